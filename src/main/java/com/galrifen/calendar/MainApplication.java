@@ -1,0 +1,36 @@
+package com.galrifen.calendar;
+
+import android.os.Build;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.calldorado.Calldorado;
+import com.galrifen.calendar.cdo.MetaLogger;
+import com.tools.calendar.extensions.AppKt;
+
+import engine.app.EngineAppApplication;
+
+public class MainApplication extends EngineAppApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AppKt.initApp(this);
+
+        // Each process other than the main one gets its own WebView data directory
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            String processName = getProcessName();
+            if (!getPackageName().equals(processName)) {
+                // This must happen before any WebView is created in this process, or the call
+                // throws.
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+        Calldorado.k(this);
+
+        MetaLogger.Companion.initialize(this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.galrifen.calendar.activities
+
+import com.galrifen.calendar.models.Attendee
+
+class AttendeeStatus2ThenByComparator(private val comparator: Comparator<Attendee>) :
+    Comparator<Attendee> {
+    /**
+     * When the wrapped comparator ties, attendees whose status is 2 sort after the others.
+     */
+    override fun compare(a: Attendee, b: Attendee): Int {
+        val res = comparator.compare(a, b)
+        return if (res == 0) {
+            compareValues(a.status == 2, b.status == 2)
+        } else res
+    }
+}

@@ -1,0 +1,809 @@
+package com.galrifen.calendar.activities
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.provider.CalendarContract
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.res.ResourcesCompat
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.galrifen.calendar.dialogs.RadioGroupDialogForHolidays
+import com.galrifen.calendar.extensions.getCalDAVCalendars
+import com.galrifen.calendar.extensions.getCalDAVHelper
+import com.galrifen.calendar.extensions.getConfig
+import com.galrifen.calendar.extensions.getEventTypesDao
+import com.galrifen.calendar.extensions.getEventsDao
+import com.galrifen.calendar.extensions.getEventsHelper
+import com.galrifen.calendar.extensions.initEventTypesInBackground
+import com.galrifen.calendar.extensions.requestCalDAVSync
+import com.galrifen.calendar.extensions.setEventCompleted
+import com.galrifen.calendar.helpers.Parser
+import com.galrifen.calendar.helpers.PermissionHelper
+import com.galrifen.calendar.models.Event
+import com.galrifen.calendar.models.EventType
+import com.galrifen.calendar.models.Holiday
+import com.galrifen.calendar.notes.activity.NoteMainActivity
+import com.tools.calendar.activities.BaseSimpleActivity
+import com.tools.calendar.dialogs.ConfirmationDialog
+import com.tools.calendar.dialogs.PermissionRequiredDialog
+import com.tools.calendar.helpers.runInBackground
+import com.tools.holiday.helper.response.HolidayData
+import com.tools.holiday.listerner.HolidayResponseListener
+import com.tools.holiday.utils.HolidayUtils
+import com.tools.weather.helper.handler.WeatherReportData
+import com.tools.weather.listener.WeatherResponseListener
+import com.tools.weather.model.WeatherModel
+import com.tools.weather.repository.WeatherRepository
+import com.tools.weather.utils.Prefs
+import com.tools.weather.utils.Utils
+
+import engine.app.adshandler.AHandler
+import engine.app.openads.AppOpenAdsHandler
+import engine.app.rest.rest_utils.RestUtils
+
+import java.util.Locale
+
+import org.joda.time.DateTimeZone
+
+open class BaseActivity : BaseSimpleActivity() {
+    var syncCallback: (() -> Unit)? = null
+    var bannerHeight: Int = 0
+        get() {
+            // Every read of bannerHeight is logged.
+            Log.d("MonthView", "measureDaySize A13 : >> getheight$field")
+            return field
+        }
+    val syncDelay = 3000L
+
+    /**
+     * Handler() binds to the looper of the constructing thread, so the delayed runnable is posted
+     * there; runInBackground then moves the observer work off that thread.
+     */
+    val handler = Handler()
+
+    /**
+     * Fires once per burst of Calendars changes. Each external change clears everything pending on
+     * handler and re-posts, so the callback runs only after syncDelay (3000 ms) passes with no
+     * further change. Changes this app reports itself (selfChange) are ignored.
+     */
+    private var calDavSyncObserver = object : ContentObserver(Handler()) {
+        override fun onChange(selfChange: Boolean) {
+            super.onChange(selfChange)
+            if (!selfChange) {
+                // removeCallbacksAndMessages(null) drops every runnable and message queued on
+                // handler, not only the earlier sync run.
+                handler.removeCallbacksAndMessages(null)
+                handler.postDelayed({
+                    runInBackground {
+                        // The observer is unregistered and syncCallback is cleared after one run,
+                        // so it fires only once per registerSyncCallback call.
+                        unregisterSyncObserver()
+                        syncCallback?.invoke()
+                        syncCallback = null
+                    }
+                }, syncDelay)
+            }
+        }
+    }
+
+    private var lastCalendarId = ""
+    private val selectedIds = arrayListOf<Int>()
+    private var importedEvents: ArrayList<Event>? = null
+
+    /**
+     * Replaces any pending callback; only the most recent one runs when the sync settles.
+     */
+    fun registerSyncCallback(callback: () -> Unit) {
+        syncCallback = callback
+        runInBackground {
+            registerSyncObserver()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initEventTypesInBackground(this)
+    }
+
+    private fun registerSyncObserver() {
+        val uri = CalendarContract.Calendars.CONTENT_URI
+        // Unregistering first keeps the same observer from being registered twice when
+        // registerSyncCallback is called again.
+        unregisterSyncObserver()
+        // With notifyForDescendants false, only changes reported on the Calendars URI itself (or
+        // its ancestors) reach the observer.
+        contentResolver.registerContentObserver(uri, false, calDavSyncObserver)
+        // The sync is requested only after the observer is in place, so changes it produces are
+        // not missed.
+        requestCalDAVSync(getConfig().calDAVCalendarIds, true)
+    }
+
+    private fun unregisterSyncObserver() {
+        contentResolver.unregisterContentObserver(calDavSyncObserver)
+    }
+
+    /**
+     * Ids are added only when isEvent is true, and duplicates are skipped. The config is always
+     * rewritten as a comma list, e.g. [3, 7] becomes "3,7".
+     */
+    fun addCalendarItem(isEvent: Boolean, id: Int = 0) {
+        if (isEvent && !selectedIds.contains(id)) {
+            selectedIds.add(id)
+        }
+        getConfig().calDAVCalendarIds = TextUtils.join(",", selectedIds)
+    }
+
+    fun selectLocaleHolidayCountry(context: Context) {
+        val countryCode = RestUtils.getCountryCode(context)
+        val countries = getCountryHolidays()
+        for (i in 0 until countries.size) {
+            val holiday = countries[i]
+            // Only the first country whose code equals the device country code is used. With no
+            // match nothing is stored.
+            if (holiday.countryCode == countryCode) {
+                updateWeather(holiday.countryName) {
+                    // The country name is saved only when updateWeather invokes this callback.
+                    getConfig().holidayCountryName = holiday.countryName
+                }
+                break
+            }
+        }
+    }
+
+    open fun findCalendarIds() {
+        // Calendars are collected only while no ids are stored. selectedIds and lastCalendarId
+        // live as long as this activity, so ids from earlier calls stay in the list.
+        if (getConfig().calDAVCalendarIds.isEmpty()) {
+            getCalDAVHelper(this).fetchCalendars("", true).sortedWith(
+                compareBy(
+                    { it.calendarId },
+                    { it.displayName })
+            ).forEach {
+                // Sorting by calendarId groups calendars of one account together. Each new group
+                // writes the current selection to config again.
+                if (lastCalendarId != it.calendarId) {
+                    lastCalendarId = it.calendarId
+                    addCalendarItem(false)
+                }
+                var line =
+                    "Robin PermissionActivity.findIds ${it.calendarId} ${it.displayName} ${it.numericId}"
+                println(line)
+                addCalendarItem(true, it.numericId)
+            }
+        }
+        if (getConfig().isCalDAVSyncEnabled) {
+            syncCalendarVisibility()
+        }
+    }
+
+    open fun getCountryHolidays(): ArrayList<Holiday> {
+        val holidays = ArrayList<Holiday>()
+
+        val countries = mapOf(
+            "Algeria" to "ar",
+            "Argentina" to "ao",
+            "Australia" to "au",
+            "België" to "be",
+            "Bolivia" to "bo",
+            "Brasil" to "br",
+            "България" to "bg",
+            "Canada" to "ca",
+            "China" to "cn",
+            "Colombia" to "co",
+            "Česká republika" to "cz",
+            "Danmark" to "dk",
+            "Deutschland" to "de",
+            "Eesti" to "ee",
+            "España" to "es",
+            "Éire" to "ie",
+            "France" to "fr",
+            "Hellas" to "gr",
+            "Hrvatska" to "hr",
+            "India" to "in",
+            "Indonesia" to "id",
+            "Ísland" to "is",
+            "Israel" to "il",
+            "Italia" to "it",
+            "Қазақстан Республикасы" to "kz",
+            "المملكة المغربية" to "ma",
+            "Latvija" to "lv",
+            "Lietuva" to "lt",
+            "Luxemburg" to "lu",
+            "Malaysia" to "my",
+            "Magyarország" to "hu",
+            "México" to "mx",
+            "Nederland" to "nl",
+            "República de Nicaragua" to "ni",
+            "日本" to "jp",
+            "Nigeria" to "ng",
+            "Norge" to "no",
+            "Österreich" to "at",
+            "Pākistān" to "pk",
+            "Polska" to "pl",
+            "Portugal" to "pt",
+            "Россия" to "ru",
+            "România" to "ro",
+            "Schweiz" to "ch",
+            "Singapore" to "sg",
+            "한국" to "kr",
+            "Srbija" to "rs",
+            "Slovenija" to "si",
+            "Slovensko" to "sk",
+            "South Africa" to "za",
+            "Sri Lanka" to "lk",
+            "Suomi" to "fi",
+            "Sverige" to "se",
+            "Taiwan" to "tw",
+            "ราชอาณาจักรไทย" to "th",
+            "Türkiye Cumhuriyeti" to "tr",
+            "Ukraine" to "ua",
+            "United Kingdom" to "gb",
+            "United States" to "us"
+        )
+
+
+        var countryID = 0
+        // mapOf keeps insertion order, so countryId is the position in this list: "Algeria" gets
+        // 0, "Argentina" 1, and so on.
+        for ((name, code) in countries) {
+            val holiday = Holiday(countryID, name, code)
+            holidays.add(holiday)
+            countryID++
+        }
+
+        return holidays
+    }
+
+
+    /**
+     * Accepts three forms. With ';', everything after the first ':' is kept and all spaces are
+     * removed, e.g. "DTSTART;VALUE=DATE: 1 2" gives "12". Without ';' but with ':', the first
+     * character is dropped and the rest trimmed, e.g. ":X " gives "X". Otherwise the whole string
+     * is parsed.
+     */
+    fun parseEventTime(fullString: String): Long {
+        try {
+            return if (fullString.contains(';')) {
+                val timeString = fullString.substring(fullString.indexOf(':') + 1)
+                val inputTime = timeString.replace(" ", "")
+                // An empty value after ':' yields 0; any parse exception yields -1.
+                if (inputTime.isEmpty())
+                    0L
+                else
+                    Parser().parse(inputTime)
+            } else if (fullString.contains(":")) {
+                Parser().parse(fullString.substring(1).trim())
+            } else {
+                Parser().parse(fullString)
+            }
+        } catch (e: Exception) {
+            return -1
+        }
+    }
+
+    fun showCountryFromSetting(context: Context, callback: (String) -> Unit) {
+        val country = getCountryHolidays()
+        // Throws if no holiday index is stored.
+        val indexCo = getConfig().selectedHolidayIndex!!
+
+        RadioGroupDialogForHolidays(
+            this,
+            country,
+            indexCo
+
+
+        ) { cou ->
+            getConfig().holidayCountryName = cou.countryName
+            getConfig().holidayCountryId = cou.countryId
+            callback(cou.countryName)
+            Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 00>>" + cou)
+            Utils.loadWeatherForCity(context, cou.countryName,
+                object : WeatherResponseListener {
+                    override fun onWeatherLoaded() {
+                        Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 22>>")
+                    }
+
+                    override fun onWeatherError(errorMessage: String) {
+                        Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 11>>" + errorMessage)
+                        // An error message equal to "data found" is still treated as usable data:
+                        // the cached report is read and today's forecast is stored.
+                        if(errorMessage=="data found"){
+                            val weather = WeatherReportData.getInstance().getWeatherData()
+                            val dailyForecast = weather.forecast
+                            val forecastDays = dailyForecast?.forecastday
+                            if (forecastDays != null && forecastDays.size > 0) {
+                                for (forecastDay in forecastDays) {
+                                    // Only the first forecast day whose date contains today's date
+                                    // string is stored; the loop stops there.
+                                    if (forecastDay.date.contains(
+                                            Utils.getCurrentDateString(
+                                                System.currentTimeMillis()
+                                            )
+                                        )
+                                    ) {
+                                        val weatherModel = WeatherModel()
+                                        weatherModel.setUpdatedAt(System.currentTimeMillis())
+                                        weatherModel.setLon(forecastDay.getWeatherDay()?.avgTempC)
+                                        weatherModel.setTempC(forecastDay.getWeatherDay()?.avgTempF)
+                                        weatherModel.setLat(weather.current?.temperatureF)
+                                        weatherModel.cityName = weather.location?.name
+                                        weatherModel.setTempF(weather.current?.airQuality?.pm10)
+                                        weatherModel.setData(weather)
+                                        //insert Weather
+                                        WeatherRepository(context).updateModel(weatherModel)
+                                        // save last weather model
+                                        Prefs(context).lastSearchLocation = weather.location?.name
+                                        Prefs(context).lastRequestTime = System.currentTimeMillis()
+                                        Utils.sendWeatherBroadcast(context)
+                                        break
+                                    }
+                                }
+                            }
+                        }
+
+                    }
+                })
+
+
+            HolidayUtils.fetchHolidays(context, cou.countryCode,
+                object : HolidayResponseListener {
+                    override fun onError() {
+                        Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 44>>")
+                    }
+
+                    override fun onSuccess(holidays: ArrayList<HolidayData>?) {
+                        Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 33>>" + holidays)
+                        // Reset before each country's import, so events queued for a previous
+                        // country are not saved again.
+                        importedEvents = arrayListOf()
+                        // Throws if success is reported with a null list.
+                        for (a in holidays!!.indices) {
+                            importHolidayEvents(holidays[a])
+                        }
+                    }
+                })
+        }
+    }
+
+    fun showCountryPrompt(context: Context, callback: (String) -> Unit) {
+        val country = getCountryHolidays()
+        val indexCo = getConfig().selectedHolidayIndex!!
+
+        RadioGroupDialogForHolidays(
+            this,
+            country,
+            indexCo
+        ) { item ->
+            getConfig().holidayCountryName = item.countryName
+            getConfig().holidayCountryId = item.countryId
+            callback(item.countryName)
+            updateWeather(item.countryName) {
+                Utils.sendWeatherBroadcast(context)
+            }
+
+            HolidayUtils.fetchHolidays(context, item.countryCode,
+                object : HolidayResponseListener {
+                    override fun onError() {
+                    }
+
+                    override fun onSuccess(holidays: ArrayList<HolidayData>?) {
+                        importedEvents = arrayListOf()
+                        for (a in holidays!!.indices) {
+                            importHolidayEvents(holidays[a])
+                        }
+                    }
+                })
+        }
+    }
+
+    private fun importHolidayEvents(holiData: HolidayData) {
+        val eventsHelper = getEventsHelper()
+        // All events are loaded again for every holiday, so a country with n holidays reads the
+        // full table n times.
+        val allEvents = getEventsDao().getAllEvents().toMutableList() as ArrayList<Event>
+
+        val startMill = parseEventTime(holiData.dTSTART.toString())
+        val endMill = parseEventTime(holiData.dTEND.toString())
+        val title = holiData.sUMMARY.toString()
+        val uId = holiData.uID.toString()
+        val repetitionExceptions = ArrayList<String>()
+        Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 55>>$title")
+
+        var eventTypeId = eventsHelper.getEventTypeIdByName(title)
+        // When no event type has the holiday title as its name, the event falls back to type id 1.
+        if (eventTypeId == -1L) {
+            val newEventType = EventType(
+                null,
+                title,
+                resources.getColor(com.tools.calendar.R.color.a)
+            )
+            eventTypeId = 1
+        }
+
+        val eventsToDelete = ArrayList<Event>()
+        allEvents.forEach {
+            // An empty uId matches no stored event, so such holidays never overwrite one.
+            if (uId.isNotEmpty()) {
+                if (uId == it.importId) {
+                    eventsToDelete.add(it)
+                }
+            }
+        }
+
+        // Among stored events sharing the importId, the one ending last is the one updated; the
+        // others are left as they are.
+        val currEvent = eventsToDelete.maxByOrNull { event -> event.endTS }
+
+        val type = eventsHelper.getEventTypes().firstOrNull { it.id == eventTypeId }
+
+        val timeZone = DateTimeZone.getDefault().id
+        val eventColor = ResourcesCompat.getColor(
+            resources,
+            com.galrifen.calendar.events.month.schedule.hinducalendar.R.color.D,
+            theme
+        )
+        val newEvent = Event(
+            null,
+            startMill,
+            endMill,
+            title,
+            "",
+            "",
+            -1,
+            -1,
+            -1,
+            0,
+            0,
+            0,
+            0,
+            0,
+            0L,
+            repetitionExceptions,
+            "",
+            uId,
+            timeZone,
+            0,
+            eventTypeId,
+            0L,
+            0L,
+            "simple-calendar",
+            0,
+            eventColor,
+            0
+        )
+
+        val findNewId = getEventsDao().getEventByDetails(newEvent.startTS, newEvent.title, newEvent.source, newEvent.eventSource)
+        val sameStartEvent = getEventsDao().getEventByStartTs(newEvent.startTS)
+        Log.d("BaseActivity", "importAndInsert A13 : repetition 00>>$findNewId $sameStartEvent")
+        if(findNewId!=null){
+           // An existing event with the same start, title, source and eventSource stops the import
+           // of this holiday entirely, so the batch save below is skipped as well.
+           return
+        }
+        Log.d("BaseActivity", "importAndInsert A13 : repetition 11>>$findNewId")
+
+        // always empty, so new events are inserted directly
+        val recurrenceDayCode = ""
+        if (currEvent == null) {
+            if (recurrenceDayCode.isEmpty()) {
+                eventsHelper.insertEvent(newEvent, !newEvent.isDeleted, false)
+            } else {
+                val sameEvent = getEventsDao().getEventByImportId(newEvent.importId)
+                if (sameEvent != null && !sameEvent.repetitionExceptions.contains(recurrenceDayCode)) {
+                    sameEvent.addRepetitionException(recurrenceDayCode)
+                    eventsHelper.insertEvent(
+                        sameEvent,
+                        !sameEvent.isDeleted,
+                        false
+                    )
+                    newEvent.parentId = sameEvent.id!!
+                    importedEvents?.add(newEvent)
+                }
+            }
+        } else {
+            // Reusing the stored id turns the write into an update of that row instead of a new
+            // row.
+            newEvent.id = currEvent.id
+            eventsHelper.updateEvent(newEvent, !newEvent.isDeleted, false)
+        }
+        Log.d("MainActivity", "importAndInsert: ${title}")
+
+
+        // Throws if importedEvents is null; both country dialogs set it to an empty list before
+        // calling this.
+        importedEvents!!.apply {
+            // Deleted events are saved with false and the rest with true. Events that are both
+            // deleted and completed are then marked completed.
+            val (deleteEvents, updateEvents) =
+                (this).partition { event -> event.isDeleted }
+            eventsHelper.saveEvents(deleteEvents as ArrayList<Event>, false)
+            eventsHelper.saveEvents(updateEvents as ArrayList<Event>, true)
+
+            val completedEvents = deleteEvents.filter { it.isCompleted }
+            completedEvents.forEach {
+                this@BaseActivity.setEventCompleted(it, true)
+            }
+        }
+    }
+
+    fun requestCalendarPermission(callback: () -> Unit) {
+        // callback runs when notifications are enabled, or after the positive action of the
+        // confirmation dialog when they are not. If the permission is refused, only the required
+        // dialog is shown and callback never runs.
+        handleNotificationPermission { isAccepted ->
+
+            if (isAccepted) {
+                val notificationManagerCompat = NotificationManagerCompat.from(this)
+                val hasPermission = notificationManagerCompat.areNotificationsEnabled()
+
+                if (hasPermission) {
+                    callback()
+                } else {
+                    ConfirmationDialog(
+                        this,
+                        messageId = com.tools.calendar.R.string.s0,
+                        positive = com.tools.calendar.R.string.t0,
+                        negative = 0
+                    ) {
+                        callback()
+                    }
+                }
+            } else {
+                PermissionRequiredDialog(this, com.tools.calendar.R.string.c)
+            }
+        }
+    }
+
+    open fun showConfirmDialog(
+        message: String,
+        buttonPositive: String,
+        buttonNegative: String,
+        listener: ADialogClicked
+    ) {
+        val materialAlertDialogBuilder =
+            MaterialAlertDialogBuilder(
+                this,
+                com.galrifen.calendar.events.month.schedule.hinducalendar.R.style.c
+            )
+        materialAlertDialogBuilder.setIcon(com.galrifen.calendar.events.month.schedule.hinducalendar.R.drawable.a)
+
+        materialAlertDialogBuilder.setMessage(message + "")
+        // Not cancelable and not closed by outside touches, so the dialog closes only through one
+        // of the two buttons.
+        materialAlertDialogBuilder.setCancelable(false)
+        materialAlertDialogBuilder.setPositiveButton(
+            buttonPositive
+        ) { dialog, which ->
+            listener.onConfirmClicked(dialog)
+        }
+        materialAlertDialogBuilder.setNegativeButton(
+            buttonNegative
+        ) { dialog, which ->
+            listener.onCancelClicked(dialog)
+        }
+        val dialog = materialAlertDialogBuilder.create()
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
+    }
+
+    /**
+     * Returns true as soon as any permission needs a rationale. A null activity or an empty array
+     * gives false.
+     */
+    open fun shouldShowPermissionRationale(activity: Activity?, permissions: Array<String>): Boolean {
+        var isDenied = false
+        for (permission in permissions) {
+            isDenied = activity != null && activity.shouldShowRequestPermissionRationale(permission)
+            if (isDenied) {
+                return true
+            }
+        }
+        return isDenied
+    }
+
+    interface ADialogClicked {
+        fun onConfirmClicked(dialog: DialogInterface?)
+        fun onCancelClicked(dialog: DialogInterface?)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            // 175 is the request code used by openNotes. Only the first result is checked.
+            175 -> {
+                // An empty result array, which the platform delivers when the request is
+                // interrupted, falls through and opens notes.
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    showPermissionRationale(
+                        PermissionHelper.getPermissions(),
+                        175
+                    )
+                } else {
+                    startActivity(Intent(this, NoteMainActivity::class.java))
+                }
+            }
+        }
+    }
+
+    private fun showPermissionRationale(
+        permissions: Array<out String>,
+        requestCode: Int
+    ) {
+        val msg: String
+        if (!PermissionHelper.hasPermissions(this, permissions)) {
+            msg = resources.getString(
+                com.application.appsrc.R.string.X
+            )
+        } else {
+            msg = resources.getString(
+                com.application.appsrc.R.string.w1
+            )
+        }
+        showConfirmDialog(msg, "Grant", "Deny", object : ADialogClicked {
+            override fun onConfirmClicked(dialog: DialogInterface?) {
+                // While permissions are still missing the user is sent to app settings. The system
+                // request is repeated only when they are held and the code is 175.
+                if (!PermissionHelper.hasPermissions(this@BaseActivity, permissions)) {
+                    PermissionHelper.openAppSettings(this@BaseActivity)
+                } else if (requestCode == 175) {
+                    PermissionHelper.requestPermissions(
+                        this@BaseActivity,
+                        PermissionHelper.getPermissions(),
+                        requestCode
+                    )
+                }
+                dialog?.dismiss()
+            }
+
+            override fun onCancelClicked(dialog: DialogInterface?) {
+                dialog?.dismiss()
+            }
+        })
+    }
+
+    fun hasOverlayPermission(): Boolean {
+        return if (Settings.canDrawOverlays(this)) {
+            true
+        } else {
+            false
+        }
+    }
+
+    fun hasPhoneStatePermission(): Boolean {
+        return checkSelfPermission(
+            Manifest.permission.READ_PHONE_STATE
+        ) == PackageManager.PERMISSION_GRANTED
+
+    }
+
+    fun showFullAd(pageID: String, eventID: String) {
+        AHandler.getInstance().showFullAds(this, pageID, eventID, false)
+    }
+
+    fun getBannerView(activity: Activity?, pageID: String): View {
+        return AHandler.getInstance().getBannerHeader(activity, pageID)
+    }
+
+    fun openHolidays() {
+        startActivity(Intent(this, HolidaysActivity::class.java))
+    }
+
+    fun openNotes() {
+
+        if (PermissionHelper.hasAllPermissions(
+                this, PermissionHelper.getPermissions()
+            )
+        ) {
+            startActivity(Intent(this, NoteMainActivity::class.java))
+        } else {
+            PermissionHelper.requestPermissions(
+                this,
+                PermissionHelper.getPermissions(),
+                175
+            )
+        }
+
+    }
+
+    fun showOverlayPermissionDialog(isAllow: (Boolean) -> Unit): MaterialAlertDialogBuilder {
+        val builder = MaterialAlertDialogBuilder(this)
+        builder.setTitle(resources.getString(com.application.appsrc.R.string.s1))
+        builder.setMessage(resources.getString(com.application.appsrc.R.string.t1)).setCancelable(false)
+            .setPositiveButton(resources.getString(com.tools.calendar.R.string.t0)) { dialog, _ ->
+                isAllow(true)
+                dialog.dismiss()
+                // Set false before the settings screen starts, so the flag is already false when
+                // this app returns to the foreground.
+                AppOpenAdsHandler.showAppOpenAd = false
+                startActivity(
+                    Intent(
+                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + applicationContext.packageName)
+                    )
+                )
+            }
+        builder.setNegativeButton(resources.getString(com.application.appsrc.R.string.x)) { dialog, _ ->
+            dialog.dismiss()
+            isAllow(false)
+        }
+        builder.create()
+        builder.show()
+        return builder
+    }
+
+
+    private fun refreshEventsAfterSync() {
+        val callback = {}
+        getCalDAVHelper(this).refreshCalendars(
+            true, true, callback
+        )
+    }
+
+    private fun syncCalendarVisibility() {
+        val deletedCalendarIds = getConfig().visibleCalendarIds
+        val visibleIds = getConfig().visibleCalendarIds
+        runInBackground {
+            // Each CalDAV calendar whose lowercased name matches no existing event type title gets
+            // a new event type. Names are added to the list as they are inserted, so a repeated
+            // name in the same pass inserts only once.
+            if (visibleIds.isNotEmpty()) {
+                val eventTypes = getEventsHelper().getEventTypes()
+                val calendars = arrayListOf<String>()
+                eventTypes.forEach {
+                    calendars.add(it.title.lowercase(Locale.getDefault()))
+                }
+
+                val calDAVCalendars = getCalDAVCalendars(this@BaseActivity)
+                calDAVCalendars.forEach {
+
+                    if (!calendars.contains(it.name.lowercase(Locale.getDefault()))) {
+                        val newEventType = EventType(
+                            null,
+                            it.displayName,
+                            it.color,
+                            it.numericId,
+                            it.displayName,
+                            it.calendarId,
+                            1
+                        )
+                        calendars.add(it.name.lowercase(Locale.getDefault()))
+                        getEventsHelper().insertEventType(this, newEventType)
+                    }
+                }
+                // Events are refreshed once the Calendars provider stops changing after the sync.
+                registerSyncCallback {
+                    refreshEventsAfterSync()
+                }
+            }
+
+            deletedCalendarIds.filterNot { visibleIds.contains(it) }.forEach {
+                getCalDAVHelper(this@BaseActivity).removeCalendar(it)
+                val eventTypeToRemove = getEventsHelper().getEventTypeById(it)
+                if (eventTypeToRemove != null) {
+                    getEventsHelper().deleteEventTypes(
+                        arrayListOf(eventTypeToRemove),
+                        true
+                    )
+                }
+            }
+            getEventTypesDao().deleteByIds(deletedCalendarIds.filterNot { visibleIds.contains(it) })
+        }
+    }
+}

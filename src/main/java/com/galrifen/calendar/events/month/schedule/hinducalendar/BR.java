@@ -1,0 +1,7 @@
+package com.galrifen.calendar.events.month.schedule.hinducalendar;
+
+/**
+ * Empty; this class declares no binding ids.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.galrifen.calendar.events.month.schedule.hinducalendar;
+
+public final class BuildConfig {
+}

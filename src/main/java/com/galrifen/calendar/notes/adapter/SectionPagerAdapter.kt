@@ -1,0 +1,57 @@
+package com.galrifen.calendar.notes.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.galrifen.calendar.notes.fragment.NoteFragment
+import com.galrifen.calendar.notes.fragment.TaskFragment
+
+class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : FragmentStatePagerAdapter(fm, count) {
+    var noteFragment: NoteFragment = NoteFragment()
+    var taskFragment: TaskFragment = TaskFragment()
+
+    /**
+     * Position 1 is always taskFragment and every other position is noteFragment. The same two
+     * instances are returned on each call.
+     */
+    override fun getItem(position: Int): Fragment {
+        val f: Fragment
+        when (position) {
+            1 -> f = taskFragment
+            else -> f = noteFragment
+        }
+        return f
+    }
+
+    override fun getCount(): Int {
+        return count
+    }
+
+
+    fun setTaskFragmentFlag(isDark: Boolean) {
+        taskFragment.onStateChanged(isDark)
+    }
+
+    /**
+     * Returns exitSelectionMode()'s result for page 0 or 1, and false for any other position.
+     */
+    fun hasContent(position: Int): Boolean {
+        when (position) {
+            0 -> return noteFragment.exitSelectionMode()
+            1 -> return taskFragment.exitSelectionMode()
+        }
+        return false
+    }
+
+    fun filterNotes(query: String) {
+        noteFragment.filterNotes(query)
+    }
+
+    fun filterTasks(query: String) {
+        taskFragment.filterTasks(query)
+    }
+
+    fun setNoteFragmentFlag(isDark: Boolean) {
+        noteFragment.onStateChanged(isDark)
+    }
+}

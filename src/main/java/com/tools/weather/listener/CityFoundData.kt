@@ -1,0 +1,9 @@
+package com.tools.weather.listener
+
+/**
+ * City lookup outcome. The list's element type is not checked.
+ */
+interface CityFoundData {
+    fun onCityFound(cityData: ArrayList<*>)
+    fun onCityNotFound()
+}

@@ -1,0 +1,40 @@
+package com.tools.weather.model
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import com.tools.weather.helper.response.WeatherData
+import com.tools.weather.utils.WeatherDataConverter
+import java.io.Serializable
+
+/**
+ * The unique index makes a second row with the same weatherLocation conflict. SQLite still allows
+ * several rows whose location is null.
+ */
+@Entity(
+    indices = [Index(value = ["weatherLocation"], unique = true)]
+)
+
+/**
+ * WeatherDataConverter lets Room store the WeatherData field.
+ */
+@TypeConverters(WeatherDataConverter::class)
+class WeatherModel : Serializable {
+
+    /**
+     * Left at 0, Room generates the id on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+
+    var weatherLocation: String? = null
+    var updatedAt: Long = 0
+
+
+    var lat: Double? = null
+    var lon: Double? = null
+    var tempC: Double? = null
+    var tempF: Double? = null
+    var data: WeatherData? = null
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.j;
+
+/**
+ * Appends one Character to output per apply call and returns whatever Appendable.append returns,
+ * so callers can chain.
+ */
+public final class CharacterAppender implements IOFunction {
+  public final Appendable output;
+
+  public CharacterAppender(Appendable output) {
+    this.output = output;
+  }
+
+  /**
+   * Every andThen and compose overload delegates to j with this as the first argument.
+   */
+  public IOConsumer andThen(Consumer consumer) {
+    return j.a(this, consumer);
+  }
+
+  public final Object apply(Object object) throws IOException {
+    // A non-Character argument throws ClassCastException, and null throws NullPointerException
+    // when unboxed.
+    return output.append(((Character) object).charValue());
+  }
+
+  public Function asFunction() {
+    return j.e(this);
+  }
+
+  public IOFunction compose(Function function) {
+    return j.f(this, function);
+  }
+
+  public IOConsumer andThen(IOConsumer ioConsumer) {
+    return j.b(this, ioConsumer);
+  }
+
+  public IOFunction compose(IOFunction ioFunction) {
+    return j.g(this, ioFunction);
+  }
+
+  public IOFunction andThen(Function function) {
+    return j.c(this, function);
+  }
+
+  public IOSupplier compose(Supplier supplier) {
+    return j.h(this, supplier);
+  }
+
+  public IOFunction andThen(IOFunction ioFunction) {
+    return j.d(this, ioFunction);
+  }
+
+  public IOSupplier compose(IOSupplier ioSupplier) {
+    return j.i(this, ioSupplier);
+  }
+}

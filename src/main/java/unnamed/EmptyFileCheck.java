@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.nio.file.Path;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.filefilter.EmptyFileFilter;
+import org.apache.commons.io.function.IOSupplier;
+
+/**
+ * Defers EmptyFileFilter.a until get runs. Both fields are final, so every call checks the same
+ * path.
+ */
+public final class EmptyFileCheck implements IOSupplier {
+  public final EmptyFileFilter filter;
+
+  public final Path path;
+
+  public EmptyFileCheck(EmptyFileFilter filter, Path path) {
+    this.filter = filter;
+    this.path = path;
+  }
+
+  public Supplier asSupplier() {
+    return SupplierAdapters.asSupplier(this);
+  }
+
+  public final Object get() {
+    return EmptyFileFilter.a(this.filter,
+      this.path);
+  }
+}

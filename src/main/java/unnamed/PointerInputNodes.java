@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.ui.node.PointerInputModifierNode;
+
+public abstract class PointerInputNodes {
+  /**
+   * Both consumption checks always return false.
+   */
+  public static boolean isNotConsumed(PointerInputModifierNode $this) {
+    return false;
+  }
+
+  /**
+   * Reset and cancel both delegate to the same B0() call.
+   */
+  public static void resetPointerInput(PointerInputModifierNode $this) {
+    $this.B0();
+  }
+
+  public static void cancelPointerInput(PointerInputModifierNode $this) {
+    $this.B0();
+  }
+
+  public static boolean isPointerConsumed(PointerInputModifierNode $this) {
+    return false;
+  }
+}

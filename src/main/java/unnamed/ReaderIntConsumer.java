@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.input.UncheckedBufferedReader;
+
+public final class ReaderIntConsumer implements IOConsumer {
+  public final UncheckedBufferedReader reader;
+
+  public ReaderIntConsumer(UncheckedBufferedReader reader) {
+    this.reader = reader;
+  }
+
+  public final void accept(Object target) {
+    // target must be an Integer, or ClassCastException is thrown. It goes boxed, with the reader,
+    // to UncheckedBufferedReader.e.
+    UncheckedBufferedReader.e(this.reader, (Integer) target);
+  }
+
+  public IOConsumer andThen(IOConsumer after) {
+      return org.apache.commons.io.function.i.a(this,
+        after);
+    }
+
+  public Consumer asConsumer() {
+    return org.apache.commons.io.function.i.b(this);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class SingleItemLists {
+  /**
+   * A new one-element array is built on every call.
+   */
+  public static List singleItemList(Object element) {
+    return ArrayAsList.asList(new Object[]{element});
+  }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class SingletonLists {
+  /**
+   * A new one-element array is built on every call.
+   */
+  public static List singletonList(Object value) {
+    return ArrayAsList.asList(new Object[]{value});
+  }
+
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSpliterator;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.j;
+
+/**
+ * Turns tryAdvance into a function. The argument is the action, and the result is a boxed boolean
+ * that tells whether an element was passed to it.
+ */
+public final class SpliteratorAdvancer implements IOFunction {
+  public final IOSpliterator spliterator;
+
+  public SpliteratorAdvancer(IOSpliterator spliterator) {
+    this.spliterator = spliterator;
+  }
+
+  /**
+   * All andThen and compose overloads delegate to j with this as the first argument.
+   */
+  public IOConsumer andThen(Consumer consumer) {
+    return j.a(this, consumer);
+  }
+
+  public final Object apply(Object ioConsumer) {
+    // A non-IOConsumer argument throws ClassCastException before the spliterator is touched.
+    return spliterator.tryAdvance((IOConsumer) ioConsumer);
+  }
+
+  public Function asFunction() {
+    return j.e(this);
+  }
+
+  public IOFunction compose(Function function) {
+    return j.f(this, function);
+  }
+
+  public IOConsumer andThen(IOConsumer ioConsumer) {
+    return j.b(this, ioConsumer);
+  }
+
+  public IOFunction compose(IOFunction ioFunction) {
+    return j.g(this, ioFunction);
+  }
+
+  public IOFunction andThen(Function function) {
+    return j.c(this, function);
+  }
+
+  public IOSupplier compose(Supplier supplier) {
+    return j.h(this, supplier);
+  }
+
+  public IOFunction andThen(IOFunction ioFunction) {
+    return j.d(this, ioFunction);
+  }
+
+  public IOSupplier compose(IOSupplier ioSupplier) {
+    return j.i(this, ioSupplier);
+  }
+}
