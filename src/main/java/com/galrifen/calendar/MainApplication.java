@@ -6,10 +6,13 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.calldorado.Calldorado;
+import com.galrifen.calendar.activities.MainActivity;
+import com.galrifen.calendar.activities.SplashActivity;
 import com.galrifen.calendar.cdo.MetaLogger;
 import com.tools.calendar.extensions.AppKt;
 
 import engine.app.EngineAppApplication;
+import engine.app.fcm.GCMPreferences;
 
 public class MainApplication extends EngineAppApplication {
 
@@ -19,6 +22,10 @@ public class MainApplication extends EngineAppApplication {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         AppKt.initApp(this);
+        // MapperActivity opens these for notification and after-call taps
+        GCMPreferences preferences = new GCMPreferences(this);
+        preferences.setSplashName(SplashActivity.class.getName());
+        preferences.setDashboardName(MainActivity.class.getName());
 
         // Each process other than the main one gets its own WebView data directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

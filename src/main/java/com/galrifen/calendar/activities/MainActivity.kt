@@ -54,6 +54,7 @@ import com.galrifen.calendar.fragments.MonthDayFragmentsHolder
 import com.galrifen.calendar.fragments.MonthFragmentsHolder
 import com.galrifen.calendar.fragments.MoreFragment
 import com.galrifen.calendar.fragments.MyFragmentHolder
+import com.galrifen.calendar.fragments.SettingsFragment
 import com.galrifen.calendar.fragments.WeekFragmentsHolder
 import com.galrifen.calendar.fragments.YearFragmentsHolder
 import com.galrifen.calendar.helpers.EventCategoryPrompt
@@ -207,7 +208,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 setTopBarVisible(true)
                 setToolbarTitle(true, false, "")
                 updateCurrentFragment()
-                showInterstitialAds(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
+                showFullAd(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
                 true
             }
 
@@ -215,21 +216,21 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 logAnalyticsEvent(this@MainActivity, "DASH_REMINDER")
                 setEventTabState(true)
                 openReminders()
-                showInterstitialAds(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
+                showFullAd(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
                 true
             }
 
             R.id.P8 -> {
                 logAnalyticsEvent(this@MainActivity, "DASH_MORE")
                 openMoreScreen()
-                showInterstitialAds(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
+                showFullAd(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
                 true
             }
 
             R.id.R8 -> {
                 logAnalyticsEvent(this@MainActivity, "DASH_SETTINGS")
                 openSettings()
-                showInterstitialAds(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
+                showFullAd(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
                 true
             }
             else -> false
@@ -241,7 +242,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * adapter has been cleared.
      */
     private fun clearSearch() {
-        binding?.mainMenu?.closeSearch()
+        binding?.searchMenuLayout?.closeSearch()
 
         searchStartTimestamp = 0L
         searchEndTimestamp = 0L
@@ -263,7 +264,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
     private val weatherReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            binding?.mainMenu?.refreshWeather()
+            binding?.searchMenuLayout?.refreshWeather()
         }
     }
     /**
@@ -285,7 +286,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         fragmentStack.last().goToToday()
     }
 
-    fun openEventById(eventId: Long) {
+    fun removeSportsReminder(eventId: Long) {
         firstLoad = true
         eventsHelper.deleteEvent(eventId, true)
     }
@@ -293,14 +294,14 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     private fun resetEventList() {
         val currentFrag = fragmentStack.last()
         if (currentFrag is EventListFragment) {
-            currentFrag.onSelectionSecondaryAction()
+            currentFrag.clearSelection()
         }
     }
 
     fun restoreEventList() {
         val currentFrag = fragmentStack.last()
         if (currentFrag is EventListFragment) {
-            currentFrag.finishSelection(selectionMode)
+            currentFrag.toggleLongClickMode(selectionMode)
         }
         toggleAllSelected(true)
     }
@@ -420,7 +421,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         intent.putExtra("EVENT_TYPE", eventType)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-        showInterstitialAds(EngineAnalyticsConstant.eventTypeSource, "selecteventtype")
+        showFullAd(EngineAnalyticsConstant.eventTypeSource, "selecteventtype")
     }
 
     /**
@@ -440,7 +441,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
         val bannerHeight = linear.height
         Log.d("MonthView", "measureDaySize A13 : >> linear height = $bannerHeight")
-        activity.setBannerHeight(bannerHeight)
+        activity.bannerHeight = bannerHeight
     }
 
     /**
@@ -466,14 +467,14 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
 
     fun setSearchHint() {
-        binding?.mainMenu?.updateHintText(getString(com.tools.calendar.R.string.D0))
+        binding?.searchMenuLayout?.updateHintText(getString(com.tools.calendar.R.string.D0))
     }
 
     private fun setupToolbar() {
-        binding?.mainMenu?.initMenu(false)
-        binding?.mainMenu?.setupSearch()
-        binding?.mainMenu?.refreshWeather()
-        binding?.mainMenu?.onSearchTextChangedListener = { text ->
+        binding?.searchMenuLayout?.initMenu(false)
+        binding?.searchMenuLayout?.setupSearch()
+        binding?.searchMenuLayout?.refreshWeather()
+        binding?.searchMenuLayout?.onSearchTextChangedListener = { text ->
             onSearchTextChanged(text)
         }
         changeViewButton?.setOnClickListener {
@@ -484,13 +485,13 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             logAnalyticsEvent(this, "DASH_GOTO_CURRENT_DATE")
             scrollToToday()
         }
-        binding?.goProButton?.setOnClickListener {
+        binding?.downloadBtn?.setOnClickListener {
             logAnalyticsEvent(this, "DASH_GoPro")
             AHandler.getInstance().showBillingPage(this, "Dashboard")
         }
-        binding?.mainMenu?.setMenuDate(Formatter.getDateFromCode(this, currentDayCode))
-        binding?.mainMenu?.toolbar?.setOnMenuItemClickListener {
-            if (binding?.fabMenuHolder?.isVisibleView() == true) {
+        binding?.searchMenuLayout?.setMenuDate(Formatter.getDateFromCode(this, currentDayCode))
+        binding?.searchMenuLayout?.toolbar?.setOnMenuItemClickListener {
+            if (binding?.txtShridurgaCopy510?.isVisibleView() == true) {
                 hideFloatingButtons()
             }
             true
@@ -498,7 +499,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
 
     fun handleBackOnSearch() {
-        val isSearchOpen = binding?.mainMenu?.isSearchOpen()
+        val isSearchOpen = binding?.searchMenuLayout?.isSearchOpen()
         if (isSearchOpen == true) {
             onBackPressed()
         }
@@ -599,7 +600,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         supportFragmentManager.beginTransaction().b(R.id.M4, newFragment).l()
 
         setSearchHint()
-        binding?.rewardButton?.beGone()
+        binding?.proimg1?.beGone()
         showNavigateBack()
     }
 
@@ -707,8 +708,8 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * Disabling it also stops a spinner left running.
      */
     fun updateRefreshLayout() {
-        binding?.swipeRefreshLayout?.isEnabled = config.caldavSync && config.pullToRefresh && config.storedView != 4
-        if (binding?.swipeRefreshLayout?.isEnabled?.not() == true) { binding?.swipeRefreshLayout?.isRefreshing = false }
+        binding?.viewTabSwipe?.isEnabled = config.caldavSync && config.pullToRefresh && config.storedView != 4
+        if (binding?.viewTabSwipe?.isEnabled?.not() == true) { binding?.viewTabSwipe?.isRefreshing = false }
     }
 
     /**
@@ -717,7 +718,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     fun toggleSelectAll(isRegular: Boolean) {
         val currentFrag = fragmentStack.last()
         if (currentFrag is EventListFragment) {
-            currentFrag.showEventsOfType(isRegular, firstLoad)
+            currentFrag.refreshList(isRegular, firstLoad)
             firstLoad = false
         }
     }
@@ -730,19 +731,19 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         selectionMode = isOn
         if (isOn) {
             binding?.apply {
-                bottomNavigation.visibility = View.GONE
-                rewardButton.visibility = View.GONE
-                titleBar.visibility = View.GONE
-                selectionTopBar.visibility = View.VISIBLE
-                selectionBottomBar.visibility = View.VISIBLE
+                bottomNavigationView.visibility = View.GONE
+                proimg1.visibility = View.GONE
+                imagesRel.visibility = View.GONE
+                txtShraani.visibility = View.VISIBLE
+                txtShridurga.visibility = View.VISIBLE
             }
         } else {
             binding?.apply {
-                rewardButton.visibility = View.VISIBLE
-                bottomNavigation.visibility = View.VISIBLE
-                titleBar.visibility = View.VISIBLE
-                selectionTopBar.visibility = View.GONE
-                selectionBottomBar.visibility = View.GONE
+                proimg1.visibility = View.VISIBLE
+                bottomNavigationView.visibility = View.VISIBLE
+                imagesRel.visibility = View.VISIBLE
+                txtShraani.visibility = View.GONE
+                txtShridurga.visibility = View.GONE
             }
         }
     }
@@ -754,17 +755,17 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     private fun toggleAllSelected(fromBackPress: Boolean) {
         if (allSelected) {
             allSelected = false
-            binding?.selectAllButton?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.G, null))
+            binding?.profileIconBottomSheet?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.G, null))
         } else {
             allSelected = true
-            binding?.selectAllButton?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.M, null))
+            binding?.profileIconBottomSheet?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.M, null))
         }
         if (fromBackPress) {
             return
         }
         val currentFrag = fragmentStack.last()
         if (currentFrag is EventListFragment) {
-            currentFrag.setAllSelected(allSelected)
+            currentFrag.selectAllItems(allSelected)
         }
     }
 
@@ -797,8 +798,8 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             return
         }
 
-        val firstPosition = (binding?.searchResultsList?.layoutManager as MyLinearLayoutManager).findLastVisibleItemPosition()
-        lastClickedItem = (binding?.searchResultsList?.adapter as EventListAdapter).listItems[firstPosition] as ListItem
+        val firstPosition = (binding?.tabImages?.layoutManager as MyLinearLayoutManager).findLastVisibleItemPosition()
+        lastClickedItem = (binding?.tabImages?.adapter as EventListAdapter).listItems[firstPosition] as ListItem
         val currentInterval = 7776000 // 3 months
         val previousStart = searchStartTimestamp
         searchStartTimestamp -= currentInterval
@@ -837,7 +838,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      */
     fun openEventDay(timestamp: Long) {
         val dayCode = Formatter.getDayCodeFromTS(timestamp / 1000)
-        binding?.rewardButton?.beGone()
+        binding?.proimg1?.beGone()
         config.storedView = 5
         updateCurrentFragment(dayCode)
     }
@@ -850,10 +851,10 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     fun hideFloatingButtons() {
         updateFabIcon(true)
         arrayOf<View?>(
-            binding?.eventCategoryLabel,
-            binding?.fabMenuHolder!!,
-            binding?.addEventFab!!,
-            binding?.addEventLabel
+            binding?.viewArrowRight,
+            binding?.txtShridurgaCopy510!!,
+            binding?.imgNext!!,
+            binding?.viewChori1
         ).forEach {
             it?.hideView()
         }
@@ -882,12 +883,12 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     fun onSearchTextChanged(text: String) {
         searchQuery = text
         if (text.isNotEmpty()) {
-            if (binding?.searchHolder!!.isGoneView()) {
-                binding?.searchHolder?.beVisible()
+            if (binding?.txtShridurgaAar!!.isGoneView()) {
+                binding?.txtShridurgaAar?.beVisible()
             }
         } else {
-            binding?.searchHolder?.hideView()
-            binding?.searchResultsList?.adapter = null
+            binding?.txtShridurgaAar?.hideView()
+            binding?.tabImages?.adapter = null
         }
 
         val placeholderText = if (config.displayEventTypes.isEmpty()) {
@@ -895,11 +896,11 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         } else {
             com.application.appsrc.R.string.i1
         }
-        binding?.searchPlaceholderText?.setText(placeholderText)
-        binding?.searchPlaceholderHolder?.beVisibleIf(text.length == 1)
+        binding?.viewVideosCopy4?.setText(placeholderText)
+        binding?.txtShridurgaCopy?.beVisibleIf(text.length == 1)
 
         if (text.length >= 2) {
-            if (binding?.searchResultsList?.adapter == null) {
+            if (binding?.tabImages?.adapter == null) {
                 searchStartTimestamp = DateTime().minusYears(2).seconds()
                 searchEndTimestamp = DateTime().plusYears(2).seconds()
             }
@@ -923,8 +924,8 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 }
             }
         } else if (text.length == 1) {
-            binding?.searchPlaceholderText?.beGone()
-            binding?.searchResultsList?.beInvisible()
+            binding?.viewVideosCopy4?.beGone()
+            binding?.tabImages?.beInvisible()
         }
     }
 
@@ -973,11 +974,11 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         newFragment.arguments = bundle
 
         supportFragmentManager.beginTransaction().b(R.id.M4, newFragment).l()
-        binding?.mainMenu?.toggleBackArrow(false)
+        binding?.searchMenuLayout?.toggleBackArrow(false)
     }
 
     fun updateMenuState() {
-        if (binding?.fabMenuHolder!!.isVisibleView()) {
+        if (binding?.txtShridurgaCopy510!!.isVisibleView()) {
             hideFloatingButtons()
         }
 
@@ -1042,14 +1043,14 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
     fun showNavigateBack() {
         if (binding != null) {
-            binding?.mainMenu?.toggleBackArrow(true)
-            binding?.mainMenu?.onNavigateBackClickListener = {
+            binding?.searchMenuLayout?.toggleBackArrow(true)
+            binding?.searchMenuLayout?.onNavigateBackClickListener = {
                 this.onBackPressed()
             }
         }
     }
 
-    override fun onSelectionCountChanged(size: Int) {
+    override fun updateSelectedCount(size: Int) {
 
     }
 
@@ -1090,7 +1091,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
         intent.removeExtra("day_code")
         if (day.length > 0) {
-            binding?.rewardButton?.beGone()
+            binding?.proimg1?.beGone()
 
             if (viewToOpen != 6) {
                 config.storedView = viewToOpen
@@ -1111,7 +1112,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 putExtra("event_occurrence_ts", occurrenceTs)
                 startActivity(this)
             }
-            showInterstitialAds(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
+            showFullAd(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
         }
 
         return false
@@ -1125,7 +1126,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * returns to lastClickedItem, and 2 nudges down by one dimen.
      */
     fun filterEvents(events: ArrayList<Event>, updateStatus: Int) {
-        val text = binding?.mainMenu?.currentQuery.toString()
+        val text = binding?.searchMenuLayout?.currentQuery.toString()
         val filtered: List<Event>
         try {
             filtered = events.filter {
@@ -1154,49 +1155,41 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * event or task screen for its id.
      */
     private fun updateEventList(filtered: List<Event>, updateStatus: Int) {
-        binding?.searchResultsList?.beVisibleIf(filtered.isNotEmpty())
-        binding?.searchPlaceholderHolder?.beVisibleIf(filtered.isEmpty())
+        binding?.tabImages?.beVisibleIf(filtered.isNotEmpty())
+        binding?.txtShridurgaCopy?.beVisibleIf(filtered.isEmpty())
         val listItems = getEventListItems(filtered)
 
-        val currAdapter = binding?.searchResultsList?.adapter
+        val currAdapter = binding?.tabImages?.adapter
         if (currAdapter == null) {
-            val adapter = EventListAdapter(this, listItems, true, this, binding?.searchResultsList!!) {
+            val adapter = EventListAdapter(this, listItems, true, this, binding?.tabImages!!) {
                 hideKeyboard()
                 if (it is ListEvent) {
                     Intent(applicationContext, getActivityToOpen(it.isTask)).apply {
                         putExtra("event_id", it.id)
                         startActivity(this)
                     }
-                    showInterstitialAds(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
+                    showFullAd(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
                 }
             }
 
-            binding?.searchResultsList?.adapter = adapter
-            binding?.searchResultsList?.endlessScrollListener = object : MyRecyclerView.EndlessScrollListener {
-                override fun updateTop() {
-                    loadPreviousPeriod()
-                }
-
-                override fun updateBottom() {
-                    loadNextPeriod()
-                }
-            }
+            binding?.tabImages?.adapter = adapter
+            binding?.tabImages?.endlessScrollListener = MainActivityEndlessScrollListener(this)
         } else {
             (currAdapter as EventListAdapter).updateListItems(listItems)
             when (updateStatus) {
                 1 -> {
                     val itemIndex = listItems.indexOfFirst { it == lastClickedItem }
                     if (itemIndex != -1) {
-                        binding?.searchResultsList?.scrollToPosition(itemIndex)
+                        binding?.tabImages?.scrollToPosition(itemIndex)
                     }
                 }
                 2 -> {
-                    binding?.searchResultsList?.smoothScrollBy(0, resources.getDimension(R.dimen.e).toInt())
+                    binding?.tabImages?.smoothScrollBy(0, resources.getDimension(R.dimen.e).toInt())
                 }
                 else -> {
                     val firstNonPastSectionIndex = listItems.indexOfFirst { it is ListSectionDay && !it.isPastSection }
                     if (firstNonPastSectionIndex != -1) {
-                        binding?.searchResultsList?.scrollToPosition(firstNonPastSectionIndex)
+                        binding?.tabImages?.scrollToPosition(firstNonPastSectionIndex)
                     }
                 }
             }
@@ -1208,46 +1201,46 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      */
     fun setEventTabState(isRegular: Boolean) {
         if (isRegular) {
-            binding?.otherEventsTab?.background = null
-            binding?.regularEventsTab?.background = ContextCompat.getDrawable(this, R.drawable.U)
-            binding?.otherEventsTab?.setTextColor(ContextCompat.getColor(this, R.color.k))
-            binding?.regularEventsTab?.setTextColor(ContextCompat.getColor(this, R.color.J))
+            binding?.myTag?.background = null
+            binding?.imageTag?.background = ContextCompat.getDrawable(this, R.drawable.U)
+            binding?.myTag?.setTextColor(ContextCompat.getColor(this, R.color.k))
+            binding?.imageTag?.setTextColor(ContextCompat.getColor(this, R.color.J))
             eventTabSelected = false
         } else {
-            binding?.regularEventsTab?.background = null
-            binding?.otherEventsTab?.background = ContextCompat.getDrawable(this, R.drawable.U)
-            binding?.regularEventsTab?.setTextColor(ContextCompat.getColor(this, R.color.k))
-            binding?.otherEventsTab?.setTextColor(ContextCompat.getColor(this, R.color.J))
+            binding?.imageTag?.background = null
+            binding?.myTag?.background = ContextCompat.getDrawable(this, R.drawable.U)
+            binding?.imageTag?.setTextColor(ContextCompat.getColor(this, R.color.k))
+            binding?.myTag?.setTextColor(ContextCompat.getColor(this, R.color.J))
             eventTabSelected = true
         }
     }
 
     fun onEventTabClicked(isRegular: Boolean) {
         if (isRegular) {
-            binding?.rewardButton?.visibility = View.VISIBLE
+            binding?.proimg1?.visibility = View.VISIBLE
         } else {
-            binding?.rewardButton?.visibility = View.GONE
+            binding?.proimg1?.visibility = View.GONE
         }
         toggleSelectAll(isRegular)
         setEventTabState(isRegular)
     }
 
     fun updateSelectionTitle(size: Int, isAllSelected: Boolean) {
-        binding?.selectedCountText?.text = getString(com.application.appsrc.R.string.o2, size)
+        binding?.viewVideosCopy?.text = getString(com.application.appsrc.R.string.o2, size)
         if (isAllSelected) {
             allSelected = false
-            binding?.selectAllButton?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.G, null))
+            binding?.profileIconBottomSheet?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.G, null))
         } else {
             allSelected = true
-            binding?.selectAllButton?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.M, null))
+            binding?.profileIconBottomSheet?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.M, null))
         }
     }
 
     fun setTopBarVisible(visible: Boolean) {
         if (visible) {
-            binding?.rewardButton?.visibility = View.VISIBLE
+            binding?.proimg1?.visibility = View.VISIBLE
         } else {
-            binding?.rewardButton?.visibility = View.GONE
+            binding?.proimg1?.visibility = View.GONE
         }
     }
 
@@ -1257,19 +1250,19 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      */
     fun setToolbarTitle(isShow: Boolean, showRegularEvent: Boolean, title: String) {
         if (isShow) {
-            binding?.mainMenu?.visibility = View.VISIBLE
-            binding?.titleBar?.visibility = View.GONE
+            binding?.searchMenuLayout?.visibility = View.VISIBLE
+            binding?.imagesRel?.visibility = View.GONE
         } else {
-            binding?.mainMenu?.visibility = View.GONE
-            binding?.titleBar?.visibility = View.VISIBLE
+            binding?.searchMenuLayout?.visibility = View.GONE
+            binding?.imagesRel?.visibility = View.VISIBLE
             if (showRegularEvent) {
-                binding?.goProButton?.visibility = View.GONE
+                binding?.downloadBtn?.visibility = View.GONE
             } else if (Slave.ETC_2 == "1") {
-                binding?.goProButton?.visibility = View.VISIBLE
+                binding?.downloadBtn?.visibility = View.VISIBLE
             } else {
-                binding?.goProButton?.visibility = View.GONE
+                binding?.downloadBtn?.visibility = View.GONE
             }
-            binding?.titleText?.text = title
+            binding?.viewVideos?.text = title
         }
     }
 
@@ -1287,7 +1280,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
 
     private fun stopRefreshing(activity: MainActivity) {
-        activity.binding?.swipeRefreshLayout?.isRefreshing = false
+        activity.binding?.viewTabSwipe?.isRefreshing = false
     }
 
     /**
@@ -1659,13 +1652,13 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             return
         }
 
-        if (binding?.mainMenu?.isSearchOpen() == true) {
+        if (binding?.searchMenuLayout?.isSearchOpen() == true) {
             clearSearch()
             return
         }
-        binding?.swipeRefreshLayout?.isRefreshing = false
+        binding?.viewTabSwipe?.isRefreshing = false
         updateRefreshLayout()
-        if (binding?.fabMenuHolder?.isVisibleView() == true) {
+        if (binding?.txtShridurgaCopy510?.isVisibleView() == true) {
             hideFloatingButtons()
             return
         }
@@ -1679,10 +1672,10 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 setToolbarTitle(true, false, "")
 
                 updateCurrentFragment()
-                binding?.bottomNavigation?.selectedItemId = R.id.O8
+                binding?.bottomNavigationView?.selectedItemId = R.id.O8
 
             } else {
-                AHandler.getInstance().showExitPrompt(this, binding?.topBarHolder)
+                AHandler.getInstance().showExitPrompt(this, binding?.rectSearch)
             }
         }
     }
@@ -1698,12 +1691,12 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
         setMenuItemVisible(fragmentStack.last().shouldGoToTodayBeVisible())
         fragmentStack.last().refreshFragmentEvents()
-        binding?.rewardButton?.beGoneIf(fragmentStack.size == 1 && config.storedView == 2)
+        binding?.proimg1?.beGoneIf(fragmentStack.size == 1 && config.storedView == 2)
 
         if (fragmentStack.size > 1) {
             showNavigateBack()
         } else {
-            binding?.mainMenu?.toggleBackArrow(false)
+            binding?.searchMenuLayout?.toggleBackArrow(false)
         }
     }
 
@@ -1718,42 +1711,37 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         setContentView(binding?.root)
 
         fromCdoPage = intent.getBooleanExtra("from_cdo_page", false)
-        currentDateButton = binding?.mainMenu?.findViewById(R.id.p6)
-        changeViewButton = binding?.mainMenu?.findViewById(R.id.t6)
+        currentDateButton = binding?.searchMenuLayout?.findViewById(R.id.p6)
+        changeViewButton = binding?.searchMenuLayout?.findViewById(R.id.t6)
         if (inAppUpdateManager == null) {
             inAppUpdateManager = InAppUpdateManager(this)
         }
         inAppUpdateManager?.checkForAppUpdate(this)
         LocalBroadcastManager.getInstance(this).registerReceiver(exitReceiver!!, IntentFilter("Exit_Mapper_For_App"))
 
-        setupWindowInsets(binding?.topBarHolder, binding?.bottomBarHolder, false, true)
+        setupWindowInsets(binding?.rectSearch, binding?.viewTabBottom, false, true)
         sportsRepository = SportsRepository(this)
         registerSportsReceiver()
         registerWeatherReceiver()
-        binding?.rewardButton?.setOnClickListener {
-            RewardedUtils(this).showRewardedPrompt(
-                "REWARDED_FEATURE_1", "", app.pnd.adshandler.R.drawable.f,
-                object : RewardedUtils.OnRewardedListener {
-                    override fun onRewardEarned() {
-                        checkSyncPermission()
-                    }
-                }
+        binding?.proimg1?.setOnClickListener {
+            RewardedUtils(this).showRewardedAndContinuePrompt(
+                "REWARDED_FEATURE_1", "", app.pnd.adshandler.R.drawable.f, MainActivityRewardedCallback(this)
             )
         }
-        binding?.eventCategoryLabel?.setOnClickListener { checkSyncPermission() }
-        binding?.addEventLabel?.setOnClickListener { onAddButtonPressed() }
-        binding?.fabMenuHolder?.setOnClickListener { hideFloatingButtons() }
-        binding?.addEventFab?.setOnClickListener {
+        binding?.viewArrowRight?.setOnClickListener { checkSyncPermission() }
+        binding?.viewChori1?.setOnClickListener { onAddButtonPressed() }
+        binding?.txtShridurgaCopy510?.setOnClickListener { hideFloatingButtons() }
+        binding?.imgNext?.setOnClickListener {
             onAddButtonPressed()
             // The menu is hidden 300 ms after the editor is launched.
             Handler().postDelayed({ hideFloatingButtons() }, 300L)
         }
-        binding?.backButton?.setOnClickListener { onBackPressed() }
-        binding?.selectAllButton?.setOnClickListener { toggleAllSelected(false) }
-        binding?.selectionSecondaryButton?.setOnClickListener { resetEventList() }
-        binding?.selectionActionButton?.setOnClickListener { refreshEventList() }
-        binding?.regularEventsTab?.setOnClickListener { onEventTabClicked(true) }
-        binding?.otherEventsTab?.setOnClickListener { onEventTabClicked(false) }
+        binding?.viewVideosCopy6?.setOnClickListener { onBackPressed() }
+        binding?.profileIconBottomSheet?.setOnClickListener { toggleAllSelected(false) }
+        binding?.viewVideosCopy2?.setOnClickListener { resetEventList() }
+        binding?.viewVideosCopy3?.setOnClickListener { refreshEventList() }
+        binding?.imageTag?.setOnClickListener { onEventTabClicked(true) }
+        binding?.myTag?.setOnClickListener { onEventTabClicked(false) }
 
         // Preferences are loaded before the toolbar is set up, because setupToolbar shows the date
         // from currentDayCode.
@@ -1763,7 +1751,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         // Runs before any fragment is stacked, which is why updateMenuState reads lastOrNull.
         updateMenuState()
         checkStartupPermissions()
-        binding?.swipeRefreshLayout?.setOnRefreshListener { refreshEvents(true) }
+        binding?.viewTabSwipe?.setOnRefreshListener { refreshEvents(true) }
 
         // The VIEW-intent handler runs first. handleIntentExtras then decides whether a default
         // fragment is still needed, so the stack is filled before initMainScreen and the refresh
@@ -1782,12 +1770,12 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             refreshOnMainThread()
         }
 
-        binding?.bottomNavigation?.setOnItemSelectedListener(navigationListener)
-        binding?.bottomNavigation?.itemIconTintList = null
+        binding?.bottomNavigationView?.setOnItemSelectedListener(navigationListener)
+        binding?.bottomNavigationView?.itemIconTintList = null
 
         handleDeepLink(null)
         val linear = findViewById<LinearLayout>(R.id.n8)
-        val adView = createFirstFragmentView(this, EngineAnalyticsConstant.dashboardSource)
+        val adView = getBannerView(this, EngineAnalyticsConstant.dashboardSource)
         linear.addView(adView)
 
         // The height is read after layout, once it is known.
@@ -1795,7 +1783,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             logMeasuredHeight(linear, this)
         }
 
-        if (config.selectedCountry == null) showCountryPromptPicker(this) { }
+        if (config.selectedCountry == null) showCountryPrompt(this) { }
     }
 
     /**
@@ -1824,7 +1812,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                     showOverlayPermissionDialog { }
                 }
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
-                handlePermissionRequest(true, 0) { result ->
+                showPermissionSettingsDialog(true, 0) { result ->
                     if (result) {
                         openAppSettings(this)
                     }
@@ -1937,7 +1925,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
                 "DL_REMINDER_PAGE" -> {
                     openReminders()
-                    binding?.bottomNavigation?.setSelectedItemId(R.id.Q8)
+                    binding?.bottomNavigationView?.setSelectedItemId(R.id.Q8)
                 }
 
                 "DL_EVENT_PAGE" -> {
@@ -2016,7 +2004,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 putExtra("event_id", eventId)
                 startActivity(this)
             }
-            showInterstitialAds(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
+            showFullAd(EngineAnalyticsConstant.dashboardSource, "DEFAULT")
         } else {
             runOnUiThread {
                 showNotFoundToast()
@@ -2128,26 +2116,26 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
         setStatusBarColor(getProperBackgroundColor())
 
-        binding?.mainMenu?.updateColors()
+        binding?.searchMenuLayout?.updateColors()
 
         // The snapshot is refreshed after the comparisons, so the next resume compares against
         // what is shown now.
         updatePreferences()
 
         updateWidgets()
-        updateTextColors(binding?.mainCoordinator!!)
-        binding?.fabMenuHolder?.background = ColorDrawable(getProperBackgroundColor().adjustAlpha(0.8F))
+        updateTextColors(binding?.coordinatorLayout222!!)
+        binding?.txtShridurgaCopy510?.background = ColorDrawable(getProperBackgroundColor().adjustAlpha(0.8F))
 
-        binding?.eventCategoryLabel?.setTextColor(getProperTextColor())
-        binding?.addEventLabel?.setTextColor(getProperTextColor())
+        binding?.viewArrowRight?.setTextColor(getProperTextColor())
+        binding?.viewChori1?.setTextColor(getProperTextColor())
 
-        binding?.addEventFab?.drawable?.applyColorFilter(accentColor.getContrastColor())
-        binding?.addEventFab?.background?.applyColorFilter(accentColor)
-        binding?.searchHolder?.background = ColorDrawable(getProperBackgroundColor())
+        binding?.imgNext?.drawable?.applyColorFilter(accentColor.getContrastColor())
+        binding?.imgNext?.background?.applyColorFilter(accentColor)
+        binding?.txtShridurgaAar?.background = ColorDrawable(getProperBackgroundColor())
 
         updateRefreshLayout()
         updateShortcuts()
-        if (binding?.mainMenu?.isSearchOpen()?.not() == true) {
+        if (binding?.searchMenuLayout?.isSearchOpen()?.not() == true) {
             updateMenuState()
         }
         reloadEvents()
@@ -2184,7 +2172,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     fun reloadEvents() {
         eventsHelper.getEventTypes(this, false) { eventTypes ->
             val displayEventTypes = config.quickFilterEventTypes
-            binding?.quickEventTypeFilter?.adapter = QuickFilterEventTypeAdapter(this, eventTypes, displayEventTypes) {
+            binding?.viewStickersList?.adapter = QuickFilterEventTypeAdapter(this, eventTypes, displayEventTypes) {
                 if (config.displayEventTypes.isEmpty() && !config.emptyFilterToastShown) {
                     showToast(com.application.appsrc.R.string.m0, 1)
                     config.emptyFilterToastShown = true
@@ -2215,7 +2203,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
 
     fun requestPermission(permissionId: Int) {
-        handlePermissionRequest(false, permissionId) { result ->
+        showPermissionSettingsDialog(false, permissionId) { result ->
             if (result) {
                 permissionResultPending = true
                 openAppSettings(this)
@@ -2239,7 +2227,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                     }
                     Log.d("MainActivity", "onResume A13 : >>tester commengt 77")
                 } else {
-                    handlePermissionRequest(true, 7) { result ->
+                    showPermissionSettingsDialog(true, 7) { result ->
                         if (result) {
                             openAppSettings(this)
                         }
@@ -2253,7 +2241,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                     findCalendarIds()
                     checkPermissions()
                 } else {
-                    handlePermissionRequest(false, 7) { result ->
+                    showPermissionSettingsDialog(false, 7) { result ->
                         if (result) {
                             permissionResultPending = true
                             openAppSettings(this)
@@ -2344,6 +2332,25 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         })
     }
 
-    override fun onSelectionModeChanged(isLongClick: Boolean) {
+    override fun onLongClickChanged(isLongClick: Boolean) {
+    }
+
+    private fun runWhenPermitted(callback: () -> Unit) = handlePermission(8) { if (it) callback() }
+
+    // The dashboard opens on the Calendar tab
+    private fun initMainScreen() {
+        setTopBarVisible(true)
+        setToolbarTitle(true, false, "")
+    }
+
+    fun onListScrollStateChanged() = updateMenuState()
+
+    fun refreshHeader() = binding?.searchMenuLayout?.setMenuDate(Formatter.getDateFromCode(this, currentDayCode))
+
+    companion object {
+        fun getFragmentStack(activity: MainActivity) = activity.fragmentStack
+        fun startSync(activity: MainActivity) = activity.checkSyncPermission()
+        fun onLoadPreviousClicked(activity: MainActivity) = activity.loadPreviousPeriod()
+        fun onLoadNextClicked(activity: MainActivity) = activity.loadNextPeriod()
     }
 }

@@ -11,7 +11,7 @@ class MainActivityRewardedCallback(
 
     override fun onContinued() {
         activity.setCalendarPermissionPending(true)
-        logEvent2(activity, "DASH_NEW_REMINDER_FAB")
+        activity.logEvent2("DASH_NEW_REMINDER_FAB")
 
         // last() throws if the fragment stack is empty.
         val layout = MainActivity.getFragmentStack(activity).last()
@@ -19,7 +19,7 @@ class MainActivityRewardedCallback(
             val eventsFragment = layout
             // Only an EventListFragment showing the C2 type refreshes in place. Any other top
             // fragment starts a full sync.
-            if (eventsFragment.getCurrentType() == activity.getString(R.string.C2)) {
+            if (eventsFragment.currentType == activity.getString(R.string.C2)) {
                 eventsFragment.setPendingRefresh(true)
                 activity.refreshEvents(true)
             } else {

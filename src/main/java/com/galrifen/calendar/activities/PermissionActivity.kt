@@ -82,16 +82,16 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
         // The skip button shows only when Slave.ETC_1 equals "1"; any other value, empty included,
         // hides it.
         if (Slave.ETC_1.isNotEmpty() && Slave.ETC_1 == "1") {
-            binding?.footerButtons?.show()
+            binding?.permissionButtons?.show()
         } else {
-            binding?.footerButtons?.hide()
+            binding?.permissionButtons?.hide()
         }
 
-        // thirdCheckbox is the notification row, which exists only on API 33+.
+        // permissionCheckboxThree is the notification row, which exists only on API 33+.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            binding?.thirdCheckbox?.visibility = View.VISIBLE
+            binding?.permissionCheckboxThree?.visibility = View.VISIBLE
         } else {
-            binding?.thirdCheckbox?.visibility = View.GONE
+            binding?.permissionCheckboxThree?.visibility = View.GONE
         }
         bindClickListeners()
         Utils().setupFirstTimeLayout(
@@ -99,7 +99,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
             preferences?.isFirsttime!!
         )
         if (Slave.ETC_3 == "1") {
-            binding?.headerLayout?.addView(AHandler.getInstance().getBannerHeader(
+            binding?.permissionTopLayout?.addView(AHandler.getInstance().getBannerHeader(
                 this,
                 EngineAnalyticsConstant.permissionPageName
                 , this))
@@ -110,12 +110,12 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
         setOverlayRowsVisible()
 
         if (Calldorado.i(this)) {
-            binding?.linkText?.show()
+            binding?.tvClickHere?.show()
         } else {
-            binding?.linkText?.hide()
+            binding?.tvClickHere?.hide()
         }
 
-        binding?.linkText?.setOnClickListener{
+        binding?.tvClickHere?.setOnClickListener{
             val applicationContext: Context = FacebookSdk.getApplicationContext()
             val fragmentManager: FragmentManager = supportFragmentManager
             Calldorado.j(
@@ -132,15 +132,15 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
 
     private fun bindClickListeners() {
         binding?.apply {
-            fourthCheckbox.setOnClickListener(this@PermissionActivity)
-            fifthCheckbox.setOnClickListener(this@PermissionActivity)
-            firstCheckbox.setOnClickListener(this@PermissionActivity)
-            secondCheckbox.setOnClickListener(this@PermissionActivity)
-            thirdCheckbox.setOnClickListener(this@PermissionActivity)
-            footerButtons.setOnClickListener(this@PermissionActivity)
-            footerLayout.setOnClickListener(this@PermissionActivity)
-            firstCard.setOnClickListener(this@PermissionActivity)
-            secondCard.setOnClickListener(this@PermissionActivity)
+            permissionCheckboxFour.setOnClickListener(this@PermissionActivity)
+            permissionCheckboxFive.setOnClickListener(this@PermissionActivity)
+            permissionCheckbox.setOnClickListener(this@PermissionActivity)
+            permissionCheckboxOne.setOnClickListener(this@PermissionActivity)
+            permissionCheckboxThree.setOnClickListener(this@PermissionActivity)
+            permissionButtons.setOnClickListener(this@PermissionActivity)
+            contentThree.setOnClickListener(this@PermissionActivity)
+            contentOne.setOnClickListener(this@PermissionActivity)
+            contentTwo.setOnClickListener(this@PermissionActivity)
         }
     }
 
@@ -148,39 +148,39 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
         val binding = binding ?: return
 
         when (view?.id) {
-            binding.fourthCheckbox.id -> {
-                logEvent2(this, "PERMISSION_PAGE_OVERLAY_BUTTON")
+            binding.permissionCheckboxFour.id -> {
+                logEvent2("PERMISSION_PAGE_OVERLAY_BUTTON")
                 requestOverlayPermission()
             }
 
-            binding.fifthCheckbox.id -> {
-                logEvent2(this, "permission_page_phone_state_button")
+            binding.permissionCheckboxFive.id -> {
+                logEvent2("permission_page_phone_state_button")
                 requestPhoneStatePermission()
             }
 
-            binding.firstCheckbox.id -> {
-                logEvent2(this, "GA_PERMISSION_PAGE_CAL_SYNC")
+            binding.permissionCheckbox.id -> {
+                logEvent2("GA_PERMISSION_PAGE_CAL_SYNC")
                 requestCalendarPermissions()
             }
 
-            binding.secondCheckbox.id -> requestContactsPermission()
-            binding.thirdCheckbox.id -> requestNotificationPermission()
-            binding.footerButtons.id -> {
-                logEvent2(this, "PERMISSION_PAGE_SKIP_BUTTON")
+            binding.permissionCheckboxOne.id -> requestContactsPermission()
+            binding.permissionCheckboxThree.id -> requestNotificationPermission()
+            binding.permissionButtons.id -> {
+                logEvent2("PERMISSION_PAGE_SKIP_BUTTON")
                 completeOnboarding()
             }
-            binding.footerLayout.id -> {
-                logEvent2(this, "PERMISSION_PAGE_ALLOW_ALL_PERMISSION_BUTTON")
+            binding.contentThree.id -> {
+                logEvent2("PERMISSION_PAGE_ALLOW_ALL_PERMISSION_BUTTON")
                 // Set before proceeding so later permission results keep advancing the sequence.
                 allPermissionsRequested = true
                 proceedWithPermissions(true)
             }
-            binding.firstCard.id -> {
+            binding.contentOne.id -> {
                 advancedRowsVisible = !advancedRowsVisible
                 setAdvancedRowsVisible()
 
             }
-            binding.secondCard.id -> {
+            binding.contentTwo.id -> {
                 overlayRowsVisible = !overlayRowsVisible
                 setOverlayRowsVisible()
             }
@@ -218,7 +218,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
             )
         ) {
             if (hasOverlayPermission() && hasPhoneStatePermission()) {
-                logEvent2(this, "PERMISSION_PAGE_ALLOW_DONE_BUTTON")
+                logEvent2("PERMISSION_PAGE_ALLOW_DONE_BUTTON")
                 completeOnboarding()
             }
         } else {
@@ -390,7 +390,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
                 if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showPermissionSettingsDialog(
                         false,
-                        7
+                        5
                     ) { granted ->
                         if (granted) openAppSettings(this)
                     }
@@ -415,30 +415,30 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
     private fun refreshPermissionStates() {
         val binding = binding ?: return
         if (hasOverlayPermission()) {
-            binding.fourthCheckbox.isChecked = true
+            binding.permissionCheckboxFour.isChecked = true
         }
         if (hasPhoneStatePermission()) {
-            binding.fifthCheckbox.isChecked = true
+            binding.permissionCheckboxFive.isChecked = true
         }
         // With overlay and phone state held, the skip button is hidden, leaving the allow-all
         // button to finish.
         if (hasOverlayPermission() && hasPhoneStatePermission()) {
-            binding.footerButtons.hide()
-            binding.titleText.text =  getString(com.application.appsrc.R.string.done)
+            binding.permissionButtons.hide()
+            binding.tvMessage.text =  getString(com.application.appsrc.R.string.done)
         }
         if (PermissionHelper.hasPermissions(
                 this,
                 calendarPermissions
             )
         ) {
-            binding.firstCheckbox.isChecked = true
+            binding.permissionCheckbox.isChecked = true
         }
         if (PermissionHelper.hasPermissions(
                 this,
                 contactsPermissions
             )
         ) {
-            binding.secondCheckbox.isChecked = true
+            binding.permissionCheckboxOne.isChecked = true
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             PermissionHelper.hasPermissions(
@@ -446,7 +446,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
                 notificationPermissions
             )
         ) {
-            binding.thirdCheckbox.isChecked = true
+            binding.permissionCheckboxThree.isChecked = true
         }
     }
 
@@ -513,54 +513,54 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
     private fun setOverlayRowsVisible() {
         val binding = binding ?: return
         if (overlayRowsVisible) {
-            binding.secondIcon.setImageDrawable(
+            binding.imgIconTwo.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_expand_less
                 )
             )
-            binding.fifthCheckbox.visibility = View.VISIBLE
-            binding.fourthCheckbox.visibility = View.VISIBLE
+            binding.permissionCheckboxFive.visibility = View.VISIBLE
+            binding.permissionCheckboxFour.visibility = View.VISIBLE
         } else {
-            binding.secondIcon.setImageDrawable(
+            binding.imgIconTwo.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_expand_more
                 )
             )
-            binding.fifthCheckbox.visibility = View.GONE
-            binding.fourthCheckbox.visibility = View.GONE
+            binding.permissionCheckboxFive.visibility = View.GONE
+            binding.permissionCheckboxFour.visibility = View.GONE
         }
     }
 
     /**
-     * thirdCheckbox is only touched on API 33+, so below that it stays GONE as set in onCreate.
+     * permissionCheckboxThree is only touched on API 33+, so below that it stays GONE as set in onCreate.
      */
     private fun setAdvancedRowsVisible() {
         val binding = binding ?: return
         if (advancedRowsVisible) {
-            binding.firstIcon.setImageDrawable(
+            binding.imgIconOne.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_expand_less
                 )
             )
-            binding.secondCheckbox.visibility = View.VISIBLE
-            binding.firstCheckbox.visibility = View.VISIBLE
+            binding.permissionCheckboxOne.visibility = View.VISIBLE
+            binding.permissionCheckbox.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                binding.thirdCheckbox.visibility = View.VISIBLE
+                binding.permissionCheckboxThree.visibility = View.VISIBLE
             }
         } else {
-            binding.firstIcon.setImageDrawable(
+            binding.imgIconOne.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_expand_more
                 )
             )
-            binding.secondCheckbox.visibility = View.GONE
-            binding.firstCheckbox.visibility = View.GONE
+            binding.permissionCheckboxOne.visibility = View.GONE
+            binding.permissionCheckbox.visibility = View.GONE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                binding.thirdCheckbox.visibility = View.GONE
+                binding.permissionCheckboxThree.visibility = View.GONE
             }
         }
     }

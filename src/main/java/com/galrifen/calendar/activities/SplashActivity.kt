@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
         val myPrefHoliday = Prefs(this)
         // The holiday locale is picked only when no search location has been saved yet.
         if (myPrefHoliday.lastSearchLocation == null) {
-            selectLocaleHoliday(this)
+            selectLocaleHolidayCountry(this)
         }
 
 
@@ -293,8 +293,8 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
                 AHandler.getInstance().getBannerView(this, EngineAnalyticsConstant.getSplashBannerKey(), this)
 
             splashBannerContainer.addView(bannerView)
-            binding?.contentLayout?.removeAllViews()
-            binding?.contentLayout?.addView(splashBannerContainer)
+            binding?.contentMe?.removeAllViews()
+            binding?.contentMe?.addView(splashBannerContainer)
         } else {
             bannerFinished = true
         }

@@ -160,7 +160,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         scrollFlag = false
         (activity as? MainActivity)?.onListScrollStateChanged()
         (activity as? MainActivity)?.refreshHeader()
-        binding?.dateText?.visibility = View.GONE
+        binding?.scrollview1?.visibility = View.GONE
     }
 
     fun buildListItems(eventsList: ArrayList<Event>): ArrayList<ListItem> {
@@ -221,7 +221,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                         scrollFlag = true
                         (activity as? MainActivity)?.onListScrollStateChanged()
                         (activity as? MainActivity)?.refreshHeader()
-                        binding?.dateText?.visibility = View.VISIBLE
+                        binding?.scrollview1?.visibility = View.VISIBLE
                     }
                 }
             })
@@ -239,7 +239,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             logAnalyticsEvent("REMINDER_EVENT_CLICK")
             eventLauncher.launch(context?.getEventIntent(selected))
 
-            (activity as MainActivity).showFullAds(EngineAnalyticsConstant.eventListAdSource, "DEFAULT")
+            (activity as MainActivity).showFullAd(EngineAnalyticsConstant.eventListAdSource, "DEFAULT")
         }
     }
 
@@ -281,11 +281,11 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
         val customManager = object : LinearLayoutManager(requireContext()) {}
         customManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding?.weekDaysList?.layoutManager = customManager
+        binding?.scrollView1?.layoutManager = customManager
 
         // The day strip has a fixed size and caches ten off-screen views.
-        binding?.weekDaysList?.setHasFixedSize(true)
-        binding?.weekDaysList?.setItemViewCacheSize(10)
+        binding?.scrollView1?.setHasFixedSize(true)
+        binding?.scrollView1?.setItemViewCacheSize(10)
 
         weekDaysAdapter = context?.let { ctx ->
             WeekDaysAdapter(
@@ -296,7 +296,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                 true
             )
         }
-        binding?.weekDaysList?.adapter = weekDaysAdapter
+        binding?.scrollView1?.adapter = weekDaysAdapter
 
         updateWeekCalendar(today)
     }
@@ -335,7 +335,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                 isRegular = true
                 Log.d(TAG, "fetchListAccordingToType A13 : >> seteventtypeadapter")
                 updateEmptyViews()
-                binding?.sportsList?.visibility = View.GONE
+                binding?.eventsListPlaceholder2?.visibility = View.GONE
             }
             loadEventsByType(currentTypeIndex)
         }
@@ -353,7 +353,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         // MainActivity receives the negation of that.
         val isAll =
             eventListAdapter?.let { adapter -> size == adapter.getSelectableItemsCount() } ?: false
-        (activity as MainActivity).updateSelectionCount(size, !isAll)
+        (activity as MainActivity).updateSelectionTitle(size, !isAll)
     }
 
     /**
@@ -373,9 +373,9 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     fun updateHintVisibility() {
         val config = context?.let { ctx -> ctx.getConfig() }
         if (config != null && !config.hintDismissed) {
-            binding?.hintLayout?.visibility = View.VISIBLE
+            binding?.eventsListPlaceholder?.visibility = View.VISIBLE
         } else {
-            binding?.hintLayout?.visibility = View.GONE
+            binding?.eventsListPlaceholder?.visibility = View.GONE
         }
     }
 
@@ -402,7 +402,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         this.isRegular = isRegular
         if (isRegular) {
             updateEmptyViews()
-            binding?.sportsList?.visibility = View.GONE
+            binding?.eventsListPlaceholder2?.visibility = View.GONE
             // This expects dayCodes to have been filled by onEventDatesReceived beforehand.
             weekDaysAdapter?.updateEventDays(dayCodes!!)
         } else {
@@ -423,6 +423,12 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         }
     }
 
+
+    // The selection bar's action: the selected events are deleted, then the list reloads
+    fun onSelectionAction() {
+        requireContext().getEventsHelper().deleteEvents(eventListAdapter?.getSelectedEventIds() ?: return, true)
+        refreshItems()
+    }
 
     fun selectAllItems(selectAll: Boolean) {
         if (eventListAdapter != null) {
@@ -450,20 +456,20 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     fun updateEmptyViews() {
-        binding?.placeholderText?.let { it.beVisibleIf(events.isEmpty()) }
+        binding?.tvEventsListPlaceholder?.let { it.beVisibleIf(events.isEmpty()) }
         Log.d(TAG, "fetchListAccordingToType A13 : >>")
         binding?.eventsList?.let { it.beGoneIf(events.isEmpty()) }
-        binding?.eventTypesList?.let { it.beGoneIf(events.isEmpty()) }
-        binding?.dateText?.let { it.beGoneIf(events.isEmpty()) }
+        binding?.rvGallery?.let { it.beGoneIf(events.isEmpty()) }
+        binding?.scrollview1?.let { it.beGoneIf(events.isEmpty()) }
         if (activity != null) {
-            binding?.placeholderText?.setTextColor(requireActivity().getAppTextColor())
+            binding?.tvEventsListPlaceholder?.setTextColor(requireActivity().getAppTextColor())
             if (events.isEmpty()) {
                 // The placeholder message depends on whether any event types are selected for
                 // display.
                 if (requireActivity().getConfig().displayEventTypes.isEmpty()) {
-                    binding?.placeholderText?.setText(R.string.m0)
+                    binding?.tvEventsListPlaceholder?.setText(R.string.m0)
                 } else {
-                    binding?.placeholderText?.setText(R.string.m1)
+                    binding?.tvEventsListPlaceholder?.setText(R.string.m1)
                 }
             }
         }
@@ -491,15 +497,15 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         // needed. Otherwise the cached events are re-rendered. Other types query only the current
         // window.
         if (eventType == 1) {
-            binding?.emptyLayout?.visibility = View.GONE
-            if ((activity as MainActivity).isRefreshNeeded()) {
+            binding?.eventsListProgressBar?.visibility = View.GONE
+            if ((activity as MainActivity).isFirstLoad()) {
                 loadEvents()
             } else {
                 renderEvents(events, 0)
             }
-            binding?.dateText?.visibility = View.VISIBLE
+            binding?.scrollview1?.visibility = View.VISIBLE
         } else {
-            binding?.dateText?.visibility = View.GONE
+            binding?.scrollview1?.visibility = View.GONE
             requireContext().getEventsHelper().getEventsByType(
                 rangeStart,
                 rangeEnd,
@@ -558,7 +564,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     fun isSportsMode(): Boolean {
-        return (activity as MainActivity).isRefreshNeeded()
+        return (activity as MainActivity).isFirstLoad()
     }
 
     override fun onEventDatesReceived(eventsList: ArrayList<Event>) {
@@ -591,21 +597,21 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentEventListBinding.inflate(inflater, container, false)
-        recyclerView = binding?.eventTypesList
+        recyclerView = binding?.rvGallery
         binding?.root?.background = ColorDrawable(requireContext().getAppBackgroundColor())
         // The id is the current millisecond count modulo 100,000, so it falls in 0..99,999. A
         // count ending in 1234567 gives 34567.
-        binding?.contentHolder?.id = (System.currentTimeMillis() % 100000).toInt()
+        binding?.root?.id = (System.currentTimeMillis() % 100000).toInt()
 
-        binding?.addButton!!.apply {
+        binding?.dayEvents!!.apply {
             setTextColor(context.getAppPrimaryColor())
             underlineText()
             setOnClickListener { onHeaderClick(this, it) }
         }
 
-        binding?.dateText?.setOnClickListener { onScrollToTodayClick(it) }
-        binding?.hintClose?.setOnClickListener { onDismissHintClick(it) }
-        binding?.permissionButton?.setOnClickListener { onRequestPermissionsClick(it) }
+        binding?.scrollview1?.setOnClickListener { onScrollToTodayClick(it) }
+        binding?.dayInitials?.setOnClickListener { onDismissHintClick(it) }
+        binding?.eventsListPlaceholderBtn?.setOnClickListener { onRequestPermissionsClick(it) }
 
         // This holds a snapshot of the dim-past-events setting. onResume compares it with the live
         // value to notice changes made while this screen was paused.
@@ -651,13 +657,13 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     override fun onLongClickChanged(isLongClickOn: Boolean) {
-        (activity as MainActivity).updateLongClickMode(isLongClickOn)
+        (activity as MainActivity).updateSelectionCount2(isLongClickOn)
         setSelectionMode(!isLongClickOn)
     }
 
     override fun refreshItems() {
         Log.d(TAG, "onResume A13 : >>22 refrewsh item$isRegular$currentType")
-        binding?.progressBar?.visibility = View.VISIBLE
+        binding?.eventsListRefreshCalendar?.visibility = View.VISIBLE
         // The repository is read on a background dispatcher, and views are touched only inside the
         // Main context.
         CoroutineScope(Dispatchers.Default).launch {
@@ -665,13 +671,13 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             // The flag is forced to true so handleSportsUpdate takes the deletion path, using the
             // ids currently selected in the adapter.
             withContext(Dispatchers.Main) {
-                binding?.progressBar?.visibility = View.GONE
+                binding?.eventsListRefreshCalendar?.visibility = View.GONE
                 isEventDeleted = true
                 handleSportsUpdate(isEventDeleted, sports, eventListAdapter?.getSelectedEventIds()!!)
                 loadEvents()
-                if ((activity as MainActivity).isActionModeActive()) {
-                    (activity as MainActivity).setActionModeActive(false)
-                    (activity as MainActivity).updateLongClickMode(false)
+                if ((activity as MainActivity).isSelectionModeOn()) {
+                    (activity as MainActivity).setSelectionMode(false)
+                    (activity as MainActivity).updateSelectionCount2(false)
                     eventListAdapter?.setLongClickMode(false)
                 }
             }
@@ -682,13 +688,13 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
      * Shows the sports list or the empty layout depending on whether there are matches.
      */
     fun updateListVisibility() {
-        binding?.dateText?.visibility = View.GONE
+        binding?.scrollview1?.visibility = View.GONE
         if (!(matchesList.isNullOrEmpty())) {
-            binding?.sportsList?.visibility = View.VISIBLE
-            binding?.emptyLayout?.visibility = View.GONE
+            binding?.eventsListPlaceholder2?.visibility = View.VISIBLE
+            binding?.eventsListProgressBar?.visibility = View.GONE
         } else {
-            binding?.sportsList?.visibility = View.GONE
-            binding?.emptyLayout?.visibility = View.VISIBLE
+            binding?.eventsListPlaceholder2?.visibility = View.GONE
+            binding?.eventsListProgressBar?.visibility = View.VISIBLE
         }
     }
 
@@ -696,7 +702,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         activity?.hideKeyboard()
         if (isRegular) {
             view.context.launchNewEventActivity(getDateFormat())
-            (activity as MainActivity).showFullAds(EngineAnalyticsConstant.eventListAdSource, "DEFAULT")
+            (activity as MainActivity).showFullAd(EngineAnalyticsConstant.eventListAdSource, "DEFAULT")
         } else {
             pendingRefresh = true
             (activity as BaseActivity).openSportsSelection(true)
@@ -715,7 +721,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     private fun onRequestPermissionsClick(view: View) {
 
         shouldRefreshOnResume = true
-        (activity as MainActivity).requestCalendarPermissions(permissions)
+        (activity as MainActivity).requestPermissions(permissions)
 
     }
 
@@ -785,7 +791,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             val eventId = result.data!!.getLongExtra("IS_EVENTDELETED_EVENT_ID_DELETE", -1)
             if (isEventDeleted) {
                 Log.d(TAG, " A13 :<>>>> 00>>")
-                binding?.progressBar?.visibility = View.VISIBLE
+                binding?.eventsListRefreshCalendar?.visibility = View.VISIBLE
                 CoroutineScope(Dispatchers.Default).launch {
                     var sports: List<SportsModel?>? = null
                     if (sportsRepository != null) {
@@ -879,12 +885,12 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     private fun showEmptyState() {
-        binding?.emptyLayout?.visibility = View.VISIBLE
+        binding?.eventsListProgressBar?.visibility = View.VISIBLE
         binding?.eventsList?.visibility = View.GONE
     }
 
     private fun hideEmptyState() {
-        binding?.emptyLayout?.visibility = View.GONE
+        binding?.eventsListProgressBar?.visibility = View.GONE
         binding?.eventsList?.visibility = View.VISIBLE
     }
 
@@ -913,7 +919,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     private fun hideLoadingIndicator() {
-        binding?.progressBar?.visibility = View.GONE
+        binding?.eventsListRefreshCalendar?.visibility = View.GONE
     }
 
     private fun onSportsDataReceived(sports: List<SportsModel?>?) {
@@ -925,9 +931,9 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     private fun showSportsList() {
-        binding?.progressBar?.visibility = View.GONE
+        binding?.eventsListRefreshCalendar?.visibility = View.GONE
         updateListVisibility()
-        binding?.sportsList?.adapter = reminderSportsAdapter
+        binding?.eventsListPlaceholder2?.adapter = reminderSportsAdapter
         reminderSportsAdapter?.updateMatches(matchesList)
         if (matchDayCodes != null) {
             weekDaysAdapter?.updateEventDays(matchDayCodes!!)
@@ -1011,7 +1017,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         } else {
             // Update Sports UI
             if (eventSports!!.size > 0) {
-                binding?.progressBar?.visibility = View.VISIBLE
+                binding?.eventsListRefreshCalendar?.visibility = View.VISIBLE
                 ensureBackgroundThread { onSportsListReceived(eventSports) }
             }
         }
