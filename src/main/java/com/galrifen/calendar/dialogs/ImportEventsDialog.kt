@@ -1,0 +1,47 @@
+package com.galrifen.calendar.dialogs
+
+import androidx.appcompat.app.AlertDialog
+import com.galrifen.calendar.activities.MainActivity
+import com.galrifen.calendar.extensions.eventsHelper
+import com.galrifen.calendar.helpers.Parser
+import com.galrifen.calendar.models.Event
+import com.tools.calendar.helpers.ensureBackgroundThread
+import java.io.File
+
+/** Asks to import the .ics file at path; callback gets whether any event came in. */
+class ImportEventsDialog(val activity: MainActivity, val path: String, val callback: (Boolean) -> Unit) {
+    init {
+        AlertDialog.Builder(activity)
+            .setMessage(File(path).name)
+            .setPositiveButton(com.tools.calendar.R.string.t0) { _, _ -> ensureBackgroundThread { callback(importEvents()) } }
+            .setNegativeButton(com.tools.calendar.R.string.g, null)
+            .show()
+    }
+
+    private fun importEvents(): Boolean {
+        var event: Event? = null
+        var imported = 0
+        try {
+            File(path).forEachLine { line ->
+                val value = line.substringAfter(':')
+                when {
+                    line.startsWith("BEGIN:VEVENT") -> event = Event(null, source = "imported-ics")
+                    line.startsWith("SUMMARY") -> event?.title = value
+                    line.startsWith("DESCRIPTION") -> event?.description = value
+                    line.startsWith("LOCATION") -> event?.location = value
+                    line.startsWith("UID") -> event?.importId = value
+                    line.startsWith("DTSTART") -> event?.startTS = Parser().parse(value)
+                    line.startsWith("DTEND") -> event?.endTS = Parser().parse(value)
+                    line.startsWith("END:VEVENT") -> event?.let {
+                        if (it.endTS < it.startTS) it.endTS = it.startTS
+                        activity.eventsHelper.insertEvent(it, false, false)
+                        imported++
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            return false
+        }
+        return imported > 0
+    }
+}
