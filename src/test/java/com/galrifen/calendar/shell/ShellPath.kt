@@ -1,0 +1,58 @@
+package com.galrifen.calendar.shell
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/** Follows the screens the app opens, as Android would: each started screen is created, results go back to the screen that asked. */
+object ShellPath {
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs from [intent] until no screen opens another; [user] acts on each screen it meets; returns the screen on top. */
+    fun follow(intent: Intent, user: (Activity) -> Unit = {}): Activity {
+        val callers = ArrayList<Triple<Activity, Intent, Int>>()
+        var current = start(intent)
+        while (true) {
+            if (!current.isFinishing) {
+                user(current)
+                idle()
+            }
+            val next = shadowOf(current).nextStartedActivityForResult
+            if (next != null) {
+                if (next.requestCode >= 0 || !current.isFinishing) callers.add(Triple(current, next.intent, next.requestCode))
+                current = start(next.intent)
+                continue
+            }
+            if (current.isFinishing && callers.isNotEmpty()) {
+                val (caller, request, requestCode) = callers.removeAt(callers.size - 1)
+                if (requestCode >= 0) shadowOf(caller).receiveResult(request, shadowOf(current).resultCode, shadowOf(current).resultIntent)
+                idle()
+                current = caller
+                continue
+            }
+            return current
+        }
+    }
+
+    /** Draws the screen with the host's native graphics into a PNG. */
+    fun screenshot(activity: Activity, file: File) {
+        val view: View = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
