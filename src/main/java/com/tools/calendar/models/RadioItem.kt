@@ -1,0 +1,3 @@
+package com.tools.calendar.models
+
+data class RadioItem(val id: Int, val title: String)
