@@ -16,9 +16,9 @@ object APIClient {
     fun configureClient(builder: OkHttpClient.Builder) {
         // All three HolidayUtils timeout values are read as milliseconds.
         val time = TimeUnit.MILLISECONDS
-        builder.d(HolidayUtils.connectTimeout, time)
-            .N(HolidayUtils.readTimeout, time)
-            .P(HolidayUtils.writeTimeout, time).O(true)
+        builder.connectTimeout(HolidayUtils.CONNECT_TIMEOUT, time)
+            .readTimeout(HolidayUtils.READ_TIMEOUT, time)
+            .writeTimeout(HolidayUtils.WRITE_TIMEOUT, time).retryOnConnectionFailure(true)
     }
 
     /**
@@ -44,7 +44,7 @@ object APIClient {
 
     fun createApiService(): ApiService {
         // Each call builds a fresh client and service; getApiService caches one.
-        return Retrofit.Builder().baseUrl("https://holiday-api.example/")
+        return Retrofit.Builder().baseUrl(ApiBaseUrl.get("https://holiday-api.example/"))
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
