@@ -39,7 +39,7 @@ import com.galrifen.calendar.notes.activity.NoteMainActivity
 import com.tools.calendar.activities.BaseSimpleActivity
 import com.tools.calendar.dialogs.ConfirmationDialog
 import com.tools.calendar.dialogs.PermissionRequiredDialog
-import com.tools.calendar.helpers.runInBackground
+import com.tools.calendar.helpers.ensureBackgroundThread
 import com.tools.holiday.helper.response.HolidayData
 import com.tools.holiday.listerner.HolidayResponseListener
 import com.tools.holiday.utils.HolidayUtils
@@ -87,7 +87,7 @@ open class BaseActivity : BaseSimpleActivity() {
                 // handler, not only the earlier sync run.
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    runInBackground {
+                    ensureBackgroundThread {
                         // The observer is unregistered and syncCallback is cleared after one run,
                         // so it fires only once per registerSyncCallback call.
                         unregisterSyncObserver()
@@ -108,7 +108,7 @@ open class BaseActivity : BaseSimpleActivity() {
      */
     fun registerSyncCallback(callback: () -> Unit) {
         syncCallback = callback
-        runInBackground {
+        ensureBackgroundThread {
             registerSyncObserver()
         }
     }
@@ -759,7 +759,7 @@ open class BaseActivity : BaseSimpleActivity() {
     private fun syncCalendarVisibility() {
         val deletedCalendarIds = getConfig().visibleCalendarIds
         val visibleIds = getConfig().visibleCalendarIds
-        runInBackground {
+        ensureBackgroundThread {
             // Each CalDAV calendar whose lowercased name matches no existing event type title gets
             // a new event type. Names are added to the list as they are inserted, so a repeated
             // name in the same pass inserts only once.

@@ -89,14 +89,12 @@ import com.tools.calendar.extensions.getProperTextColor
 import com.tools.calendar.extensions.getStringValue
 import com.tools.calendar.extensions.hasPermission
 import com.tools.calendar.extensions.hideKeyboard
-import com.tools.calendar.extensions.hideView
 import com.tools.calendar.extensions.isGoneView
 import com.tools.calendar.extensions.isVisibleView
 import com.tools.calendar.extensions.onGlobalLayout
 import com.tools.calendar.extensions.queryCursor
 import com.tools.calendar.extensions.shortcutManager
 import com.tools.calendar.extensions.showErrorToast
-import com.tools.calendar.extensions.showToast
 import com.tools.calendar.extensions.toast
 import com.tools.calendar.extensions.updateTextColors
 import com.tools.calendar.helpers.MyContactsContentProvider
@@ -856,7 +854,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             binding?.imgNext!!,
             binding?.viewChori1
         ).forEach {
-            it?.hideView()
+            it?.beGone()
         }
     }
 
@@ -887,7 +885,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 binding?.txtShridurgaAar?.beVisible()
             }
         } else {
-            binding?.txtShridurgaAar?.hideView()
+            binding?.txtShridurgaAar?.beGone()
             binding?.tabImages?.adapter = null
         }
 
@@ -1146,7 +1144,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
 
     private fun showNotFoundToast() {
-        showToast(com.application.appsrc.R.string.w, 1)
+        toast(com.application.appsrc.R.string.w, 1)
     }
 
     /**
@@ -2174,7 +2172,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             val displayEventTypes = config.quickFilterEventTypes
             binding?.viewStickersList?.adapter = QuickFilterEventTypeAdapter(this, eventTypes, displayEventTypes) {
                 if (config.displayEventTypes.isEmpty() && !config.emptyFilterToastShown) {
-                    showToast(com.application.appsrc.R.string.m0, 1)
+                    toast(com.application.appsrc.R.string.m0, 1)
                     config.emptyFilterToastShown = true
                 }
                 refreshOnMainThread()

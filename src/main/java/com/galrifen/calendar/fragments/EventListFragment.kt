@@ -39,9 +39,9 @@ import com.galrifen.calendar.models.ListSectionDay
 import com.tools.calendar.extensions.areAnimationsEnabled
 import com.tools.calendar.extensions.beGoneIf
 import com.tools.calendar.extensions.beVisibleIf
-import com.tools.calendar.extensions.getAppBackgroundColor
-import com.tools.calendar.extensions.getAppPrimaryColor
-import com.tools.calendar.extensions.getAppTextColor
+import com.tools.calendar.extensions.getProperBackgroundColor
+import com.tools.calendar.extensions.getProperPrimaryColor
+import com.tools.calendar.extensions.getProperTextColor
 import com.tools.calendar.extensions.hideKeyboard
 import com.tools.calendar.extensions.onGlobalLayout
 import com.tools.calendar.extensions.underlineText
@@ -462,7 +462,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         binding?.rvGallery?.let { it.beGoneIf(events.isEmpty()) }
         binding?.scrollview1?.let { it.beGoneIf(events.isEmpty()) }
         if (activity != null) {
-            binding?.tvEventsListPlaceholder?.setTextColor(requireActivity().getAppTextColor())
+            binding?.tvEventsListPlaceholder?.setTextColor(requireActivity().getProperTextColor())
             if (events.isEmpty()) {
                 // The placeholder message depends on whether any event types are selected for
                 // display.
@@ -598,13 +598,13 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentEventListBinding.inflate(inflater, container, false)
         recyclerView = binding?.rvGallery
-        binding?.root?.background = ColorDrawable(requireContext().getAppBackgroundColor())
+        binding?.root?.background = ColorDrawable(requireContext().getProperBackgroundColor())
         // The id is the current millisecond count modulo 100,000, so it falls in 0..99,999. A
         // count ending in 1234567 gives 34567.
         binding?.root?.id = (System.currentTimeMillis() % 100000).toInt()
 
         binding?.dayEvents!!.apply {
-            setTextColor(context.getAppPrimaryColor())
+            setTextColor(context.getProperPrimaryColor())
             underlineText()
             setOnClickListener { onHeaderClick(this, it) }
         }
