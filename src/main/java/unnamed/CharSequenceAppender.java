@@ -13,7 +13,7 @@ public final class CharSequenceAppender implements IOTriFunction {
   }
 
   public IOTriFunction andThen(IOFunction after) {
-    return TriFunctionCompositions.andThen(this, after);
+    return IOTriFunction.super.andThen(after);
   }
 
   public final Object apply(Object csq, Object start, Object end)

@@ -7,7 +7,7 @@ import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.output.FilterCollectionWriter;
 
 /**
- * Stores one char and passes it, with each target Writer, to FilterCollectionWriter.h.
+ * Stores one char and passes it, with each target Writer, to Writer.append.
  */
 public final class CharWriterConsumer implements IOConsumer {
   public final char character;
@@ -16,17 +16,16 @@ public final class CharWriterConsumer implements IOConsumer {
     this.character = character;
   }
 
-  public final void accept(Object target) {
+  public final void accept(Object target) throws java.io.IOException {
     // A target that is not a Writer throws ClassCastException before the call.
-    FilterCollectionWriter.h(this.character, (Writer) target);
+    ((Writer) target).append(this.character);
   }
 
   public IOConsumer andThen(IOConsumer next) {
-    return org.apache.commons.io.function.i.a(this,
-      next);
+    return IOConsumer.super.andThen(next);
   }
 
   public Consumer asConsumer() {
-    return org.apache.commons.io.function.i.b(this);
+    return IOConsumer.super.asConsumer();
   }
 }

@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.j;
 
 /**
  * Appends one Character to output per apply call and returns whatever Appendable.append returns,
@@ -25,7 +24,7 @@ public final class CharacterAppender implements IOFunction {
    * Every andThen and compose overload delegates to j with this as the first argument.
    */
   public IOConsumer andThen(Consumer consumer) {
-    return j.a(this, consumer);
+    return IOFunction.super.andThen(consumer);
   }
 
   public final Object apply(Object object) throws IOException {
@@ -35,34 +34,34 @@ public final class CharacterAppender implements IOFunction {
   }
 
   public Function asFunction() {
-    return j.e(this);
+    return IOFunction.super.asFunction();
   }
 
   public IOFunction compose(Function function) {
-    return j.f(this, function);
+    return IOFunction.super.compose(function);
   }
 
   public IOConsumer andThen(IOConsumer ioConsumer) {
-    return j.b(this, ioConsumer);
+    return IOFunction.super.andThen(ioConsumer);
   }
 
   public IOFunction compose(IOFunction ioFunction) {
-    return j.g(this, ioFunction);
+    return IOFunction.super.compose(ioFunction);
   }
 
   public IOFunction andThen(Function function) {
-    return j.c(this, function);
+    return IOFunction.super.andThen(function);
   }
 
   public IOSupplier compose(Supplier supplier) {
-    return j.h(this, supplier);
+    return IOFunction.super.compose(supplier);
   }
 
   public IOFunction andThen(IOFunction ioFunction) {
-    return j.d(this, ioFunction);
+    return IOFunction.super.andThen(ioFunction);
   }
 
   public IOSupplier compose(IOSupplier ioSupplier) {
-    return j.i(this, ioSupplier);
+    return IOFunction.super.compose(ioSupplier);
   }
 }

@@ -19,11 +19,10 @@ public final class ConsumerAdapter implements IOConsumer {
   }
 
   public IOConsumer andThen(IOConsumer after) {
-    return org.apache.commons.io.function.i.a(this,
-      after);
+    return IOConsumer.super.andThen(after);
   }
 
   public Consumer asConsumer() {
-    return org.apache.commons.io.function.i.b(this);
+    return IOConsumer.super.asConsumer();
   }
 }

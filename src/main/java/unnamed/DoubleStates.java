@@ -7,7 +7,7 @@ public abstract class DoubleStates {
    * The getters call different members, p() and getValue(), and so do the setters, l and k.
    */
   public static Double getDouble(MutableDoubleState $this) {
-    return $this.p();
+    return $this.getDoubleValue();
   }
 
   public static Object getBoxedDouble(MutableDoubleState $this) {
@@ -15,11 +15,11 @@ public abstract class DoubleStates {
   }
 
   public static void setDouble(MutableDoubleState $this, double value) {
-    $this.l(value);
+    $this.setDoubleValue(value);
   }
 
   public static void setBoxedDouble(MutableDoubleState $this, Object value) {
     // Accepts any Number, so Integer 3 becomes 3.0. Null throws NullPointerException.
-    $this.k(((Number) value).doubleValue());
+    $this.setDoubleValue(((Number) value).doubleValue());
   }
 }

@@ -7,7 +7,7 @@ import org.apache.commons.io.filefilter.EmptyFileFilter;
 import org.apache.commons.io.function.IOSupplier;
 
 /**
- * Defers EmptyFileFilter.a until get runs. Both fields are final, so every call checks the same
+ * Defers EmptyFileFilter.accept until get runs. Both fields are final, so every call checks the same
  * path.
  */
 public final class EmptyFileCheck implements IOSupplier {
@@ -21,11 +21,10 @@ public final class EmptyFileCheck implements IOSupplier {
   }
 
   public Supplier asSupplier() {
-    return SupplierAdapters.asSupplier(this);
+    return IOSupplier.super.asSupplier();
   }
 
   public final Object get() {
-    return EmptyFileFilter.a(this.filter,
-      this.path);
+    return this.filter.accept(this.path, null);
   }
 }

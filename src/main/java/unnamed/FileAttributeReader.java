@@ -10,7 +10,7 @@ import org.apache.commons.io.function.IOTriFunction;
 
 public final class FileAttributeReader implements IOTriFunction {
   public IOTriFunction andThen(IOFunction after) {
-    return TriFunctionCompositions.andThen(this, after);
+    return IOTriFunction.super.andThen(after);
   }
 
   /**

@@ -11,7 +11,7 @@ import org.apache.commons.io.function.IOFunction;
 
 public final class FileCopier implements IOBiFunction {
   public IOBiFunction andThen(IOFunction after) {
-    return BiFunctionCompositions.andThen(this, after);
+    return IOBiFunction.super.andThen(after);
   }
 
   /**
@@ -22,9 +22,9 @@ public final class FileCopier implements IOBiFunction {
   }
 
   /**
-   * asBiFunction and andThen both delegate to BiFunctionCompositions with this.
+   * asBiFunction and andThen both delegate to the IOBiFunction defaults.
    */
   public BiFunction asBiFunction() {
-    return BiFunctionCompositions.asBiFunction(this);
+    return IOBiFunction.super.asBiFunction();
   }
 }

@@ -7,7 +7,7 @@ public abstract class FloatStates {
    * The getters call different members, c() and getValue(), and so do the setters, o and j.
    */
   public static Float getFloat(MutableFloatState $this) {
-    return $this.c();
+    return $this.getFloatValue();
   }
 
   public static Object getBoxedFloat(MutableFloatState $this) {
@@ -15,11 +15,11 @@ public abstract class FloatStates {
   }
 
   public static void setFloat(MutableFloatState $this, float value) {
-    $this.o(value);
+    $this.setFloatValue(value);
   }
 
   public static void setBoxedFloat(MutableFloatState $this, Object value) {
     // Accepts any Number, so Integer 3 becomes 3.0f. Null throws NullPointerException.
-    $this.j(((Number) value).floatValue());
+    $this.setFloatValue(((Number) value).floatValue());
   }
 }

@@ -17,7 +17,7 @@ public final class HasNextSupplier implements IOSupplier {
   }
 
   public Supplier asSupplier() {
-    return SupplierAdapters.asSupplier(this);
+    return IOSupplier.super.asSupplier();
   }
 
   public final Object get() throws IOException {

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public abstract class LayoutMeasures {
   public static MeasureResult layoutWithMeasures(MeasureScope scope, int width,
     int height, Map alignmentLines, Function1 placement) {
-    // Passes null as the fourth argument of O0.
-    return scope.O0(width, height, alignmentLines, null, placement);
+    // Passes null as the fourth argument (rulers) of layout.
+    return scope.layout(width, height, alignmentLines, null, placement);
   }
 
   /**
@@ -23,7 +23,7 @@ public abstract class LayoutMeasures {
     if (unused != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: layout");
     }
-    // When mask has bit 4 set, alignmentLines is ignored and MapsKt.j() is used instead.
-    return scope.u0(width, height, (mask & 4) != 0 ? MapsKt.j() : alignmentLines, placement);
+    // When mask has bit 4 set, alignmentLines is ignored and MapsKt.emptyMap() is used instead.
+    return scope.layout(width, height, (mask & 4) != 0 ? MapsKt.emptyMap() : alignmentLines, placement);
   }
 }

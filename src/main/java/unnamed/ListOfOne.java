@@ -7,7 +7,7 @@ public abstract class ListOfOne {
    * A new one-element array is built on every call.
    */
   public static List listOfOne(Object element) {
-    return ArrayAsList.asList(new Object[]{element});
+    return java.util.Arrays.asList(new Object[]{element});
   }
 
 }

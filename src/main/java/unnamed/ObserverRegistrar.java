@@ -6,7 +6,7 @@ import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.input.ObservableInputStream;
 
 /**
- * Stores one int and passes it, with each accepted Observer, to ObservableInputStream.a.
+ * Stores one int and passes it, with each accepted Observer, to Observer.data.
  */
 public final class ObserverRegistrar implements IOConsumer {
   public final int count;
@@ -15,17 +15,16 @@ public final class ObserverRegistrar implements IOConsumer {
     this.count = count;
   }
 
-  public final void accept(Object target) {
+  public final void accept(Object target) throws java.io.IOException {
     // A target that is not an ObservableInputStream.Observer throws ClassCastException.
-    ObservableInputStream.a(this.count, (ObservableInputStream.Observer) target);
+    ((ObservableInputStream.Observer) target).data(this.count);
   }
 
   public IOConsumer andThen(IOConsumer ioConsumer) {
-    return org.apache.commons.io.function.i.a(this,
-      ioConsumer);
+    return IOConsumer.super.andThen(ioConsumer);
   }
 
   public Consumer asConsumer() {
-    return org.apache.commons.io.function.i.b(this);
+    return IOConsumer.super.asConsumer();
   }
 }

@@ -11,14 +11,14 @@ public abstract class PointerInputNodes {
   }
 
   /**
-   * Reset and cancel both delegate to the same B0() call.
+   * Reset and cancel both delegate to the same onCancelPointerInput() call.
    */
   public static void resetPointerInput(PointerInputModifierNode $this) {
-    $this.B0();
+    $this.onCancelPointerInput();
   }
 
   public static void cancelPointerInput(PointerInputModifierNode $this) {
-    $this.B0();
+    $this.onCancelPointerInput();
   }
 
   public static boolean isPointerConsumed(PointerInputModifierNode $this) {

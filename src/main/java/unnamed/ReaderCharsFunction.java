@@ -7,11 +7,10 @@ import java.util.function.Supplier;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.j;
 import org.apache.commons.io.input.UncheckedBufferedReader;
 
 /**
- * Passes each char array, with the fixed reader, to UncheckedBufferedReader.j and returns that
+ * Passes each char array, with the fixed reader, to UncheckedBufferedReader.read and returns that
  * call's result.
  */
 public final class ReaderCharsFunction implements IOFunction {
@@ -25,44 +24,44 @@ public final class ReaderCharsFunction implements IOFunction {
    * All andThen and compose overloads delegate to j with this as the first argument.
    */
   public IOConsumer andThen(Consumer consumer) {
-    return j.a(this, consumer);
+    return IOFunction.super.andThen(consumer);
   }
 
   public final Object apply(Object target) {
     // The argument must be a char[], or ClassCastException is thrown. Unlike the other functions
     // here, apply declares no IOException.
-    return UncheckedBufferedReader.j(this.reader, (char[]) target);
+    return this.reader.read((char[]) target);
   }
 
   public Function asFunction() {
-    return j.e(this);
+    return IOFunction.super.asFunction();
   }
 
   public IOFunction compose(Function function) {
-    return j.f(this, function);
+    return IOFunction.super.compose(function);
   }
 
   public IOConsumer andThen(IOConsumer ioConsumer) {
-    return j.b(this, ioConsumer);
+    return IOFunction.super.andThen(ioConsumer);
   }
 
   public IOFunction compose(IOFunction ioFunction) {
-    return j.g(this, ioFunction);
+    return IOFunction.super.compose(ioFunction);
   }
 
   public IOFunction andThen(Function function) {
-    return j.c(this, function);
+    return IOFunction.super.andThen(function);
   }
 
   public IOSupplier compose(Supplier supplier) {
-    return j.h(this, supplier);
+    return IOFunction.super.compose(supplier);
   }
 
   public IOFunction andThen(IOFunction ioFunction) {
-    return j.d(this, ioFunction);
+    return IOFunction.super.andThen(ioFunction);
   }
 
   public IOSupplier compose(IOSupplier ioSupplier) {
-    return j.i(this, ioSupplier);
+    return IOFunction.super.compose(ioSupplier);
   }
 }

@@ -14,16 +14,15 @@ public final class ReaderIntConsumer implements IOConsumer {
 
   public final void accept(Object target) {
     // target must be an Integer, or ClassCastException is thrown. It goes boxed, with the reader,
-    // to UncheckedBufferedReader.e.
-    UncheckedBufferedReader.e(this.reader, (Integer) target);
+    // to UncheckedBufferedReader.mark.
+    this.reader.mark((Integer) target);
   }
 
   public IOConsumer andThen(IOConsumer after) {
-      return org.apache.commons.io.function.i.a(this,
-        after);
+      return IOConsumer.super.andThen(after);
     }
 
   public Consumer asConsumer() {
-    return org.apache.commons.io.function.i.b(this);
+    return IOConsumer.super.asConsumer();
   }
 }

@@ -6,7 +6,7 @@ import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.input.UncheckedBufferedReader;
 
 /**
- * Each get calls UncheckedBufferedReader.h on the reader captured at construction.
+ * Each get calls UncheckedBufferedReader.readLine on the reader captured at construction.
  */
 public final class ReaderSupplier implements IOSupplier {
   public final UncheckedBufferedReader reader;
@@ -16,11 +16,11 @@ public final class ReaderSupplier implements IOSupplier {
   }
 
   public Supplier asSupplier() {
-    return SupplierAdapters.asSupplier(this);
+    return IOSupplier.super.asSupplier();
   }
 
   public final Object get() {
     // No IOException is declared, so failures cannot surface as checked exceptions here.
-    return UncheckedBufferedReader.h(this.reader);
+    return this.reader.readLine();
   }
 }

@@ -7,7 +7,7 @@ public abstract class SingleItemLists {
    * A new one-element array is built on every call.
    */
   public static List singleItemList(Object element) {
-    return ArrayAsList.asList(new Object[]{element});
+    return java.util.Arrays.asList(new Object[]{element});
   }
 
 }

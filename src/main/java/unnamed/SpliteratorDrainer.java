@@ -22,11 +22,10 @@ public final class SpliteratorDrainer implements IOConsumer {
   }
 
   public IOConsumer andThen(IOConsumer next) {
-      return org.apache.commons.io.function.i.a(this,
-        next);
+      return IOConsumer.super.andThen(next);
     }
 
   public Consumer asConsumer() {
-    return org.apache.commons.io.function.i.b(this);
+    return IOConsumer.super.asConsumer();
   }
 }

@@ -16,7 +16,7 @@ public final class SpliteratorSplitter implements IOSupplier {
   }
 
   public Supplier asSupplier() {
-    return SupplierAdapters.asSupplier(this);
+    return IOSupplier.super.asSupplier();
   }
 
   public final Object get() {
