@@ -14,7 +14,7 @@ import com.tools.weather.adapter.ForecastDayAdapter
 import com.tools.weather.base.BaseActivity
 import com.tools.weather.databinding.ActivityForecastDayBinding
 import com.tools.weather.helper.handler.WeatherReportData
-import com.tools.weather.helper.response.Forecastday
+import com.tools.weather.helper.response.ForecastDay
 import com.tools.weather.listener.RecyclerViewClickListener
 import com.tools.weather.listerner.OnWeatherFindListener
 import com.tools.weather.model.WeatherModel
@@ -73,11 +73,11 @@ class ForecastDayActivity : BaseActivity(), RecyclerViewClickListener, OnWeather
         updateForecastList()
     }
 
-    private fun bindAdapter(forecast: ArrayList<Forecastday>?) {
+    private fun bindAdapter(forecast: ArrayList<ForecastDay>?) {
         // The adapter is built once. Later loads replace its items instead of creating a new
         // adapter.
         if (adapter == null) {
-            adapter = ForecastDayAdapter(this, forecast, this)
+            adapter = ForecastDayAdapter(this, forecast!!, this)
         } else {
             adapter?.updateItems(forecast)
         }
@@ -127,6 +127,6 @@ class ForecastDayActivity : BaseActivity(), RecyclerViewClickListener, OnWeather
         weatherLocation?.let {
             loadWeather(false, this, weatherLocation.toString(), this)
         }
-        binding?.linearLayout?.addView(getBannerHeader(EngineAnalyticsConstant.weatherPageKey()))
+        binding?.linearLayout?.addView(loadBannerHeader(EngineAnalyticsConstant.weatherPageKey()))
     }
 }

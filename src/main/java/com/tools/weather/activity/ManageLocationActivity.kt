@@ -133,7 +133,7 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
         if (adapter?.isSelectionMode() == true) {
             // The confirmation dialog only opens when at least one row is selected. Otherwise a
             // toast is shown.
-            if (adapter?.getSelectedItems() != null && adapter?.getSelectedItems()!!.size > 0) {
+            if (adapter?.selectedItems != null && adapter?.selectedItems!!.size > 0) {
                 ConfirmationAdvancedDialogApp(this, "", true, false, callback = { status: Boolean ->
                     if (status) {
                         adapter?.setSelectionMode(false)
@@ -141,7 +141,7 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
                         // Walks the rows from the last index down to 0 and deletes every checked
                         // row's model from the repository.
                         for (i in itemCount!! - 1 downTo 0) {
-                            if (adapter?.getCheckedStates()?.get(i) == true) {
+                            if (adapter?.checkedStates?.get(i) == true) {
                                 val item = adapter?.getItem(i)
                                 repository?.deleteModel(item!!)
                                 adapter?.notifyDataSetChanged()
@@ -151,7 +151,7 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
                         // itemCount was read before the deletions. When every row was selected,
                         // the saved last location is cleared, a broadcast is sent and the screen
                         // closes.
-                        if (adapter?.getSelectedItems()?.size == itemCount) {
+                        if (adapter?.selectedItems?.size == itemCount) {
                             prefs?.lastSearchLocation = null
                             Utils.sendWeatherBroadcast(this)
                             finish()
@@ -182,14 +182,14 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
 
     override fun onWeatherFound(weatherModel: WeatherModel?) {
         Utils.sendWeatherBroadcast(this)
-        // The lat field is passed as the location. A null lat becomes the string "null" through
+        // The city name is passed as the location. A null name becomes the string "null" through
         // toString.
-        openWeatherReportForLocation(weatherModel?.lat.toString(), true)
+        openWeatherReportForLocation(weatherModel?.cityName.toString(), true)
         finish()
     }
 
     override fun onItemClick(v: View?, position: Int) {
-        openWeatherReport(adapter?.getItem(position)?.lat.toString(), true)
+        openWeatherReport(adapter?.getItem(position)?.cityName.toString(), true)
     }
 
     override fun onItemLongClick(v: View?, position: Int): Boolean {
@@ -240,12 +240,12 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
         }
         // Makes the first selected location the current one and reloads its weather
         binding?.setLocationButton?.setOnClickListener { v: View ->
-            val cityName = adapter?.getSelectedItems()?.get(0)
-            // The selected model's lat becomes the saved location, and the request time is stamped
+            val cityName = adapter?.selectedItems?.get(0)
+            // The selected model's city name becomes the saved location, and the request time is stamped
             // with it.
-            prefs?.lastSearchLocation = cityName?.lat.toString()
+            prefs?.lastSearchLocation = cityName?.cityName.toString()
             prefs?.lastRequestTime = System.currentTimeMillis()
-            cityName?.lat = prefs?.lastSearchLocation
+            cityName?.cityName = prefs?.lastSearchLocation
             // Refreshing updatedAt before updateModel records this location as the newest use.
             cityName?.updatedAt = System.currentTimeMillis()
             repository?.updateModel(cityName)
@@ -259,7 +259,7 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
         // Called after prefs and the listeners are set, because the observer can fire straight
         // away.
         setupRecyclerView();
-        binding?.linearLayout?.addView(getBannerHeader(EngineAnalyticsConstant.weatherPageKey()))
+        binding?.linearLayout?.addView(loadBannerHeader(EngineAnalyticsConstant.weatherPageKey()))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

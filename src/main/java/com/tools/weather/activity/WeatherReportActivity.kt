@@ -97,12 +97,13 @@ class WeatherReportActivity : BaseActivity() ,
             // once per click.
             findLocation.observe(this) { models ->
                 if (models == null || models.isEmpty()) return@observe
+                findLocation.removeObservers(this)
                 val weatherModel =
                     models[0]
                 // The name goes through prefs and back, so a null cityName is stored as the text
                 // "null".
                 samplePrefs.lastSearchLocation = weatherModel?.cityName.toString()
-                samplePrefs.setLastRequestTime(System.currentTimeMillis())
+                samplePrefs.lastRequestTime = System.currentTimeMillis()
                 weatherModel?.cityName = samplePrefs.lastSearchLocation
                 weatherModel?.updatedAt = System.currentTimeMillis()
                 // The stored model for this city is deleted before the weather for the location is
@@ -114,7 +115,7 @@ class WeatherReportActivity : BaseActivity() ,
                     location,
                     object : OnWeatherFindListener {
                         override fun onWeatherFound(
-                            weatherModel: WeatherModel
+                            weatherModel: WeatherModel?
                         ) {
                             Utils.sendWeatherBroadcast(this@WeatherReportActivity)
                             // -1 is Activity.RESULT_OK, so the caller sees a successful result
@@ -135,7 +136,7 @@ class WeatherReportActivity : BaseActivity() ,
                     if (weatherModels3!!.size > 0) {
                         weatherData = weatherModels3[0]?.data
                     } else {
-                        weatherData = WeatherReportData.getInstance().data
+                        weatherData = WeatherReportData.getInstance().weatherData
                     }
                     forecastDays = weatherData?.forecast?.forecastday
                     // This throws if weatherData or its forecast is null, since forecastDays is
@@ -250,10 +251,10 @@ class WeatherReportActivity : BaseActivity() ,
         val upcomingHours = ArrayList<WeatherHour>()
         val size = hourList.size
         for (index in 0 until size) {
-            val timeEpoch = hourList[index].timeEpoch
+            val timeEpoch = hourList[index].getTimeEpoch()
             // A null timeEpoch throws; an hour equal to the current epoch still counts as
             // upcoming.
-            if (timeEpoch!! >= Utils.getCurrentEpoch()) {
+            if (timeEpoch!! >= Utils.getCurrentTimeSeconds()) {
                 upcomingHours.add(hourList[index])
             }
         }
@@ -363,7 +364,7 @@ class WeatherReportActivity : BaseActivity() ,
         }
         if (binding != null) {
 
-            binding?.uvDescriptionText?.text = weatherData?.current?.uv?.toString()
+            binding?.uvDescriptionText?.text = weatherData?.current?.uv?.toInt()?.toString()
                 ?.let { describeUvIndex(it) }
         }
     }

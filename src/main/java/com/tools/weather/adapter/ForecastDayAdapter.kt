@@ -75,9 +75,9 @@ class ForecastDayAdapter(
                 tempText.text = "${
                     Utils.formatTemperatureWithUnit(
                         context,
-                        forecastDay?.weatherDay?.maxTemp
+                        forecastDay?.weatherDay?.maxTempC
                     )
-                }/${Utils.formatTemperatureWithUnit(context, forecastDay?.weatherDay?.minTemp)}"
+                }/${Utils.formatTemperatureWithUnit(context, forecastDay?.weatherDay?.minTempC)}"
                 conditionText.text = forecastDay?.weatherDay?.condition?.text
                 val url = forecastDay?.weatherDay?.condition?.icon
                 // Protocol-relative icon URLs get an explicit scheme.

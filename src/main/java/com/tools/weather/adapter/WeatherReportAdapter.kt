@@ -18,11 +18,11 @@ import com.tools.weather.utils.Utils
  */
 class WeatherReportAdapter(
     var context: Context,
-    list: ArrayList<WeatherHour?>
+    list: ArrayList<WeatherHour>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This holds a copy of the caller's list, so later changes to that list don't show up here
-     * until setItems is called.
+     * until updateList is called.
      */
     @JvmField
     var items: ArrayList<WeatherHour?>? =
@@ -30,7 +30,7 @@ class WeatherReportAdapter(
     var binding: AdapterWeatherReportBinding? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(items: ArrayList<WeatherHour?>?) {
+    fun updateList(items: ArrayList<WeatherHour>?) {
         // A null list is ignored, so the rows already shown stay as they are.
         if (items != null) {
             this.items = ArrayList(items)
@@ -56,7 +56,7 @@ class WeatherReportAdapter(
         // This field keeps only the binding inflated most recently. Each holder keeps its own
         // binding for binding data.
         binding =
-            AdapterWeatherReportBinding.c(
+            AdapterWeatherReportBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         return MyViewHolder(binding!!)
@@ -90,7 +90,7 @@ class WeatherReportAdapter(
         fun bind(context: Context, weatherHour: WeatherHour?) {
             binding.d.text = Utils.getWeekdayName(weatherHour?.time)
             binding.g.text = Utils.formatTimeFromDateTime(weatherHour?.time)
-            binding.f.text = Utils.formatTemperatureValue(context, weatherHour?.tempC)
+            binding.f.text = Utils.formatTemperatureValue(context, weatherHour?.getTempC())
             val url = weatherHour?.condition?.icon.toString()
             if (Utils.isHttpUrl(url)) {
                 Picasso.get().load(weatherHour?.condition?.icon).into(binding.b)

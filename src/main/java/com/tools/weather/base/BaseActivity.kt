@@ -131,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun openWeatherReport(weatherLocation: String, setAsCity: Boolean) {
+    fun openWeatherReportForLocation(weatherLocation: String, setAsCity: Boolean) {
         startActivity(
             Intent(
                 this@BaseActivity, WeatherReportActivity::class.java
@@ -368,13 +368,13 @@ abstract class BaseActivity : AppCompatActivity() {
                                     ) {
                                         val weatherModel = WeatherModel()
                                         weatherModel.updatedAt = System.currentTimeMillis()
-                                        weatherModel.lon = day.weatherDay?.lon
-                                        weatherModel.tempC = day.weatherDay?.tempC
-                                        weatherModel.lat = location.current?.lat
+                                        weatherModel.lon = day.weatherDay?.maxTempC
+                                        weatherModel.tempC = day.weatherDay?.minTempC
+                                        weatherModel.lat = location.current?.tempC
                                         weatherModel.cityName = location.location?.name
                                         weatherModel.tempF = location.current?.airQuality?.pm10
                                         weatherModel.data = location
-                                        repository.updateModel(weatherModel)
+                                        repository.insertModel(weatherModel)
                                         prefs.lastSearchLocation = location.location?.name
                                         prefs.lastRequestTime = System.currentTimeMillis()
                                         runOnUiThread {

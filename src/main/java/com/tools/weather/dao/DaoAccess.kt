@@ -15,7 +15,7 @@ import com.tools.weather.model.WeatherModel
 @Dao
 interface DaoAccess {
     @Query("SELECT * FROM weather")
-    fun getAll(): LiveData<List<WeatherModel?>?>?
+    fun getAll(): LiveData<List<WeatherModel>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(weather: WeatherModel?)
@@ -27,8 +27,8 @@ interface DaoAccess {
     fun delete(weatherModel: WeatherModel?)
 
     /**
-     * The LiveData emits null while no row matches the location.
+     * The LiveData emits an empty list while no row matches the location.
      */
     @Query("SELECT * FROM weather WHERE location = :weatherLocation")
-    fun getByLocation(weatherLocation: String?): LiveData<WeatherModel?>
+    fun getByLocation(weatherLocation: String?): LiveData<List<WeatherModel>>
 }

@@ -42,12 +42,14 @@ public final class ActivityManageLocationBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
+  public final AppCompatButton setLocationButton;
+
   public ActivityManageLocationBinding(ConstraintLayout rootView,
       LinearLayoutCompat linearLayout, AppCompatButton addButton,
       ConstraintLayout firstLayout, ConstraintLayout secondLayout,
       AppCompatEditText searchInput, AppCompatImageView iconImage,
       RecyclerView recyclerView, MaterialToolbar toolbar,
-      AppCompatTextView titleText) {
+      AppCompatTextView titleText, AppCompatButton setLocationButton) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
     this.addButton = addButton;
@@ -58,6 +60,7 @@ public final class ActivityManageLocationBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
     this.titleText = titleText;
+    this.setLocationButton = setLocationButton;
   }
 
   @Override
@@ -141,9 +144,15 @@ public final class ActivityManageLocationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.h;
+      AppCompatButton setLocationButton = ViewBindings.findChildViewById(rootView, id);
+      if (setLocationButton == null) {
+        break missingId;
+      }
+
       // The cast fails with ClassCastException if the layout's root is not a ConstraintLayout.
       return new ActivityManageLocationBinding((ConstraintLayout) rootView, linearLayout, addButton,
-          firstLayout, secondLayout, searchInput, iconImage, recyclerView, toolbar, titleText);
+          firstLayout, secondLayout, searchInput, iconImage, recyclerView, toolbar, titleText, setLocationButton);
     }
     // Reaching here means a lookup returned null, and id names that view.
     String missingId = rootView.getResources().getResourceName(id);

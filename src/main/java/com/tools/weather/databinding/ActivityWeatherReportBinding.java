@@ -36,10 +36,10 @@ public final class ActivityWeatherReportBinding implements ViewBinding {
    * of the binding. The references stay valid only while the view tree they came from is in use.
    */
   @NonNull
-  public final LinearLayoutCompat viewd;
+  public final LinearLayoutCompat adsContainer;
 
   @NonNull
-  public final AppCompatButton viewg;
+  public final AppCompatButton setAsCityButton;
 
   @NonNull
   public final AppCompatButton viewh;
@@ -51,13 +51,13 @@ public final class ActivityWeatherReportBinding implements ViewBinding {
   public final AppCompatTextView viewk;
 
   @NonNull
-  public final ConstraintLayout viewn;
+  public final ConstraintLayout forecastLayout;
 
   @NonNull
-  public final ConstraintLayout viewo;
+  public final ConstraintLayout manageLayout;
 
   @NonNull
-  public final ConstraintLayout viewp;
+  public final ConstraintLayout optionsLayout;
 
   @NonNull
   public final ConstraintLayout viewr;
@@ -69,10 +69,10 @@ public final class ActivityWeatherReportBinding implements ViewBinding {
   public final ConstraintLayout viewt;
 
   @NonNull
-  public final AppCompatImageView viewD;
+  public final AppCompatImageView conditionIcon;
 
   @NonNull
-  public final AppCompatImageView viewE;
+  public final AppCompatImageView windDirectionArrow;
 
   @NonNull
   public final AppCompatImageView viewG;
@@ -150,88 +150,88 @@ public final class ActivityWeatherReportBinding implements ViewBinding {
   public final LinearLayoutCompat viewg0;
 
   @NonNull
-  public final RecyclerView viewh0;
+  public final RecyclerView hourlyRecyclerView;
 
   @NonNull
-  public final AppCompatSeekBar viewj0;
+  public final AppCompatSeekBar uvProgressBar;
 
   @NonNull
-  public final MaterialToolbar viewk0;
+  public final MaterialToolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView viewm0;
+  public final AppCompatTextView pm10Text;
 
   @NonNull
-  public final AppCompatTextView viewo0;
+  public final AppCompatTextView pm25Text;
 
   @NonNull
-  public final AppCompatTextView viewq0;
+  public final AppCompatTextView sunriseText;
 
   @NonNull
-  public final AppCompatTextView viewr0;
+  public final AppCompatTextView dateText;
 
   @NonNull
-  public final AppCompatTextView viewt0;
+  public final AppCompatTextView sunsetText;
 
   @NonNull
-  public final AppCompatTextView viewu0;
+  public final AppCompatTextView moonsetText;
 
   @NonNull
-  public final AppCompatTextView viewv0;
+  public final AppCompatTextView humidityText;
 
   @NonNull
-  public final AppCompatTextView vieww0;
+  public final AppCompatTextView feelsLikeText;
 
   @NonNull
-  public final AppCompatTextView viewx0;
+  public final AppCompatTextView gustText;
 
   @NonNull
-  public final AppCompatTextView viewy0;
+  public final AppCompatTextView windDirText;
 
   @NonNull
-  public final AppCompatTextView viewA0;
+  public final AppCompatTextView precipText;
 
   @NonNull
-  public final AppCompatTextView viewB0;
+  public final AppCompatTextView windDegreeText;
 
   @NonNull
-  public final AppCompatTextView viewD0;
+  public final AppCompatTextView cloudText;
 
   @NonNull
-  public final AppCompatTextView viewE0;
+  public final AppCompatTextView avgTempText;
 
   @NonNull
-  public final AppCompatTextView viewF0;
+  public final AppCompatTextView maxTempText;
 
   @NonNull
-  public final AppCompatTextView viewG0;
+  public final AppCompatTextView pressureText;
 
   @NonNull
-  public final AppCompatTextView viewH0;
+  public final AppCompatTextView windSpeedText;
 
   @NonNull
-  public final AppCompatTextView viewI0;
+  public final AppCompatTextView coText;
 
   @NonNull
-  public final AppCompatTextView viewJ0;
+  public final AppCompatTextView uvText;
 
   @NonNull
-  public final AppCompatTextView viewK0;
+  public final AppCompatTextView temperatureText;
 
   @NonNull
-  public final AppCompatTextView viewN0;
+  public final AppCompatTextView uvDescriptionText;
 
   @NonNull
-  public final AppCompatTextView viewO0;
+  public final AppCompatTextView precipitationValue;
 
   @NonNull
-  public final AppCompatTextView viewP0;
+  public final AppCompatTextView windDegreeValue;
 
   @NonNull
   public final AppCompatTextView viewQ0;
 
   @NonNull
-  public final AppCompatTextView viewR0;
+  public final AppCompatTextView conditionText;
 
   @NonNull
   public final AppCompatTextView viewS0;
@@ -283,19 +283,19 @@ public final class ActivityWeatherReportBinding implements ViewBinding {
       @NonNull AppCompatTextView viewS0, @NonNull AppCompatTextView viewT0,
       @NonNull AppCompatTextView viewU0, @NonNull AppCompatTextView viewV0) {
     this.rootView = rootView;
-    this.viewd = viewd;
-    this.viewg = viewg;
+    this.adsContainer = viewd;
+    this.setAsCityButton = viewg;
     this.viewh = viewh;
     this.viewi = viewi;
     this.viewk = viewk;
-    this.viewn = viewn;
-    this.viewo = viewo;
-    this.viewp = viewp;
+    this.forecastLayout = viewn;
+    this.manageLayout = viewo;
+    this.optionsLayout = viewp;
     this.viewr = viewr;
     this.views = views;
     this.viewt = viewt;
-    this.viewD = viewD;
-    this.viewE = viewE;
+    this.conditionIcon = viewD;
+    this.windDirectionArrow = viewE;
     this.viewG = viewG;
     this.viewH = viewH;
     this.viewI = viewI;
@@ -321,34 +321,34 @@ public final class ActivityWeatherReportBinding implements ViewBinding {
     this.viewe0 = viewe0;
     this.viewf0 = viewf0;
     this.viewg0 = viewg0;
-    this.viewh0 = viewh0;
-    this.viewj0 = viewj0;
-    this.viewk0 = viewk0;
-    this.viewm0 = viewm0;
-    this.viewo0 = viewo0;
-    this.viewq0 = viewq0;
-    this.viewr0 = viewr0;
-    this.viewt0 = viewt0;
-    this.viewu0 = viewu0;
-    this.viewv0 = viewv0;
-    this.vieww0 = vieww0;
-    this.viewx0 = viewx0;
-    this.viewy0 = viewy0;
-    this.viewA0 = viewA0;
-    this.viewB0 = viewB0;
-    this.viewD0 = viewD0;
-    this.viewE0 = viewE0;
-    this.viewF0 = viewF0;
-    this.viewG0 = viewG0;
-    this.viewH0 = viewH0;
-    this.viewI0 = viewI0;
-    this.viewJ0 = viewJ0;
-    this.viewK0 = viewK0;
-    this.viewN0 = viewN0;
-    this.viewO0 = viewO0;
-    this.viewP0 = viewP0;
+    this.hourlyRecyclerView = viewh0;
+    this.uvProgressBar = viewj0;
+    this.toolbar = viewk0;
+    this.pm10Text = viewm0;
+    this.pm25Text = viewo0;
+    this.sunriseText = viewq0;
+    this.dateText = viewr0;
+    this.sunsetText = viewt0;
+    this.moonsetText = viewu0;
+    this.humidityText = viewv0;
+    this.feelsLikeText = vieww0;
+    this.gustText = viewx0;
+    this.windDirText = viewy0;
+    this.precipText = viewA0;
+    this.windDegreeText = viewB0;
+    this.cloudText = viewD0;
+    this.avgTempText = viewE0;
+    this.maxTempText = viewF0;
+    this.pressureText = viewG0;
+    this.windSpeedText = viewH0;
+    this.coText = viewI0;
+    this.uvText = viewJ0;
+    this.temperatureText = viewK0;
+    this.uvDescriptionText = viewN0;
+    this.precipitationValue = viewO0;
+    this.windDegreeValue = viewP0;
     this.viewQ0 = viewQ0;
-    this.viewR0 = viewR0;
+    this.conditionText = viewR0;
     this.viewS0 = viewS0;
     this.viewT0 = viewT0;
     this.viewU0 = viewU0;
@@ -439,13 +439,13 @@ public final class ActivityWeatherReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.n;
+      id = R.id.forecastLayout;
       ConstraintLayout viewn = ViewBindings.findChildViewById(rootView, id);
       if (viewn == null) {
         break missingId;
       }
 
-      id = R.id.o;
+      id = R.id.manageLayout;
       ConstraintLayout viewo = ViewBindings.findChildViewById(rootView, id);
       if (viewo == null) {
         break missingId;

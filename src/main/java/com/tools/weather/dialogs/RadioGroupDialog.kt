@@ -15,7 +15,7 @@ import com.tools.weather.view.doOnGlobalLayout
 import engine.app.RewardedUtils
 
 /**
- * Shows one radio row per city. Tapping a row returns that item's cityId, and the watch-ad button
+ * Shows one radio row per city. Tapping a row returns that item's id, and the watch-ad button
  * runs nextCallback instead.
  */
 class RadioGroupDialog(
@@ -121,9 +121,8 @@ class RadioGroupDialog(
 
     fun selectItem(checkedId: Int) {
         if (initialized) {
-            // checkedId is the list index. The value passed may be null when that item has no
-            // cityId.
-            this@RadioGroupDialog.callback(items[checkedId].cityId)
+            // checkedId is the list index; the item's id is passed on.
+            this@RadioGroupDialog.callback(items[checkedId].id)
             this@RadioGroupDialog.dialog?.dismiss()
         }
     }

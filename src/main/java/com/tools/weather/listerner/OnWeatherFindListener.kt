@@ -6,5 +6,5 @@ import com.tools.weather.model.WeatherModel
  * Delivers the WeatherModel that a weather lookup produced.
  */
 interface OnWeatherFindListener {
-    fun onWeatherFound(weatherModel: WeatherModel)
+    fun onWeatherFound(weatherModel: WeatherModel?)
 }

@@ -1,5 +1,6 @@
 package com.tools.weather.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -9,11 +10,11 @@ import com.tools.weather.utils.WeatherDataConverter
 import java.io.Serializable
 
 /**
- * The unique index makes a second row with the same weatherLocation conflict. SQLite still allows
+ * The unique index makes a second row with the same location conflict. SQLite still allows
  * several rows whose location is null.
  */
 @Entity(
-    indices = [Index(value = ["weatherLocation"], unique = true)]
+    tableName = "weather", indices = [Index(value = ["location"], unique = true)]
 )
 
 /**
@@ -28,7 +29,7 @@ class WeatherModel : Serializable {
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
-    var weatherLocation: String? = null
+    @ColumnInfo(name = "location") var cityName: String? = null
     var updatedAt: Long = 0
 
 

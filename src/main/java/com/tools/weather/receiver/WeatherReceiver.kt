@@ -64,7 +64,7 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
                         override fun onWeatherLoaded() {
                         }
 
-                        override fun onWeatherError(message: String?) {
+                        override fun onWeatherError(message: String) {
                             // A successful load is reported through onWeatherError with the
                             // message "data found", and onWeatherLoaded is empty.
                             if (message.equals("data found")) {
@@ -82,7 +82,7 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
                                             ) {
                                                 val weatherModel = WeatherModel()
                                                 weatherModel.updatedAt = System.currentTimeMillis()
-                                                val weatherDay = item.day
+                                                val weatherDay = item.weatherDay
                                                 weatherModel.lon = weatherDay?.maxTempC
                                                 weatherModel.tempC = weatherDay?.minTempC
                                                 weatherModel.lat =

@@ -49,7 +49,7 @@ class WeatherRepository(context: Context?) {
     fun getAllModels(): LiveData<List<WeatherModel>>? {
         // Reads are not dispatched to an executor; the DAO's LiveData is returned directly. The
         // result is null only when database is null.
-        return database?.weatherDao()?.all
+        return database?.weatherDao()?.getAll()
     }
 
     /**
@@ -72,9 +72,9 @@ class WeatherRepository(context: Context?) {
      * Retrieves a [WeatherModel] from the database by location.
      *
      * @param weatherLocation The location string to search weather data for.
-     * @return [LiveData] of the matching weather model or null if not found.
+     * @return [LiveData] list of the matching weather models, empty if none.
      */
-    fun getModelByLocation(weatherLocation: String): LiveData<WeatherModel?>? {
+    fun getModelByLocation(weatherLocation: String): LiveData<List<WeatherModel>>? {
         return database?.weatherDao()?.getByLocation(weatherLocation)
     }
 

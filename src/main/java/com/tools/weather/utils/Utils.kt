@@ -47,11 +47,11 @@ object Utils {
     }
 
     /**
-     * Drops the AM/PM marker, for example "14:30 PM" becomes "14:30". Any parse failure, including
+     * Turns 12-hour time into 24-hour time, for example "06:45 PM" becomes "18:45". Any parse failure, including
      * null input, yields an empty string.
      */
     fun formatTimeOfDay(dateStr: String?): String {
-        val inputFormat = SimpleDateFormat("HH:mm a")
+        val inputFormat = SimpleDateFormat("hh:mm a")
         val outputFormat = SimpleDateFormat("HH:mm")
         return try {
             val date = inputFormat.parse(dateStr)
@@ -203,7 +203,7 @@ object Utils {
      */
     fun formatTemperatureWithUnit(context: Context, value: Double?): String{
         val prefs = Prefs(context)
-        return if (prefs.isWeatherTemp()){
+        return if (prefs.isWeatherTemp){
             val unit = context.resources.getString(com.tools.weather.R.string.k)
             "$value$unit"
         }else{
@@ -213,7 +213,7 @@ object Utils {
 
     fun formatTemperatureValue(context: Context, value: Double?): String{
         val prefs = Prefs(context)
-        return if (prefs.isWeatherTemp()){
+        return if (prefs.isWeatherTemp){
             "$value"
         }else{
             // Example: 20.0 stored becomes "68.0".
@@ -269,7 +269,7 @@ object Utils {
         // Only receivers registered with LocalBroadcastManager for this exact action string in
         // this process receive it. The intent carries no extras.
         val i = Intent("weatherReceiver")
-        LocalBroadcastManager.getInstance(context).d(i)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(i)
     }
 
 }

@@ -13,10 +13,10 @@ object APIClient {
 
     fun configureClient(builder: OkHttpClient.Builder) {
         builder
-            .d(Utils.getDelay1500Millis(), TimeUnit.MILLISECONDS)
-            .N(Utils.getDelay1000Millis(), TimeUnit.MILLISECONDS)
-            .P(Utils.getDelay1000MillisAlt(), TimeUnit.MILLISECONDS)
-            .O(true)
+            .connectTimeout(Utils.getDelay1500Millis(), TimeUnit.MILLISECONDS)
+            .readTimeout(Utils.getDelay1000Millis(), TimeUnit.MILLISECONDS)
+            .writeTimeout(Utils.getDelay1000MillisAlt(), TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(true)
     }
 
     fun getApiService(): ApiService {
@@ -33,7 +33,7 @@ object APIClient {
     fun createHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         configureClient(builder)
-        return builder.b()
+        return builder.build()
     }
 
     /**

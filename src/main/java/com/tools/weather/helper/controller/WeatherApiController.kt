@@ -63,12 +63,12 @@ class WeatherApiController : OnNetworkListener {
             101 -> {
                 CoroutineScope(Dispatchers.Default).launch {
                     if (response is WeatherDataResponse) {
-                        Log.e("WeatherApiController", " parseWeatherData CALLING_API_CITY ${response.a()}")
+                        Log.e("WeatherApiController", " parseWeatherData CALLING_API_CITY ${response.getData()}")
                         WeatherDataHandler(context).parseWeatherCityData(response, object : CityFoundData {
                             // Only the first city is used; its name feeds a follow-up forecast
                             // load.
                             override fun onCityFound(cityData: ArrayList<out Any>?) {
-                                val city = (cityData?.get(0) as CityData?)?.name.toString()
+                                val city = (cityData?.get(0) as CityData?)?.getName().toString()
                                 Log.e("WeatherApiController", " city name $city")
                                 Utils.loadWeatherForecast(context,city, responseListener)
                             }
@@ -84,7 +84,7 @@ class WeatherApiController : OnNetworkListener {
             102 -> {
                 CoroutineScope(Dispatchers.Default).launch {
                     if (response is WeatherDataResponse) {
-                        Log.e("WeatherApiController", " parseWeatherData CALLING_API_WEATHER ${response.a()}")
+                        Log.e("WeatherApiController", " parseWeatherData CALLING_API_WEATHER ${response.getData()}")
                         WeatherDataHandler(context).parseWeatherReportData(response, responseListener)
                     }
                 }

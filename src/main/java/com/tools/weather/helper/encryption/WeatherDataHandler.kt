@@ -3,6 +3,7 @@ package com.tools.weather.helper.encryption
 import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
+import com.tools.holiday.helper.encryption.MCrypt
 import com.tools.weather.helper.request.WeatherDataRequest
 import com.tools.weather.helper.response.CityData
 import com.tools.weather.helper.response.WeatherCityResponse
@@ -28,13 +29,13 @@ class WeatherDataHandler(private var context: Context) {
      * If encryption throws, this returns an empty string, so the caller always gets a non-null
      * value to send.
      */
-    private fun getEncryptedString(jsonStr: String?): String {
+    private fun getEncryptedString(jsonStr: String): String {
         var encryptedString = ""
         // a fresh cipher instance is used for every request
         val localCrypt = MCrypt()
         try {
             val encrypted: ByteArray = localCrypt.encrypt(jsonStr)
-            encryptedString = MCrypt.encode(encrypted)
+            encryptedString = MCrypt.bytesToString(encrypted)
         } catch (e: Exception) {
             Log.d(logTag, "getEncryptedString: ${e.message}")
             e.printStackTrace()
@@ -89,14 +90,14 @@ class WeatherDataHandler(private var context: Context) {
         }
         val weatherData: WeatherReportResponse =
             gson.fromJson(response, WeatherReportResponse::class.java)
-        if (weatherData.getStatus() == 1 && weatherData.getMessage() == "data found") { // no error
-            if (weatherData.getData() != null) {
-                prefs.setLastThresholdTime(weatherData.getThreshold())
-                WeatherReportData.getInstance().setReportData(weatherData.getData())
+        if (weatherData.status == 1 && weatherData.message == "data found") { // no error
+            if (weatherData.data != null) {
+                prefs.lastThresholdTime = weatherData.threshold
+                WeatherReportData.getInstance().weatherData = weatherData.data
                 // A missing forecast or forecastday throws NullPointerException here. The catch in
                 // parseWeatherReportData handles it by calling onWeatherLoaded.
-                if (weatherData.getData()!!.getForecast()!!.getForecastday()!!.size > 0) {
-                    weatherResponseListener.onWeatherError(weatherData.getMessage())
+                if (weatherData.data!!.forecast!!.getForecastday()!!.size > 0) {
+                    weatherResponseListener.onWeatherError(weatherData.message)
                 } else {
                     weatherResponseListener.onWeatherLoaded()
                 }

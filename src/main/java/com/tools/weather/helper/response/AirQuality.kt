@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AirQuality(
     @SerializedName("co")
-    private var co: Double = 0.0,
+    @JvmField var co: Double = 0.0,
 
     @SerializedName("no2")
     private var no2: Double = 0.0,
@@ -20,10 +20,10 @@ data class AirQuality(
     private var so2: Double = 0.0,
 
     @SerializedName("pm2_5")
-    private var pm2_5: Double = 0.0,
+    @JvmField var pm2_5: Double = 0.0,
 
     @SerializedName("pm10")
-    private var pm10: Double = 0.0
+    @JvmField var pm10: Double = 0.0
 ) {
 
     fun getCo(): Double {

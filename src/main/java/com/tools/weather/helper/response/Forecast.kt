@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class Forecast(
     @SerializedName("forecastday")
-    private var forecastday: ArrayList<ForecastDay>? = null
+    @JvmField var forecastday: ArrayList<ForecastDay>? = null
 ) {
     /**
      * Returns null when the response has no forecastday key, so callers must check.

@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class ForecastDay(
     @SerializedName("date")
-    private var date: String? = null,
+    @JvmField var date: String = "",
 
     @SerializedName("date_epoch")
     private var date_epoch: Long = 0,
 
     @SerializedName("day")
-    private var weatherDay: WeatherDay? = null,
+    @JvmField var weatherDay: WeatherDay? = null,
 
     @SerializedName("astro")
-    private var weatherAstro: WeatherAstro? = null,
+    @JvmField var weatherAstro: WeatherAstro? = null,
 
     @SerializedName("hour")
-    private var weatherHour: ArrayList<WeatherHour>? = null
+    @JvmField var weatherHour: ArrayList<WeatherHour>? = null
 ) {
     fun getDate(): String? {
         return date

@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class WeatherAstro(
     @SerializedName("sunrise")
-    private var sunrise: String? = null,
+    @JvmField var sunrise: String? = null,
 
     @SerializedName("sunset")
-    private var sunset: String? = null,
+    @JvmField var sunset: String? = null,
 
     @SerializedName("moonrise")
     private var moonrise: String? = null,
 
     @SerializedName("moonset")
-    private var moonset: String? = null,
+    @JvmField var moonset: String? = null,
 
     @SerializedName("moon_phase")
     private var moon_phase: String? = null,
