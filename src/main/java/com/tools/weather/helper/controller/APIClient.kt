@@ -1,5 +1,6 @@
 package com.tools.weather.helper.controller
 
+import com.tools.holiday.helper.controller.ApiBaseUrl
 import com.tools.weather.utils.Utils
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -42,7 +43,7 @@ object APIClient {
      */
     fun createApiService(): ApiService {
         return Retrofit.Builder()
-            .baseUrl("https://weather-service.example/")
+            .baseUrl(ApiBaseUrl.get("https://weather-service.example/"))
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
