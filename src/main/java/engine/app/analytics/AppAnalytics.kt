@@ -31,3 +31,11 @@ fun Fragment.logFragmentEvent(eventName: String?) {
     // Does nothing when the fragment has no context.
     this.context?.logEvent2(eventName)
 }
+
+fun logAnalyticsEvent(context: Context, eventName: String?) {
+    context.logEvent2(eventName)
+}
+
+fun Fragment.logAnalyticsEvent(eventName: String?) {
+    logFragmentEvent(eventName)
+}
