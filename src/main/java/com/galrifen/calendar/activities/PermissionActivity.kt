@@ -96,7 +96,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
         bindClickListeners()
         Utils().setupFirstTimeLayout(
             this, findViewById<LinearLayoutCompat>(R.id.first_time_layout),
-            preferences?.isFirsttime!!
+            preferences?.isFirstTime!!
         )
         if (Slave.ETC_3 == "1") {
             binding?.permissionTopLayout?.addView(AHandler.getInstance().getBannerHeader(
@@ -494,11 +494,11 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
         refreshPermissionStates()
     }
 
-    override fun onBannerHeaderIdLoaded() {
+    override fun loadandshowBannerAds() {
 
     }
 
-    override fun onBannerFooterIdLoaded() {
+    override fun onBannerFailToLoad() {
     }
 
     // Back navigation is disabled on this screen.

@@ -236,7 +236,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
     private fun onEventItemClick(selected: Any) {
         if (selected is ListEvent) {
-            logAnalyticsEvent("REMINDER_EVENT_CLICK")
+            logAnalyticsEvent(requireContext(), "REMINDER_EVENT_CLICK")
             eventLauncher.launch(context?.getEventIntent(selected))
 
             (activity as MainActivity).showFullAd(EngineAnalyticsConstant.eventListAdSource, "DEFAULT")
