@@ -632,7 +632,7 @@ open class BaseActivity : BaseSimpleActivity() {
                 // interrupted, falls through and opens notes.
                 if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showPermissionRationale(
-                        PermissionHelper.getPermissions(),
+                        PermissionHelper.getRequiredPermissions(),
                         175
                     )
                 } else {
@@ -665,7 +665,7 @@ open class BaseActivity : BaseSimpleActivity() {
                 } else if (requestCode == 175) {
                     PermissionHelper.requestPermissions(
                         this@BaseActivity,
-                        PermissionHelper.getPermissions(),
+                        PermissionHelper.getRequiredPermissions(),
                         requestCode
                     )
                 }
@@ -707,15 +707,15 @@ open class BaseActivity : BaseSimpleActivity() {
 
     fun openNotes() {
 
-        if (PermissionHelper.hasAllPermissions(
-                this, PermissionHelper.getPermissions()
+        if (PermissionHelper.hasPermissions(
+                this, PermissionHelper.getRequiredPermissions()
             )
         ) {
             startActivity(Intent(this, NoteMainActivity::class.java))
         } else {
             PermissionHelper.requestPermissions(
                 this,
-                PermissionHelper.getPermissions(),
+                PermissionHelper.getRequiredPermissions(),
                 175
             )
         }

@@ -487,7 +487,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             logAnalyticsEvent(this, "DASH_GoPro")
             AHandler.getInstance().showBillingPage(this, "Dashboard")
         }
-        binding?.searchMenuLayout?.setMenuDate(Formatter.getDateFromCode(this, currentDayCode))
+        binding?.searchMenuLayout?.setMenuDate(Formatter.formatDate(this, currentDayCode))
         binding?.searchMenuLayout?.toolbar?.setOnMenuItemClickListener {
             if (binding?.txtShridurgaCopy510?.isVisibleView() == true) {
                 hideFloatingButtons()
@@ -687,7 +687,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         var day = dayOnMillis
         if (config.storedView == 4 && day != null && day.length == 8) {
             // Convert day to week range for Week View
-            val date = Formatter.getDateTimeFromCode(day)
+            val date = Formatter.parseDayCode(day)
             day = getWeekStartCode(date)
         } else if (config.storedView == 2 && day != null && day.length == 8) {
             // Convert day to year for Year View
@@ -835,7 +835,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * stored, so the day opens in the week holder.
      */
     fun openEventDay(timestamp: Long) {
-        val dayCode = Formatter.getDayCodeFromTS(timestamp / 1000)
+        val dayCode = Formatter.getDayCode(timestamp / 1000)
         binding?.proimg1?.beGone()
         config.storedView = 5
         updateCurrentFragment(dayCode)
@@ -2321,7 +2321,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
             override fun onPositiveClick(dialog: DialogInterface?) {
                 if (!PermissionHelper.shouldShowRationale(this@MainActivity, permissions)) {
-                    PermissionHelper.openPermissionSettings(this@MainActivity)
+                    PermissionHelper.openAppSettings(this@MainActivity)
                 } else if (requestCode == 1750) {
                     PermissionHelper.requestPermissions(this@MainActivity, PermissionHelper.getRequiredPermissions(), 1750)
                 }
@@ -2343,7 +2343,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
     fun onListScrollStateChanged() = updateMenuState()
 
-    fun refreshHeader() = binding?.searchMenuLayout?.setMenuDate(Formatter.getDateFromCode(this, currentDayCode))
+    fun refreshHeader() = binding?.searchMenuLayout?.setMenuDate(Formatter.formatDate(this, currentDayCode))
 
     companion object {
         fun getFragmentStack(activity: MainActivity) = activity.fragmentStack

@@ -65,7 +65,7 @@ class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private va
         val indicator: View = itemView.findViewById(R.id.dg)
 
         fun bind(pos: Int){
-            val dayCode = Formatter.getDateCode(curDay)
+            val dayCode = Formatter.getDayCodeFromDateTime(curDay)
             // Joda's dayOfWeek runs from 1 (Monday) to 7 (Sunday). The string array must therefore
             // start with Monday's name.
             val dayOfWeek = (ctx.resources.getStringArray(com.tools.calendar.R.array.g).toList() as ArrayList<String>)[curDay.dayOfWeek-1]

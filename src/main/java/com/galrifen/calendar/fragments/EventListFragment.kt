@@ -388,7 +388,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         context ?: return
         val weekCode =
             Formatter.getDayCodeFromDateTime(day)!!
-        val dayStartTS = Formatter.getDayStartTS(weekCode)
+        val dayStartTS = Formatter.getStartOfDay(weekCode)
         WeeklyCalendarImpl(this@EventListFragment, requireContext()).updateWeeklyCalendar(dayStartTS)
     }
 

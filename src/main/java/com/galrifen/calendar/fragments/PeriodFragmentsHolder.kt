@@ -16,7 +16,7 @@ abstract class PeriodFragmentsHolder(private val viewType: Int, private val argK
 
     abstract fun title(date: DateTime): String
 
-    open fun parse(code: String): DateTime = Formatter.getDateTimeFromCode(code)
+    open fun parse(code: String): DateTime = Formatter.parseDayCode(code)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         arguments?.getString(argKey)?.let { date = parse(it) }
