@@ -815,9 +815,8 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         rangeEnd = oldRangeEnd + ONE_MONTH * 3
 
         // Starts one second after the old end so the event at the old boundary is not fetched
-        // twice. The type index is passed through, and the scroll loaders are only reached when it
-        // is 1.
-        requireContext().getEventsHelper().getEvents(oldRangeEnd + 1, rangeEnd, currentTypeIndex) { list ->
+        // twice. The scroll loaders are only reached for the full list (type index 1).
+        requireContext().getEventsHelper().getEvents(oldRangeEnd + 1, rangeEnd) { list ->
             onForwardEventsLoaded(list)
         }
     }
@@ -850,8 +849,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
         requireContext().getEventsHelper().getEvents(
             rangeStart,
-            oldRangeStart - 1,
-            currentTypeIndex
+            oldRangeStart - 1
         ) { list ->
             onBackwardEventsLoaded(list)
         }
