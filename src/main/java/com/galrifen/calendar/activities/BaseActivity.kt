@@ -21,12 +21,12 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrifen.calendar.dialogs.RadioGroupDialogForHolidays
-import com.galrifen.calendar.extensions.getCalDAVCalendars
-import com.galrifen.calendar.extensions.getCalDAVHelper
-import com.galrifen.calendar.extensions.getConfig
-import com.galrifen.calendar.extensions.getEventTypesDao
-import com.galrifen.calendar.extensions.getEventsDao
-import com.galrifen.calendar.extensions.getEventsHelper
+import com.galrifen.calendar.extensions.getSyncedCalDAVCalendars
+import com.galrifen.calendar.extensions.calDAVHelper
+import com.galrifen.calendar.extensions.config
+import com.galrifen.calendar.extensions.eventTypesDB
+import com.galrifen.calendar.extensions.eventsDB
+import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.extensions.initEventTypesInBackground
 import com.galrifen.calendar.extensions.requestCalDAVSync
 import com.galrifen.calendar.extensions.setEventCompleted
@@ -39,6 +39,7 @@ import com.galrifen.calendar.notes.activity.NoteMainActivity
 import com.tools.calendar.activities.BaseSimpleActivity
 import com.tools.calendar.dialogs.ConfirmationDialog
 import com.tools.calendar.dialogs.PermissionRequiredDialog
+import com.tools.sports.activity.SportsMainActivity
 import com.tools.calendar.helpers.ensureBackgroundThread
 import com.tools.holiday.helper.response.HolidayData
 import com.tools.holiday.listerner.HolidayResponseListener
@@ -115,7 +116,7 @@ open class BaseActivity : BaseSimpleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initEventTypesInBackground(this)
+        initEventTypesInBackground()
     }
 
     private fun registerSyncObserver() {
@@ -128,7 +129,7 @@ open class BaseActivity : BaseSimpleActivity() {
         contentResolver.registerContentObserver(uri, false, calDavSyncObserver)
         // The sync is requested only after the observer is in place, so changes it produces are
         // not missed.
-        requestCalDAVSync(getConfig().calDAVCalendarIds, true)
+        requestCalDAVSync(config.calDAVCalendarIds, true)
     }
 
     private fun unregisterSyncObserver() {
@@ -143,7 +144,7 @@ open class BaseActivity : BaseSimpleActivity() {
         if (isEvent && !selectedIds.contains(id)) {
             selectedIds.add(id)
         }
-        getConfig().calDAVCalendarIds = TextUtils.join(",", selectedIds)
+        config.calDAVCalendarIds = TextUtils.join(",", selectedIds)
     }
 
     fun selectLocaleHolidayCountry(context: Context) {
@@ -156,7 +157,7 @@ open class BaseActivity : BaseSimpleActivity() {
             if (holiday.countryCode == countryCode) {
                 updateWeather(holiday.countryName) {
                     // The country name is saved only when updateWeather invokes this callback.
-                    getConfig().holidayCountryName = holiday.countryName
+                    config.holidayCountryName = holiday.countryName
                 }
                 break
             }
@@ -166,8 +167,8 @@ open class BaseActivity : BaseSimpleActivity() {
     open fun findCalendarIds() {
         // Calendars are collected only while no ids are stored. selectedIds and lastCalendarId
         // live as long as this activity, so ids from earlier calls stay in the list.
-        if (getConfig().calDAVCalendarIds.isEmpty()) {
-            getCalDAVHelper(this).fetchCalendars("", true).sortedWith(
+        if (config.calDAVCalendarIds.isEmpty()) {
+            this.calDAVHelper.fetchCalendars("", true).sortedWith(
                 compareBy(
                     { it.calendarId },
                     { it.displayName })
@@ -184,7 +185,7 @@ open class BaseActivity : BaseSimpleActivity() {
                 addCalendarItem(true, it.numericId)
             }
         }
-        if (getConfig().isCalDAVSyncEnabled) {
+        if (config.isCalDAVSyncEnabled) {
             syncCalendarVisibility()
         }
     }
@@ -297,7 +298,7 @@ open class BaseActivity : BaseSimpleActivity() {
     fun showCountryFromSetting(context: Context, callback: (String) -> Unit) {
         val country = getCountryHolidays()
         // Throws if no holiday index is stored.
-        val indexCo = getConfig().selectedHolidayIndex!!
+        val indexCo = config.selectedHolidayIndex!!
 
         RadioGroupDialogForHolidays(
             this,
@@ -306,8 +307,8 @@ open class BaseActivity : BaseSimpleActivity() {
 
 
         ) { cou ->
-            getConfig().holidayCountryName = cou.countryName
-            getConfig().holidayCountryId = cou.countryId
+            config.holidayCountryName = cou.countryName
+            config.holidayCountryId = cou.countryId
             callback(cou.countryName)
             Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 00>>" + cou)
             Utils.loadWeatherForCity(context, cou.countryName,
@@ -380,15 +381,15 @@ open class BaseActivity : BaseSimpleActivity() {
 
     fun showCountryPrompt(context: Context, callback: (String) -> Unit) {
         val country = getCountryHolidays()
-        val indexCo = getConfig().selectedHolidayIndex!!
+        val indexCo = config.selectedHolidayIndex!!
 
         RadioGroupDialogForHolidays(
             this,
             country,
             indexCo
         ) { item ->
-            getConfig().holidayCountryName = item.countryName
-            getConfig().holidayCountryId = item.countryId
+            config.holidayCountryName = item.countryName
+            config.holidayCountryId = item.countryId
             callback(item.countryName)
             updateWeather(item.countryName) {
                 Utils.sendWeatherBroadcast(context)
@@ -410,10 +411,10 @@ open class BaseActivity : BaseSimpleActivity() {
     }
 
     private fun importHolidayEvents(holiData: HolidayData) {
-        val eventsHelper = getEventsHelper()
+        val eventsHelper = eventsHelper
         // All events are loaded again for every holiday, so a country with n holidays reads the
         // full table n times.
-        val allEvents = getEventsDao().getAllEvents().toMutableList() as ArrayList<Event>
+        val allEvents = eventsDB.getAllEvents().toMutableList() as ArrayList<Event>
 
         val startMill = parseEventTime(holiData.dTSTART.toString())
         val endMill = parseEventTime(holiData.dTEND.toString())
@@ -485,8 +486,8 @@ open class BaseActivity : BaseSimpleActivity() {
             0
         )
 
-        val findNewId = getEventsDao().getEventByDetails(newEvent.startTS, newEvent.title, newEvent.source, newEvent.eventSource)
-        val sameStartEvent = getEventsDao().getEventByStartTs(newEvent.startTS)
+        val findNewId = eventsDB.getEventByDetails(newEvent.startTS, newEvent.title, newEvent.source, newEvent.eventSource)
+        val sameStartEvent = eventsDB.getEventByStartTs(newEvent.startTS)
         Log.d("BaseActivity", "importAndInsert A13 : repetition 00>>$findNewId $sameStartEvent")
         if(findNewId!=null){
            // An existing event with the same start, title, source and eventSource stops the import
@@ -501,7 +502,7 @@ open class BaseActivity : BaseSimpleActivity() {
             if (recurrenceDayCode.isEmpty()) {
                 eventsHelper.insertEvent(newEvent, !newEvent.isDeleted, false)
             } else {
-                val sameEvent = getEventsDao().getEventByImportId(newEvent.importId)
+                val sameEvent = eventsDB.getEventByImportId(newEvent.importId)
                 if (sameEvent != null && !sameEvent.repetitionExceptions.contains(recurrenceDayCode)) {
                     sameEvent.addRepetitionException(recurrenceDayCode)
                     eventsHelper.insertEvent(
@@ -705,6 +706,12 @@ open class BaseActivity : BaseSimpleActivity() {
         startActivity(Intent(this, HolidaysActivity::class.java))
     }
 
+    fun openSports(notFromMapper: Boolean) {
+        startActivity(Intent(this, SportsMainActivity::class.java))
+    }
+
+    fun openSportsSelection(notFromMapper: Boolean) = openSports(notFromMapper)
+
     fun openNotes() {
 
         if (PermissionHelper.hasPermissions(
@@ -751,26 +758,26 @@ open class BaseActivity : BaseSimpleActivity() {
 
     private fun refreshEventsAfterSync() {
         val callback = {}
-        getCalDAVHelper(this).refreshCalendars(
+        this.calDAVHelper.refreshCalendars(
             true, true, callback
         )
     }
 
     private fun syncCalendarVisibility() {
-        val deletedCalendarIds = getConfig().visibleCalendarIds
-        val visibleIds = getConfig().visibleCalendarIds
+        val deletedCalendarIds = config.visibleCalendarIds
+        val visibleIds = config.visibleCalendarIds
         ensureBackgroundThread {
             // Each CalDAV calendar whose lowercased name matches no existing event type title gets
             // a new event type. Names are added to the list as they are inserted, so a repeated
             // name in the same pass inserts only once.
             if (visibleIds.isNotEmpty()) {
-                val eventTypes = getEventsHelper().getEventTypes()
+                val eventTypes = eventsHelper.getEventTypes()
                 val calendars = arrayListOf<String>()
                 eventTypes.forEach {
                     calendars.add(it.title.lowercase(Locale.getDefault()))
                 }
 
-                val calDAVCalendars = getCalDAVCalendars(this@BaseActivity)
+                val calDAVCalendars = this@BaseActivity.getSyncedCalDAVCalendars()
                 calDAVCalendars.forEach {
 
                     if (!calendars.contains(it.name.lowercase(Locale.getDefault()))) {
@@ -784,7 +791,7 @@ open class BaseActivity : BaseSimpleActivity() {
                             1
                         )
                         calendars.add(it.name.lowercase(Locale.getDefault()))
-                        getEventsHelper().insertEventType(this, newEventType)
+                        eventsHelper.insertEventType(this, newEventType)
                     }
                 }
                 // Events are refreshed once the Calendars provider stops changing after the sync.
@@ -794,16 +801,16 @@ open class BaseActivity : BaseSimpleActivity() {
             }
 
             deletedCalendarIds.filterNot { visibleIds.contains(it) }.forEach {
-                getCalDAVHelper(this@BaseActivity).removeCalendar(it)
-                val eventTypeToRemove = getEventsHelper().getEventTypeById(it)
+                this@BaseActivity.calDAVHelper.removeCalendar(it)
+                val eventTypeToRemove = eventsHelper.getEventTypeById(it)
                 if (eventTypeToRemove != null) {
-                    getEventsHelper().deleteEventTypes(
+                    eventsHelper.deleteEventTypes(
                         arrayListOf(eventTypeToRemove),
                         true
                     )
                 }
             }
-            getEventTypesDao().deleteByIds(deletedCalendarIds.filterNot { visibleIds.contains(it) })
+            eventTypesDB.deleteByIds(deletedCalendarIds.filterNot { visibleIds.contains(it) })
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import com.galrifen.calendar.dialogs.RadioGroupDialogForHolidays
 import com.galrifen.calendar.dialogs.SetRemindersDialog
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.ActivityHolidaysBinding
-import com.galrifen.calendar.extensions.getEventsDao
-import com.galrifen.calendar.extensions.getEventsHelper
-import com.galrifen.calendar.extensions.getHolidayDao
+import com.galrifen.calendar.extensions.eventsDB
+import com.galrifen.calendar.extensions.eventsHelper
+import com.galrifen.calendar.extensions.holidayDB
 import com.galrifen.calendar.extensions.setEventCompleted
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.Holiday
@@ -94,7 +94,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     // Each holiday's fetch answers through onSuccess on this activity. The holiday
                     // row is saved without waiting for that answer.
                     HolidayUtils.fetchHolidays(this, holiday.name, this)
-                    runInBackground { getHolidayDao().insert(holiday) }
+                    runInBackground { holidayDB.insert(holiday) }
                 }
             }
         }
@@ -195,9 +195,9 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
 
 
     fun importHolidayEvents(holidayData: HolidayData) {
-        val eventsHelper = getEventsHelper()
+        val eventsHelper = eventsHelper
         // The whole events table is read again for each holiday in the response.
-        val eventsDB = getEventsDao().getAll().toMutableList() as ArrayList<Event>
+        val eventsDB = eventsDB.getAll().toMutableList() as ArrayList<Event>
 
         val startTS = parseEventTime(holidayData.DTSTART.toString())
         val endTS = parseEventTime(holidayData.DTEND.toString())
@@ -226,7 +226,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                 // The last flag is false; the middle one is true only for timed events.
                 eventsHelper.insertEvent(event, !event.getIsAllDay(), false)
             } else {
-                val eventSource = getEventsDao().getByEventSource(event.importId)
+                val eventSource = eventsDB.getByEventSource(event.importId)
                 if (eventSource != null && !eventSource.getAttendees().contains(attendee)) {
                     eventSource.addAttendee(attendee)
                     eventsHelper.insertEvent(eventSource, !eventSource.getIsAllDay(), false)
@@ -269,15 +269,15 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         try {
 
             val eventType = if (addBirthdays)
-                getEventsHelper().getBirthdaysEventTypeId()
+                eventsHelper.getBirthdaysEventTypeId()
             else
-                getEventsHelper().getAnniversaryEventTypeId()
+                eventsHelper.getAnniversaryEventTypeId()
             val prefix = if (addBirthdays) "contact-birthday" else "contact-anniversary"
 
             val existingEvents = if (addBirthdays) {
-                getEventsDao().getBirthdays()
+                eventsDB.getBirthdays()
             } else {
-                getEventsDao().getAnniversaries()
+                eventsDB.getAnniversaries()
             }
             // This maps importId to endTS. If several events share an importId, the last one read
             // wins.
@@ -322,7 +322,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
 
                     // Forget entries of this contact whose date differs and that are the only event of this source
                     eventsWithSameType.forEach { eventWithSameType ->
-                        if (eventWithSameType.value != ts && getEventsDao().getCountBySource(prefix, eventWithSameType.key) == 1)
+                        if (eventWithSameType.value != ts && eventsDB.getCountBySource(prefix, eventWithSameType.key) == 1)
                         {
                             // Once the entry is removed, the containsKey check below lets the
                             // contact's new date be inserted. The removal lasts for the rest of
@@ -334,7 +334,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     // This counts every date read, even ones skipped as already present.
                     eventsCount++
                     if (!existingEventsSource.containsKey(contact.contactId.toString())) {
-                        getEventsHelper().insertEvent(event, false, false) {
+                        eventsHelper.insertEvent(event, false, false) {
                             contactsCount++
                         }
                     }
@@ -377,9 +377,9 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
 
         // existing birthday/anniversary events from our events table
         val existingBirthdaysAnniversaries = if (addBirthdays) {
-            getEventsDao().getBirthdays()
+            eventsDB.getBirthdays()
         } else {
-            getEventsDao().getAnniversaries()
+            eventsDB.getAnniversaries()
         }
 
         val existingEventsSource = HashMap<String, Long>()
@@ -388,9 +388,9 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         }
 
         val eventType = if (addBirthdays)
-            getEventsHelper().getBirthdaysEventTypeId()
+            eventsHelper.getBirthdaysEventTypeId()
         else
-            getEventsHelper().getAnniversaryEventTypeId()
+            eventsHelper.getAnniversaryEventTypeId()
         val prefix = if (addBirthdays) "contact-birthday" else "contact-anniversary"
         queryContacts(uri, projection, selection, selectionArgs, showErrors = true) { cursor ->
             val contactId = cursorInt(cursor, CommonDataKinds.Event.CONTACT_ID).toString()
@@ -429,7 +429,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     val eventsWithSameType = existingEventsSource.filter { eventSource -> eventSource.key == contactId }
                     // Forget entries of this contact whose date differs and that are the only event of this source
                     eventsWithSameType.forEach { eventWithSameType ->
-                        if (eventWithSameType.value != ts && getEventsDao().getCountBySource(prefix, eventWithSameType.key) == 1)
+                        if (eventWithSameType.value != ts && eventsDB.getCountBySource(prefix, eventWithSameType.key) == 1)
                             existingEventsSource.remove(eventWithSameType.key)
                     }
 
@@ -440,7 +440,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                         // whose name and date did not is not added twice.
                         val shouldInsert = !existingBirthdaysAnniversaries.any { it.title == event.title && it.endTS == event.endTS }
                         if (shouldInsert) {
-                            getEventsHelper().insertEvent(event, false, false) {
+                            eventsHelper.insertEvent(event, false, false) {
                                 eventsAdded++
                             }
                         }
@@ -468,7 +468,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         selectedHolidays = ArrayList()
         holidayList = ArrayList()
         runInBackground {
-            holidayList = getHolidayDao().getAll()
+            holidayList = holidayDB.getAll()
             countryHolidays = getCountryHolidays()
             // The dialog is opened only after both lists are loaded, and on the UI thread.
             runOnUiThread {

@@ -37,15 +37,15 @@ import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.ActivityMainBinding
 import com.galrifen.calendar.extensions.calDAVHelper
 import com.galrifen.calendar.extensions.config
-import com.galrifen.calendar.extensions.eventsDao
+import com.galrifen.calendar.extensions.eventsDB
 import com.galrifen.calendar.extensions.eventsHelper
-import com.galrifen.calendar.extensions.getDailyWeekStartCode
-import com.galrifen.calendar.extensions.getEventListItems
-import com.galrifen.calendar.extensions.getNewEventTimestampFromCode
+import com.galrifen.calendar.extensions.getDayStartString
+import com.galrifen.calendar.extensions.getListItems
+import com.galrifen.calendar.extensions.getNewEventStartTimestamp
 import com.galrifen.calendar.extensions.getTempFile
-import com.galrifen.calendar.extensions.getWeekStartCode
-import com.galrifen.calendar.extensions.launchNewEventIntent
-import com.galrifen.calendar.extensions.recheckCalDAVCalendars
+import com.galrifen.calendar.extensions.getFirstDayOfWeek
+import com.galrifen.calendar.extensions.launchNewEventActivity
+import com.galrifen.calendar.extensions.syncCalDAVIfEnabled
 import com.galrifen.calendar.extensions.seconds
 import com.galrifen.calendar.extensions.updateWidgets
 import com.galrifen.calendar.fragments.DayFragmentsHolder
@@ -377,7 +377,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      */
     fun openNewEventDirect() {
         Intent(this, EventActivity::class.java).apply {
-            putExtra("new_event_start_ts", getNewEventTimestampFromCode(Formatter.getTodayCode(), false))
+            putExtra("new_event_start_ts", getNewEventStartTimestamp(Formatter.getTodayCode(), false))
             putExtra("EVENT_TYPE", 1)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -415,7 +415,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
     private fun openEventEditor(allowChangingDay: Boolean, eventType: Int) {
         val intent = Intent(applicationContext, EventActivity::class.java)
-        intent.putExtra("new_event_start_ts", getNewEventTimestampFromCode(Formatter.getTodayCode(), allowChangingDay))
+        intent.putExtra("new_event_start_ts", getNewEventStartTimestamp(Formatter.getTodayCode(), allowChangingDay))
         intent.putExtra("EVENT_TYPE", eventType)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         bundle.putString("day_code", dayCode)
         newFragment.arguments = bundle
 
-        supportFragmentManager.beginTransaction().b(R.id.M4, newFragment).l()
+        supportFragmentManager.beginTransaction().replace(R.id.M4, newFragment).commit()
 
         setSearchHint()
         binding?.proimg1?.beGone()
@@ -675,7 +675,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
         val currFrag = fragmentStack.last()
         val refreshMonthOnDismiss = currFrag !is DayFragmentsHolder && currFrag !is MonthDayFragmentsHolder
-        launchNewEventIntent(currFrag.getNewEventDayCode(), refreshMonthOnDismiss)
+        launchNewEventActivity(currFrag.getNewEventDayCode(), refreshMonthOnDismiss)
     }
 
     /**
@@ -688,7 +688,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         if (config.storedView == 4 && day != null && day.length == 8) {
             // Convert day to week range for Week View
             val date = Formatter.parseDayCode(day)
-            day = getWeekStartCode(date)
+            day = getFirstDayOfWeek(date)
         } else if (config.storedView == 2 && day != null && day.length == 8) {
             // Convert day to year for Year View
             day = Formatter.getYearFromDayCode(day)
@@ -819,12 +819,12 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         val newFragment = WeekFragmentsHolder()
         fragmentStack.add(newFragment)
         val bundle = Bundle()
-        bundle.putString("week_start_date_time", getDailyWeekStartCode(dateTime))
+        bundle.putString("week_start_date_time", getDayStartString(dateTime))
         bundle.putBoolean("from_daily_view", true)
         newFragment.arguments = bundle
 
         try {
-            supportFragmentManager.beginTransaction().b(R.id.M4, newFragment).l()
+            supportFragmentManager.beginTransaction().replace(R.id.M4, newFragment).commit()
             showNavigateBack()
         } catch (e: Exception) {
         }
@@ -938,7 +938,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         var day = dateTime
         fragmentStack.forEach {
             try {
-                supportFragmentManager.beginTransaction().s(it).l()
+                supportFragmentManager.beginTransaction().remove(it).commit()
             } catch (e: Exception) {
                 return
             }
@@ -957,11 +957,11 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             }
             2 -> bundle.putString("year_to_open", day)
             4 -> {
-                bundle.putString("week_start_date_time", day ?: getWeekStartCode(DateTime()))
+                bundle.putString("week_start_date_time", day ?: getFirstDayOfWeek(DateTime()))
                 bundle.putBoolean("from_daily_view", false)
             }
             5 -> {
-                bundle.putString("week_start_date_time", day ?: getDailyWeekStartCode(DateTime()))
+                bundle.putString("week_start_date_time", day ?: getDayStartString(DateTime()))
                 bundle.putBoolean("from_daily_view", true)
             }
             7 -> {
@@ -971,7 +971,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
         newFragment.arguments = bundle
 
-        supportFragmentManager.beginTransaction().b(R.id.M4, newFragment).l()
+        supportFragmentManager.beginTransaction().replace(R.id.M4, newFragment).commit()
         binding?.searchMenuLayout?.toggleBackArrow(false)
     }
 
@@ -1035,7 +1035,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
 
     fun formatDateForView(view: Int, date: DateTime): String = when (view) {
         2 -> date.toString()
-        4 -> getWeekStartCode(date)
+        4 -> getFirstDayOfWeek(date)
         else -> Formatter.getDayCodeFromDateTime(date)
     }
 
@@ -1155,7 +1155,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     private fun updateEventList(filtered: List<Event>, updateStatus: Int) {
         binding?.tabImages?.beVisibleIf(filtered.isNotEmpty())
         binding?.txtShridurgaCopy?.beVisibleIf(filtered.isEmpty())
-        val listItems = getEventListItems(filtered)
+        val listItems = getListItems(filtered)
 
         val currAdapter = binding?.tabImages?.adapter
         if (currAdapter == null) {
@@ -1366,7 +1366,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         val selectionArgs = arrayOf("vnd.android.cursor.item/contact_event", (if (birthdays) 3 else 1).toString())
         val dateFormats = getDateFormats()
         val yearDateFormats = getDateFormatsWithYear()
-        val existingEvents = if (birthdays) eventsDao.getBirthdays() else eventsDao.getAnniversaries()
+        val existingEvents = if (birthdays) eventsDB.getBirthdays() else eventsDB.getAnniversaries()
         val importIDs = HashMap<String, Long>()
         existingEvents.forEach {
             importIDs[it.importId] = it.startTS
@@ -1404,7 +1404,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                     // the new event be inserted below.
                     val importIDsToDelete = ArrayList<String>()
                     for ((key, value) in importIDs) {
-                        if (key == contactId && value != timestamp && eventsDao.deleteBirthdayAnniversary(source, key) == 1) {
+                        if (key == contactId && value != timestamp && eventsDB.deleteBirthdayAnniversary(source, key) == 1) {
                             importIDsToDelete.add(key)
                         }
                     }
@@ -1459,7 +1459,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             val eventTypeId = if (birthdays) eventsHelper.getLocalBirthdaysEventTypeId() else eventsHelper.getAnniversariesEventTypeId()
             val source = if (birthdays) "contact-birthday" else "contact-anniversary"
 
-            val existingEvents = if (birthdays) eventsDao.getBirthdays() else eventsDao.getAnniversaries()
+            val existingEvents = if (birthdays) eventsDB.getBirthdays() else eventsDB.getAnniversaries()
             val importIDs = HashMap<String, Long>()
             existingEvents.forEach {
                 importIDs[it.importId] = it.startTS
@@ -1491,7 +1491,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                     val importIDsToDelete = ArrayList<String>()
                     for ((key, value) in importIDs) {
                         // Same replace-on-moved-start rule as in addPrivateEvents.
-                        if (key == contact.contactId.toString() && value != timestamp && eventsDao.deleteBirthdayAnniversary(source, key) == 1) {
+                        if (key == contact.contactId.toString() && value != timestamp && eventsDB.deleteBirthdayAnniversary(source, key) == 1) {
                             importIDsToDelete.add(key)
                         }
                     }
@@ -1531,7 +1531,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         val eventType = eventsHelper.getEventTypesSync().firstOrNull { it.id == 1L }
 
         val event = if (isDelete) {
-            matchData.matchId?.let { eventsDao.getEventWithId(it.toLong()) }
+            matchData.matchId?.let { eventsDB.getEventWithId(it.toLong()) }
         } else {
             Event(
                 matchData.matchId?.toLong(), mStartMatch, mEndMatch, title, location, "", 10, -1, -1, 0, 0, 0, 0, 0, 0L,
@@ -1684,7 +1684,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * root year view.
      */
     fun popFragment() {
-        supportFragmentManager.beginTransaction().s(fragmentStack.last()).j()
+        supportFragmentManager.beginTransaction().remove(fragmentStack.last()).commitAllowingStateLoss()
         fragmentStack.removeAt(fragmentStack.size - 1)
 
         setMenuItemVisible(fragmentStack.last().shouldGoToTodayBeVisible())
@@ -1764,7 +1764,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         if (savedInstanceState == null) {
             startCalDavSync()
         }
-        recheckCalDAVCalendars {
+        syncCalDAVIfEnabled(false) {
             refreshOnMainThread()
         }
 
@@ -1995,7 +1995,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      */
     private fun openEventFromUri(uri: Uri) {
         val id = uri.lastPathSegment
-        val eventId = eventsDao.getEventIdWithLastImportId("%-$id")
+        val eventId = eventsDB.getEventIdWithLastImportId("%-$id")
         if (eventId != null) {
             hideKeyboard()
             Intent(this, EventActivity::class.java).apply {
@@ -2011,7 +2011,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
 
     fun openNewEvent() {
-        eventsHelper.getEventCategories(this, 1) {
+        eventsHelper.getEventTypes(this, false) {
             openEventDayWithList(it)
         }
     }
@@ -2216,7 +2216,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * cancelled request, counts as denied. Code 1001 is the phone-state request, 1003 comes from
      * requestPermissions, 1005 from requestCalendarPermission, and 1750 is the startup set.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             1001 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == 0) {
@@ -2315,11 +2315,11 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             resources.getString(com.application.appsrc.R.string.w1)
         }
         showConfirmDialog(string, "Grant", "Deny", object : BaseActivity.ADialogClicked {
-            override fun onNegativeClick(dialog: DialogInterface?) {
+            override fun onCancelClicked(dialog: DialogInterface?) {
                 dialog?.dismiss()
             }
 
-            override fun onPositiveClick(dialog: DialogInterface?) {
+            override fun onConfirmClicked(dialog: DialogInterface?) {
                 if (!PermissionHelper.shouldShowRationale(this@MainActivity, permissions)) {
                     PermissionHelper.openAppSettings(this@MainActivity)
                 } else if (requestCode == 1750) {

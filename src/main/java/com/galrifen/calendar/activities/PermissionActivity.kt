@@ -300,7 +300,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         when (requestCode) {

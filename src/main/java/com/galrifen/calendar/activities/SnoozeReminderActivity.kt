@@ -3,7 +3,7 @@ package com.galrifen.calendar.activities
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.galrifen.calendar.extensions.config
-import com.galrifen.calendar.extensions.eventsDao
+import com.galrifen.calendar.extensions.eventsDB
 import com.galrifen.calendar.extensions.rescheduleEventReminder
 import com.tools.calendar.extensions.showPickSecondsDialog
 import com.tools.calendar.helpers.ensureBackgroundThread
@@ -22,7 +22,7 @@ class SnoozeReminderActivity : AppCompatActivity() {
                     // The id is read inside the callback, on the background thread, just before
                     // the lookup.
                     val id = intent.getLongExtra("event_id", 0L)
-                    val event = eventsDao.findEventById(id)
+                    val event = eventsDB.findEventById(id)
                     // The picker gives seconds, but minutes are stored and rescheduled. Division
                     // truncates: 600 becomes 10, and 90 becomes 1.
                     config.snoozeTime = snoozeTime / 60

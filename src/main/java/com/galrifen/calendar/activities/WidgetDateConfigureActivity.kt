@@ -7,7 +7,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.WidgetConfigDateBinding
-import com.galrifen.calendar.extensions.getConfig
+import com.galrifen.calendar.extensions.config
 import com.galrifen.calendar.helpers.Formatter
 import com.galrifen.calendar.helpers.MyWidgetDateProvider
 import com.tools.calendar.R
@@ -33,7 +33,7 @@ class WidgetDateConfigureActivity : BaseActivity() {
     private var binding: WidgetConfigDateBinding? = null
 
     fun initColors() {
-        previewColor = getConfig().widgetBgColor
+        previewColor = config.widgetBgColor
         // Splits the stored colour into an opacity fraction and an opaque RGB value. For example,
         // alpha 0x80 gives 128/255 ≈ 0.502, and the seek bar shows 50.
         alpha = Color.alpha(previewColor) / 255.toFloat()
@@ -50,11 +50,11 @@ class WidgetDateConfigureActivity : BaseActivity() {
         }
         applyBackgroundColor()
 
-        textColor = getConfig().widgetDateTextColor
+        textColor = config.widgetDateTextColor
         // When the system theme is in use, the default text colour is replaced by the theme's
         // primary colour.
         textColor =
-            if (textColor == resources.getColor(R.color.default_widget_text_color) && getConfig().isUsingSystemTheme()) {
+            if (textColor == resources.getColor(R.color.default_widget_text_color) && config.isUsingSystemTheme()) {
                 resources.getColor(R.color.theme_primary_color, theme)
             } else {
                 textColor
@@ -101,7 +101,7 @@ class WidgetDateConfigureActivity : BaseActivity() {
     }
 
     fun saveColors() {
-        getConfig().apply {
+        config.apply {
             widgetBgColor = previewColor
             widgetDateTextColor = textColor
         }

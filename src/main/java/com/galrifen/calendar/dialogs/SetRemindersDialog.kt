@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrifen.calendar.activities.BaseActivity
 import com.galrifen.calendar.adapters.SelectedCountryAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
-import com.galrifen.calendar.extensions.getConfig
+import com.galrifen.calendar.extensions.config
 import com.galrifen.calendar.extensions.showMinutePicker
 import com.galrifen.calendar.models.Holiday
 import com.galrifen.calendar.views.CustomRecyclerview
@@ -256,13 +256,13 @@ class SetRemindersDialog(
 
         // Only event types 2 and 3 write to config. Any other type only reaches the callback.
         if (eventType==2){
-            activity.getConfig().setHolidayRemindersApplyToAll(shouldApplyReminderSettingsToAll)
-            activity.getConfig().setHolidayReminders(reminderArray)
+            activity.config.setHolidayRemindersApplyToAll(shouldApplyReminderSettingsToAll)
+            activity.config.setHolidayReminders(reminderArray)
         }
 
         if (eventType==3){
-            activity.getConfig().setMonthRemindersApplyToAll(shouldApplyReminderSettingsToAll)
-            activity.getConfig().setMonthReminders(reminderArray)
+            activity.config.setMonthRemindersApplyToAll(shouldApplyReminderSettingsToAll)
+            activity.config.setMonthReminders(reminderArray)
         }
 
         // The callback runs after any config writes, so listeners read the stored values.

@@ -22,9 +22,9 @@ import com.galrifen.calendar.adapters.EventsTypeAdapter
 import com.galrifen.calendar.adapters.ReminderSportsAdapter
 import com.galrifen.calendar.adapters.WeekDaysAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentEventListBinding
-import com.galrifen.calendar.extensions.getConfig
+import com.galrifen.calendar.extensions.config
 import com.galrifen.calendar.extensions.getEventIntent
-import com.galrifen.calendar.extensions.getEventsHelper
+import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.extensions.getListItems
 import com.galrifen.calendar.extensions.launchNewEventActivity
 import com.galrifen.calendar.extensions.seconds
@@ -371,7 +371,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
      * Updates the visibility of the hint view based on whether the user needs to be prompted.
      */
     fun updateHintVisibility() {
-        val config = context?.let { ctx -> ctx.getConfig() }
+        val config = context?.let { ctx -> ctx.config }
         if (config != null && !config.hintDismissed) {
             binding?.eventsListPlaceholder?.visibility = View.VISIBLE
         } else {
@@ -426,7 +426,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
     // The selection bar's action: the selected events are deleted, then the list reloads
     fun onSelectionAction() {
-        requireContext().getEventsHelper().deleteEvents(eventListAdapter?.getSelectedEventIds() ?: return, true)
+        requireContext().eventsHelper.deleteEvents(eventListAdapter?.getSelectedEventIds() ?: return, true)
         refreshItems()
     }
 
@@ -466,7 +466,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             if (events.isEmpty()) {
                 // The placeholder message depends on whether any event types are selected for
                 // display.
-                if (requireActivity().getConfig().displayEventTypes.isEmpty()) {
+                if (requireActivity().config.displayEventTypes.isEmpty()) {
                     binding?.tvEventsListPlaceholder?.setText(R.string.m0)
                 } else {
                     binding?.tvEventsListPlaceholder?.setText(R.string.m1)
@@ -506,7 +506,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             binding?.scrollview1?.visibility = View.VISIBLE
         } else {
             binding?.scrollview1?.visibility = View.GONE
-            requireContext().getEventsHelper().getEventsByType(
+            requireContext().eventsHelper.getEventsByType(
                 rangeStart,
                 rangeEnd,
                 eventType
@@ -615,7 +615,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
         // This holds a snapshot of the dim-past-events setting. onResume compares it with the live
         // value to notice changes made while this screen was paused.
-        cachedFlag = requireContext().getConfig().dimPastEvents
+        cachedFlag = requireContext().config.dimPastEvents
 
         setupWeekDays()
         setupEventTypes()
@@ -625,7 +625,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
     override fun onPause() {
         super.onPause()
-        cachedFlag = requireContext().getConfig().dimPastEvents
+        cachedFlag = requireContext().config.dimPastEvents
     }
 
     override fun onResume() {
@@ -647,7 +647,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             loadEventsByType(currentTypeIndex)
         }
 
-        val currentFlag = requireContext().getConfig().dimPastEvents
+        val currentFlag = requireContext().config.dimPastEvents
         // The adapter is updated only when the setting actually changed.
         if (cachedFlag != currentFlag) {
             cachedFlag = currentFlag
@@ -714,7 +714,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     private fun onDismissHintClick(view: View) {
-        context?.let { ctx -> ctx.getConfig()?.hintDismissed = true }
+        context?.let { ctx -> ctx.config?.hintDismissed = true }
         updateHintVisibility()
     }
 
@@ -734,7 +734,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         // rangeStart and rangeEnd only move outward through the scroll loaders.
         if (!rangeLoaded) {
             rangeStart = DateTime()
-                .minusMinutes(requireContext().getConfig().pastEventsMinutes)
+                .minusMinutes(requireContext().config.pastEventsMinutes)
                 .seconds()
             rangeEnd = DateTime()
                 .plusMonths(6)
@@ -742,7 +742,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         }
 
         if (isAdded) {
-            ctx.getEventsHelper().getEvents(
+            ctx.eventsHelper.getEvents(
                 rangeStart,
                 rangeEnd
             ) { list ->
@@ -762,7 +762,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             if (!rangeLoaded) {
                 rangeEnd += ONE_MONTH * 3
             }
-            ctx.getEventsHelper().getEvents(
+            ctx.eventsHelper.getEvents(
                 rangeStart,
                 rangeEnd
             ) { extendedList ->
@@ -816,7 +816,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
         // Starts one second after the old end so the event at the old boundary is not fetched
         // twice. The scroll loaders are only reached for the full list (type index 1).
-        requireContext().getEventsHelper().getEvents(oldRangeEnd + 1, rangeEnd) { list ->
+        requireContext().eventsHelper.getEvents(oldRangeEnd + 1, rangeEnd) { list ->
             onForwardEventsLoaded(list)
         }
     }
@@ -847,7 +847,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         val oldRangeStart = rangeStart
         rangeStart = oldRangeStart - ONE_MONTH * 3
 
-        requireContext().getEventsHelper().getEvents(
+        requireContext().eventsHelper.getEvents(
             rangeStart,
             oldRangeStart - 1
         ) { list ->
