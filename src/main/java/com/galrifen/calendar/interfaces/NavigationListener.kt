@@ -1,0 +1,3 @@
+package com.galrifen.calendar.interfaces
+
+interface NavigationListener

@@ -1,0 +1,6 @@
+package com.galrifen.calendar.interfaces
+
+import androidx.room.Dao
+
+@Dao
+interface WidgetsDao

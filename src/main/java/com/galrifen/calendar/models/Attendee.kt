@@ -1,0 +1,3 @@
+package com.galrifen.calendar.models
+
+data class Attendee(val status: Int, val isMe: Boolean)

@@ -1,0 +1,3 @@
+package com.galrifen.calendar.models
+
+open class ListItem

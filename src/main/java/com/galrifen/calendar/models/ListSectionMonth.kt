@@ -1,0 +1,3 @@
+package com.galrifen.calendar.models
+
+data class ListSectionMonth(val title: String) : ListItem()

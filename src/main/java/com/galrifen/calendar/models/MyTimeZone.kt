@@ -1,0 +1,3 @@
+package com.galrifen.calendar.models
+
+data class MyTimeZone(val name: String, val offset: String)

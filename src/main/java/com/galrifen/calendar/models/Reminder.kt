@@ -1,0 +1,3 @@
+package com.galrifen.calendar.models
+
+data class Reminder(val minutes: Int, val type: Int)
