@@ -6,7 +6,7 @@ import com.galrifen.calendar.databases.EventsDatabase
 import com.galrifen.calendar.extensions.seconds
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.EventType
-import android.os.Looper
+import com.tools.calendar.helpers.ensureBackgroundThread
 import org.joda.time.DateTime
 
 class EventsHelper(val context: Context) {
@@ -145,10 +145,5 @@ class EventsHelper(val context: Context) {
         interval % WEEK_SECONDS == 0 -> start.plusWeeks(interval / WEEK_SECONDS * index)
         interval % DAY_SECONDS == 0 -> start.plusDays(interval / DAY_SECONDS * index)
         else -> start.plusSeconds(interval * index)
-    }
-
-    // stands in for commons' ensureBackgroundThread until that lands on main
-    private fun ensureBackgroundThread(callback: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) Thread { callback() }.start() else callback()
     }
 }
