@@ -1781,7 +1781,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             logMeasuredHeight(linear, this)
         }
 
-        if (config.selectedCountry == null) showCountryPrompt(this) { }
+        if (config.holidayCountryName == null) showCountryPrompt(this) { }
     }
 
     /**
