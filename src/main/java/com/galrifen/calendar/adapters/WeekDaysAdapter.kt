@@ -20,7 +20,7 @@ import org.joda.time.DateTime
 /**
  * Shows seven consecutive days starting today. curDay is a moving cursor, not a fixed date.
  */
-class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private val todayCode: String, private var eventsList: ArrayList<String>?, private var isRegular: Boolean)
+class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private val todayCode: String, private var eventsList: ArrayList<String?>?, private var isRegular: Boolean)
     : RecyclerView.Adapter<WeekDaysAdapter.TopCategoryViewHolder>() {
 
     var selectedPosition: Int = -1
@@ -43,7 +43,7 @@ class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private va
         return TopCategoryViewHolder(view)
     }
 
-    fun setEventsList(currentWeekEventsList: ArrayList<String>) {
+    fun setEventsList(currentWeekEventsList: ArrayList<String?>) {
         eventsList = currentWeekEventsList
         notifyDataSetChanged()
     }

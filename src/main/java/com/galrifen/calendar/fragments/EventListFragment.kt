@@ -23,7 +23,7 @@ import com.galrifen.calendar.adapters.ReminderSportsAdapter
 import com.galrifen.calendar.adapters.WeekDaysAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentEventListBinding
 import com.galrifen.calendar.extensions.config
-import com.galrifen.calendar.extensions.getEventIntent
+import com.galrifen.calendar.extensions.createListEventIntent
 import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.extensions.getListItems
 import com.galrifen.calendar.extensions.launchNewEventActivity
@@ -194,7 +194,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                 binding?.eventsList?.scheduleLayoutAnimation()
             }
 
-            binding?.eventsList?.setEndlessScrollListener(object :
+            binding?.eventsList?.endlessScrollListener = object :
                 MyRecyclerView.EndlessScrollListener {
                 override fun updateBottom() {
                     // Endless loading applies only to the full list (index 1). Filtered types are
@@ -209,7 +209,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                         loadBackwardEvents()
                     }
                 }
-            })
+            }
 
             binding?.eventsList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -237,7 +237,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     private fun onEventItemClick(selected: Any) {
         if (selected is ListEvent) {
             logAnalyticsEvent(requireContext(), "REMINDER_EVENT_CLICK")
-            eventLauncher.launch(context?.getEventIntent(selected))
+            eventLauncher.launch(context?.createListEventIntent(selected))
 
             (activity as MainActivity).showFullAd(EngineAnalyticsConstant.eventListAdSource, "DEFAULT")
         }
@@ -404,7 +404,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             updateEmptyViews()
             binding?.eventsListPlaceholder2?.visibility = View.GONE
             // This expects dayCodes to have been filled by onEventDatesReceived beforehand.
-            weekDaysAdapter?.updateEventDays(dayCodes!!)
+            weekDaysAdapter?.setEventsList(dayCodes!!)
         } else {
             updateListVisibility()
             binding?.eventsList?.visibility = View.GONE
@@ -418,7 +418,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                 }
             } else {
                 // Reuse existing sports data
-                matchDayCodes?.let { weekDaysAdapter?.updateEventDays(it) }
+                matchDayCodes?.let { weekDaysAdapter?.setEventsList(it) }
             }
         }
     }
@@ -925,16 +925,16 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     fun refreshWeekDays() {
-        weekDaysAdapter?.updateEventDays(dayCodes!!)
+        weekDaysAdapter?.setEventsList(dayCodes!!)
     }
 
     private fun showSportsList() {
         binding?.eventsListRefreshCalendar?.visibility = View.GONE
         updateListVisibility()
         binding?.eventsListPlaceholder2?.adapter = reminderSportsAdapter
-        reminderSportsAdapter?.updateMatches(matchesList)
+        reminderSportsAdapter?.setMatches(matchesList)
         if (matchDayCodes != null) {
-            weekDaysAdapter?.updateEventDays(matchDayCodes!!)
+            weekDaysAdapter?.setEventsList(matchDayCodes!!)
         }
     }
 
@@ -979,16 +979,16 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         reminderSportsAdapter = ReminderSportsAdapter(
             requireActivity(),
             object : RecyclerViewClickListener {
-                override fun onItemSelected(position: Int) {
+                override fun onItemRemoved(position: Int) {
                     // This runs repository reads and writes, so it is kept off the main thread.
                     ensureBackgroundThread {
                         onSportsItemSelectedAt(position)
                     }
                 }
 
-                override fun onItemClick(view: View?, position: Int) {}
+                override fun onItemClick(view: View, position: Int) {}
 
-                override fun onItemLongClick(view: View?, position: Int): Boolean {
+                override fun onItemLongClick(view: View, position: Int): Boolean {
                     return false
                 }
             }) { matchData -> handleMatchData(matchData) }
@@ -997,7 +997,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         activity?.runOnUiThread { showSportsList() }
     }
 
-    private fun handleMatchData(matchData: MatchData) {}
+    private fun handleMatchData(matchData: ArrayList<MatchData>) {}
 
     fun handleSportsUpdate(
         isEventDeleted: Boolean,
