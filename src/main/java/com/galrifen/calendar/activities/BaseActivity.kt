@@ -336,13 +336,13 @@ open class BaseActivity : BaseSimpleActivity() {
                                         )
                                     ) {
                                         val weatherModel = WeatherModel()
-                                        weatherModel.setUpdatedAt(System.currentTimeMillis())
-                                        weatherModel.setLon(forecastDay.getWeatherDay()?.avgTempC)
-                                        weatherModel.setTempC(forecastDay.getWeatherDay()?.avgTempF)
-                                        weatherModel.setLat(weather.current?.temperatureF)
+                                        weatherModel.updatedAt = System.currentTimeMillis()
+                                        weatherModel.lon = forecastDay.getWeatherDay()?.avgTempC
+                                        weatherModel.tempC = forecastDay.getWeatherDay()?.avgTempF
+                                        weatherModel.lat = weather.current?.temperatureF
                                         weatherModel.cityName = weather.location?.name
-                                        weatherModel.setTempF(weather.current?.airQuality?.pm10)
-                                        weatherModel.setData(weather)
+                                        weatherModel.tempF = weather.current?.airQuality?.pm10
+                                        weatherModel.data = weather
                                         //insert Weather
                                         WeatherRepository(context).updateModel(weatherModel)
                                         // save last weather model
@@ -365,7 +365,7 @@ open class BaseActivity : BaseSimpleActivity() {
                         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 44>>")
                     }
 
-                    override fun onSuccess(holidays: ArrayList<HolidayData>?) {
+                    override fun onSuccess(holidays: ArrayList<HolidayData>) {
                         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 33>>" + holidays)
                         // Reset before each country's import, so events queued for a previous
                         // country are not saved again.
@@ -400,7 +400,7 @@ open class BaseActivity : BaseSimpleActivity() {
                     override fun onError() {
                     }
 
-                    override fun onSuccess(holidays: ArrayList<HolidayData>?) {
+                    override fun onSuccess(holidays: ArrayList<HolidayData>) {
                         importedEvents = arrayListOf()
                         for (a in holidays!!.indices) {
                             importHolidayEvents(holidays[a])
@@ -416,10 +416,10 @@ open class BaseActivity : BaseSimpleActivity() {
         // full table n times.
         val allEvents = eventsDB.getAllEvents().toMutableList() as ArrayList<Event>
 
-        val startMill = parseEventTime(holiData.dTSTART.toString())
-        val endMill = parseEventTime(holiData.dTEND.toString())
-        val title = holiData.sUMMARY.toString()
-        val uId = holiData.uID.toString()
+        val startMill = parseEventTime(holiData.DTSTART.toString())
+        val endMill = parseEventTime(holiData.DTEND.toString())
+        val title = holiData.SUMMARY.toString()
+        val uId = holiData.UID.toString()
         val repetitionExceptions = ArrayList<String>()
         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 55>>$title")
 
