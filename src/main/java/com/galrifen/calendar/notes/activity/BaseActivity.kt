@@ -159,7 +159,7 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
         startActivityForResult(intent, 200)
     }
 
-    fun openPlayer(list: ArrayList<String?>, path: String, isTts: Boolean) {
+    fun openPlayer(list: ArrayList<String>, path: String, isTts: Boolean) {
         // Code 202 identifies the player's result. The list, the starting path and the TTS flag
         // travel together.
         startActivityForResult(
@@ -202,10 +202,10 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
         val mAlertDialog = AlertDialog.Builder(context, com.tools.weather.R.style.b)
             .setView(view)
             .show()
-        val recyclerView: RecyclerView = findViewById(R.id.m8)
-        val colorPicker: ImageView = findViewById(R.id.u6)
-        val tagName: EditText = findViewById(R.id.M2)
-        val btnCancel: AppCompatButton = findViewById(R.id.K)
+        val recyclerView: RecyclerView = view.findViewById(R.id.m8)
+        val colorPicker: ImageView = view.findViewById(R.id.u6)
+        val tagName: EditText = view.findViewById(R.id.M2)
+        val btnCancel: AppCompatButton = view.findViewById(R.id.K)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The listener gets the list with its vertical layout manager already set, and the dialog
         // that is already showing.
@@ -223,8 +223,8 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
                 builder.setPositiveButton(
                     "Confirm",
                     ColorListener { color, _ -> tagListener.onTagConfirmed(color.toString(), tagName.text.toString()) })
-                builder.b(false)
-                builder.c(false)
+                builder.attachAlphaSlideBar(false)
+                builder.attachBrightnessSlideBar(false)
                 builder.show()
             } else {
                 tagName.error = "Please enter Tag Name"
@@ -296,29 +296,29 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
             textNote.paintFlags = Paint.LINEAR_TEXT_FLAG
             // The chosen style is also kept on the task as a plain name: "bold", "italic" or
             // "underline".
-            taskModel.setTextStyle("bold")
+            taskModel.setTaskTextStyle("bold")
         }
         btnFormatItalic.setOnClickListener {
             textNote.setTextAppearance(context, com.galrifen.calendar.events.month.schedule.hinducalendar.R.style.f)
             textNote.paintFlags = Paint.LINEAR_TEXT_FLAG
-            taskModel.setTextStyle("italic")
+            taskModel.setTaskTextStyle("italic")
         }
         btnFormatUnderline.setOnClickListener {
             textNote.setTextAppearance(context, com.galrifen.calendar.events.month.schedule.hinducalendar.R.style.g)
             textNote.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            taskModel.setTextStyle("underline")
+            taskModel.setTaskTextStyle("underline")
         }
         btnAlignCenter.setOnClickListener {
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
         }
         btnAlignStart.setOnClickListener {
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
         }
         btnAlignEnd.setOnClickListener {
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
         }
         btnAlignGravity.setOnClickListener {
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
         }
     }
 
@@ -382,28 +382,28 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
             textNote.textAlignment = View.TEXT_ALIGNMENT_CENTER
             // Reassigning the plain string drops the spans from the field. The builder keeps them,
             // so a later style tap puts them all back.
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
             btnAlignCenter.setColorFilter(getColor(R.color.r))
             btnAlignStart.setColorFilter(getColor(R.color.k))
             btnAlignEnd.setColorFilter(getColor(R.color.k))
         }
         btnAlignStart.setOnClickListener {
             textNote.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
             btnAlignCenter.setColorFilter(getColor(R.color.k))
             btnAlignStart.setColorFilter(getColor(R.color.r))
             btnAlignEnd.setColorFilter(getColor(R.color.k))
         }
         btnAlignEnd.setOnClickListener {
             textNote.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
             btnAlignCenter.setColorFilter(getColor(R.color.k))
             btnAlignStart.setColorFilter(getColor(R.color.k))
             btnAlignEnd.setColorFilter(getColor(R.color.r))
         }
         btnAlignGravity.setOnClickListener {
             textNote.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
-            textNote.text = textNote.text.toString()
+            textNote.setText(textNote.text.toString())
         }
     }
 

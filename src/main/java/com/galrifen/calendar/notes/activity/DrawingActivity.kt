@@ -152,7 +152,7 @@ class DrawingActivity : BaseActivity() {
 
         tagName = ""
         val frameLayout = findViewById<LinearLayout>(R.id.M7)
-        val adView = getBannerAd(EngineAnalyticsConstant.getDrawingScreenName())
+        val adView = getBannerView(this, EngineAnalyticsConstant.getDrawingScreenName())
 
         frameLayout.addView(adView)
 
@@ -212,23 +212,23 @@ class DrawingActivity : BaseActivity() {
         fromFab = intent.getBooleanExtra("PARAM_FROM_FAB", false)
         if (!fromFab) {
             noteModel = intent.getSerializableExtra("intent_task_note") as NoteModel
-            titleEditText.setText(noteModel.title)
-            if (noteModel.isReminderSet) {
+            titleEditText.setText(noteModel.noteTittle)
+            if (noteModel.isReminder) {
                 reminderIcon.setColorFilter(resources.getColor(R.color.p))
             }
 
-            hasTag = noteModel.isTagged
+            hasTag = noteModel.isTagAdded
             if (hasTag) {
-                tagName = noteModel.tagName.toString()
-                tagColor = noteModel.tagColor!!
-                tagIcon.setColorFilter(noteModel.tagColor!!)
+                tagName = noteModel.noteTagName.toString()
+                tagColor = noteModel.noteTagColor!!
+                tagIcon.setColorFilter(noteModel.noteTagColor!!)
             }
 
-            starred = noteModel.isStarred
+            starred = noteModel.isFavourite
 
             if (starred) {
                 if (hasTag) {
-                    starIcon.setColorFilter(noteModel.tagColor!!)
+                    starIcon.setColorFilter(noteModel.noteTagColor!!)
                 } else {
                     starIcon.setColorFilter(resources.getColor(R.color.p))
                 }
@@ -237,7 +237,7 @@ class DrawingActivity : BaseActivity() {
             drawToolsLayout.visibility = View.GONE
             sketchView.visibility = View.VISIBLE
             sketchEditIcon.visibility = View.VISIBLE
-            val image: ByteArray? = noteModel.sketch
+            val image: ByteArray? = noteModel.sketchSignImg
             sketchView.setImageBitmap(AppUtils.decodeBitmap(image!!))
             drawView.clearCanvas()
 
@@ -473,15 +473,15 @@ class DrawingActivity : BaseActivity() {
         note = captureSketchBytes()
         if (note != null) {
             val image: ByteArray? = captureSketchBytes()
-            noteModel.sketch = image
+            noteModel.sketchSignImg = image
         }
 
-        if (noteModel.sketch != null) {
+        if (noteModel.sketchSignImg != null) {
 
             val tittle = titleEditText
             if (titleEditText.text.length > 0) {
                 val title: String = tittle.text.toString()
-                noteModel.title = title
+                noteModel.noteTittle = title
             }
 
 
@@ -490,13 +490,13 @@ class DrawingActivity : BaseActivity() {
                 "DrawingActivity.onBackPressed $tagName $tagColor$hasTag ${captureSketchBytes()}"
             )
             if (hasTag) {
-                noteModel.isTagged = true
-                noteModel.tagColor = tagColor
-                noteModel.tagName = tagName
+                noteModel.isTagAdded = true
+                noteModel.noteTagColor = tagColor
+                noteModel.noteTagName = tagName
             }
-            noteModel.isStarred = starred
-            noteModel.noteStyle = noteStyle
-            noteModel.noteTime = noteTime
+            noteModel.isFavourite = starred
+            noteModel.noteColorCode = noteStyle
+            noteModel.createdAt = noteTime
             noteModel.isSketch = true
             intent.putExtra("PARAM_FROM_FAB", fromFab)
             getIntent()
@@ -506,8 +506,8 @@ class DrawingActivity : BaseActivity() {
             } else {
                 val toDoNote = noteModel
                 noteRepository!!.updateNote(toDoNote)
-                if (toDoNote.isReminderSet) {
-                    ReminderNotificationUtils().updateReminders(this, false, "note")
+                if (toDoNote.isReminder) {
+                    ReminderNotificationUtils().setReminder(this, false, "note")
                 }
             }
             finish()
@@ -518,30 +518,30 @@ class DrawingActivity : BaseActivity() {
     private fun insertDefaultTags() {
         if (noteRepository!!.getNoteCount()?.value == null) {
             tagModel = TagModel()
-            tagModel.color = resources.getColor(R.color.w).toString()
-            tagModel.name = resources.getString(com.application.appsrc.R.string.q1)
+            tagModel.tagColor = resources.getColor(R.color.w).toString()
+            tagModel.tagName = resources.getString(com.application.appsrc.R.string.q1)
             noteRepository!!.insertTag(tagModel)
             tagModel = TagModel()
-            tagModel.color = resources.getColor(R.color.u).toString()
-            tagModel.name = resources.getString(com.application.appsrc.R.string.F0)
+            tagModel.tagColor = resources.getColor(R.color.u).toString()
+            tagModel.tagName = resources.getString(com.application.appsrc.R.string.F0)
             noteRepository!!.insertTag(tagModel)
             tagModel = TagModel()
-            tagModel.color = resources.getColor(R.color.y).toString()
-            tagModel.name = resources.getString(com.application.appsrc.R.string.H0)
+            tagModel.tagColor = resources.getColor(R.color.y).toString()
+            tagModel.tagName = resources.getString(com.application.appsrc.R.string.H0)
             noteRepository!!.insertTag(tagModel)
             tagModel = TagModel()
-            tagModel.color = resources.getColor(R.color.s).toString()
-            tagModel.name = resources.getString(com.application.appsrc.R.string.j0)
+            tagModel.tagColor = resources.getColor(R.color.s).toString()
+            tagModel.tagName = resources.getString(com.application.appsrc.R.string.j0)
             noteRepository!!.insertTag(tagModel)
         }
     }
 
     private fun showAddTagDialog(name: String) {
-        showTagDialog(this, object : BaseActivity.TagListener {
+        openTagDialog(this, object : BaseActivity.TagListener {
             override fun onTagConfirmed(color: String, tag: String) {
                 val tagModel = TagModel()
-                tagModel.color = color
-                tagModel.name = tag
+                tagModel.tagColor = color
+                tagModel.tagName = tag
                 noteRepository!!.insertTag(tagModel)
             }
 
@@ -892,9 +892,9 @@ class DrawingActivity : BaseActivity() {
         ) {
             setChanged(activity, true)
             setHasTag(activity, true)
-            getTagIcon(activity).setColorFilter(tagModel.color!!.toInt())
-            setTagName(activity, tagModel.name)
-            setTagColor(activity, tagModel.color!!.toInt())
+            getTagIcon(activity).setColorFilter(tagModel.tagColor!!.toInt())
+            setTagName(activity, tagModel.tagName)
+            setTagColor(activity, tagModel.tagColor!!.toInt())
             if (isStarred(activity)) getStarIcon(activity).setColorFilter(getTagColor(activity))
             alertDialog.dismiss()
         }

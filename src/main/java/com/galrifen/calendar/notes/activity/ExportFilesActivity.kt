@@ -30,7 +30,7 @@ class ExportFilesActivity : BaseActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         findViewById<TextView>(R.id.Oe).text = resources.getString(com.application.appsrc.R.string.o0)
-        findViewById<LinearLayout>(R.id.M7).addView(getBanner(EngineAnalyticsConstant.exportFilesPage))
+        findViewById<LinearLayout>(R.id.M7).addView(getBannerView(this, EngineAnalyticsConstant.exportFilesPage))
         setupViewPager()
     }
 

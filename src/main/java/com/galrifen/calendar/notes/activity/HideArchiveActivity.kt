@@ -58,8 +58,8 @@ class HideArchiveActivity : BaseActivity() {
 
         // Set up the action bar
         setSupportActionBar(findViewById(R.id.Ne))
-        supportActionBar!!.t(true)
-        supportActionBar!!.v(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         tvTitle = findViewById(R.id.Oe)
         navigationType = intent.getIntExtra("intent_navigation_string", 0)
 
@@ -73,7 +73,7 @@ class HideArchiveActivity : BaseActivity() {
         recyclerView = findViewById(R.id.x9)
 
         // Setup Ads
-        val bytesViewHolder = getBanner(EngineAnalyticsConstant.notesScreenName)
+        val bytesViewHolder = getBannerView(this, EngineAnalyticsConstant.notesScreenName)
         val banner_view_container = findViewById<LinearLayout>(R.id.M7)
         banner_view_container.addView(bytesViewHolder)
 
@@ -174,7 +174,7 @@ class HideArchiveActivity : BaseActivity() {
         } else {
             // Back is consumed while the current tab is in selection mode. The keyboard is hidden
             // either way.
-            if (tabsPageAdapter!!.getFragmentAt(viewPager.currentItem) is NoteFeatureFragment) {
+            if (tabsPageAdapter!!.getItem(viewPager.currentItem) is NoteFeatureFragment) {
                 if (!tabsPageAdapter!!.isNoteTabSelecting()) {
                     super.onBackPressed()
                 }
@@ -228,7 +228,7 @@ class HideArchiveActivity : BaseActivity() {
                         noteAdapter!!.filter.filter(newText!!)
                     }
 
-                } else if (tabsPageAdapter!!.getFragmentAt(viewPager.currentItem) is NoteFeatureFragment) {
+                } else if (tabsPageAdapter!!.getItem(viewPager.currentItem) is NoteFeatureFragment) {
                     tabsPageAdapter!!.filterNotes(newText)
                 } else {
                     tabsPageAdapter!!.filterTasks(newText)
@@ -253,7 +253,7 @@ class HideArchiveActivity : BaseActivity() {
                     while (i >= 0) {
                         if (noteAdapter!!.checkedItems!![i]) {
                             val note = notes!![i]
-                            note.isArchived = true
+                            note.isHidden = true
                             noteRepository!!.updateNote(note)
                             notes!!.removeAt(i)
                         }
@@ -269,7 +269,7 @@ class HideArchiveActivity : BaseActivity() {
                 while (i >= 0) {
                     if (noteAdapter!!.checkedItems!![i]) {
                         val note = notes!![i]
-                        note.isDeleted = true
+                        note.isArchived = true
                         noteRepository!!.updateNote(note)
                         notes!!.removeAt(i)
                     }
@@ -282,7 +282,7 @@ class HideArchiveActivity : BaseActivity() {
                 while (i >= 0) {
                     if (noteAdapter!!.checkedItems!![i]) {
                         val note = notes!![i]
-                        note.isHidden = true
+                        note.isTrash = true
                         noteRepository!!.updateNote(note)
                         notes!!.removeAt(i)
                     }
@@ -312,7 +312,7 @@ class HideArchiveActivity : BaseActivity() {
         bottomNavigationView.visibility = View.GONE
         val intent = Intent("custom-note-refresh")
         intent.putExtra("intent_all_note_string", true)
-        LocalBroadcastManager.getInstance(this@HideArchiveActivity).d(intent)
+        LocalBroadcastManager.getInstance(this@HideArchiveActivity).sendBroadcast(intent)
         updateBottomViewState()
         // Returning false keeps the pressed item from being shown as selected in the bottom bar.
         return false
@@ -327,7 +327,7 @@ class HideArchiveActivity : BaseActivity() {
             loadSketchNotes()
             bottomNavigationView.visibility = View.GONE
 
-        } else if (tabsPageAdapter!!.getFragmentAt(viewPager.currentItem) is NoteFeatureFragment) {
+        } else if (tabsPageAdapter!!.getItem(viewPager.currentItem) is NoteFeatureFragment) {
             tabsPageAdapter!!.reloadNoteFeature()
         } else {
             tabsPageAdapter!!.reloadTaskFeature()
@@ -355,7 +355,7 @@ class HideArchiveActivity : BaseActivity() {
         // Stored so the dialog reopens on this choice.
         sortIndex = which
         val title = resources.getString(com.application.appsrc.R.string.O2)
-        if (tabsPageAdapter!!.getFragmentAt(viewPager.currentItem) is NoteFeatureFragment) {
+        if (tabsPageAdapter!!.getItem(viewPager.currentItem) is NoteFeatureFragment) {
             tabsPageAdapter!!.updateNoteFeatureSelection(which, tvTitle, title)
         } else {
             tabsPageAdapter!!.updateTaskFeatureSelection(which, tvTitle, title)
@@ -424,7 +424,7 @@ class HideArchiveActivity : BaseActivity() {
                     } else {
                         openNoteDetails(noteModel)
                     }
-                    showFullAds(
+                    showFullAd(
                         EngineAnalyticsConstant.notesScreenName,
                         "DEFAULT"
                     )
@@ -440,7 +440,7 @@ class HideArchiveActivity : BaseActivity() {
                 return true
             }
 
-            override fun onItemDelete(position: Int) {
+            override fun onEmptyItem(position: Int) {
                 val noteModel = noteAdapter!!.getNote(position)
                 noteRepository!!.insertNote(noteModel)
                 updateBottomViewState()

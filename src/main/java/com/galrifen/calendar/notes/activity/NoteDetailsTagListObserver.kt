@@ -52,10 +52,10 @@ class NoteDetailsTagListObserver(
             NoteDetailsActivity.setHasTag(activity, true)
 
             // The tag colour is stored as a decimal string
-            NoteDetailsActivity.getTagIcon(activity)!!.setColorFilter(tagModel.c()!!.toInt())
-            NoteDetailsActivity.getTagText(activity)!!.text = tagModel.d()!!
+            NoteDetailsActivity.getTagIcon(activity)!!.setColorFilter(tagModel.tagColor!!.toInt())
+            NoteDetailsActivity.getTagText(activity)!!.text = tagModel.tagName!!
             // Throws if c() is null or not numeric.
-            NoteDetailsActivity.setTagColor(activity, tagModel.c()!!.toInt())
+            NoteDetailsActivity.setTagColor(activity, tagModel.tagColor!!.toInt())
             NoteDetailsActivity.getDivider(activity)!!.setBackgroundColor(NoteDetailsActivity.getTagColor(activity))
             // The star is tinted only when the note is starred, using the colour just stored.
             if (NoteDetailsActivity.isStarred(activity)) {

@@ -294,7 +294,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
         // Empty after a text-to-speech file whose duration could not be read.
         if (durations.isNotEmpty()) {
             val view = findViewById<TextView>(R.id.s)
-            view.text = AppUtils.formatDuration(this@PlayerActivity, durations[currentIndex]) + " | " + AppUtils.formatFileSize(this@PlayerActivity, durations[currentIndex])
+            view.text = AppUtils.formatDuration(this@PlayerActivity, durations[currentIndex].toLong()) + " | " + AppUtils.formatFileSize(this@PlayerActivity, files[currentIndex].length())
         }
 
         progressBar.setOnSeekBarChangeListener(this)
@@ -307,7 +307,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
             deleteRunnable.run()
         }
 
-        findViewById<LinearLayout>(R.id.M7).addView(addBanner(EngineAnalyticsConstant.getBannerPlacement()))
+        findViewById<LinearLayout>(R.id.M7).addView(getBannerView(this, EngineAnalyticsConstant.getBannerPlacement()))
 
         // The selected state mirrors whether audio is playing.
         pauseButton.setOnClickListener(View.OnClickListener { view: View ->

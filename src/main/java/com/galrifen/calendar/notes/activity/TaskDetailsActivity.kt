@@ -162,28 +162,28 @@ class TaskDetailsActivity : BaseActivity() {
      * toInt().
      */
     private fun addDefaultTags() {
-        val tags = taskRepository!!.taskWithAlarm
+        val tags = taskRepository!!.getTasksWithAlarm()
 
         // Insert the default tags while no tag list is loaded
         if (tags?.value == null) {
             val empTag = TagModel()
-            empTag.color = getColorCompat(R.color.w).toString()
-            empTag.name = resources.getString(com.application.appsrc.R.string.q1)
+            empTag.tagColor = getColorCompat(R.color.w).toString()
+            empTag.tagName = resources.getString(com.application.appsrc.R.string.q1)
             taskRepository!!.insertTag(empTag)
 
             val outTag = TagModel()
-            outTag.color = getColorCompat(R.color.u).toString()
-            outTag.name = resources.getString(com.application.appsrc.R.string.F0)
+            outTag.tagColor = getColorCompat(R.color.u).toString()
+            outTag.tagName = resources.getString(com.application.appsrc.R.string.F0)
             taskRepository!!.insertTag(outTag)
 
             val goalTag = TagModel()
-            goalTag.color = getColorCompat(R.color.y).toString()
-            goalTag.name = resources.getString(com.application.appsrc.R.string.H0)
+            goalTag.tagColor = getColorCompat(R.color.y).toString()
+            goalTag.tagName = resources.getString(com.application.appsrc.R.string.H0)
             taskRepository!!.insertTag(goalTag)
 
             val mediTag = TagModel()
-            mediTag.color = getColorCompat(R.color.s).toString()
-            mediTag.name = resources.getString(com.application.appsrc.R.string.j0)
+            mediTag.tagColor = getColorCompat(R.color.s).toString()
+            mediTag.tagName = resources.getString(com.application.appsrc.R.string.j0)
             taskRepository!!.insertTag(mediTag)
         }
 
@@ -235,12 +235,12 @@ class TaskDetailsActivity : BaseActivity() {
      * replace rows. An empty list leads to seeding the default tags.
      */
     private fun showTagList(tagName: String, tagList: RecyclerView, mAlertDialog: AlertDialog) {
-        val tagObserver = object : Observer<MutableList<TagModel>?>,
+        val tagObserver = object : Observer<List<TagModel>>,
             TagListAdapter.RecyclerViewClickListener {
 
             var adapter: TagListAdapter? = null
 
-            override fun onChanged(tags: MutableList<TagModel>?) {
+            override fun onChanged(tags: List<TagModel>?) {
                 if (tags != null) {
                     if (tags.isNotEmpty()) {
                         if (adapter == null) {
@@ -267,9 +267,9 @@ class TaskDetailsActivity : BaseActivity() {
                 byeBtn?.setOnClickListener {
                     contentChanged = true
                     tagSelected = true
-                    tagView.setColorFilter(model.color!!.toInt())
-                    textNoteTag.text = model.name!!
-                    selectedColor = model.color!!.toInt()
+                    tagView.setColorFilter(model.tagColor!!.toInt())
+                    textNoteTag.text = model.tagName!!
+                    selectedColor = model.tagColor!!.toInt()
                     viewLine.setBackgroundColor(selectedColor)
 
                     // A starred task's star follows the tag color.
@@ -283,7 +283,7 @@ class TaskDetailsActivity : BaseActivity() {
         }
 
         // Observe the LiveData and populate the RecyclerView
-        val tags = taskRepository!!.taskWithAlarm!!
+        val tags = taskRepository!!.getTasksWithAlarm()!!
         // Observing with this activity as owner stops updates once the activity is destroyed.
         tags.observe(this, tagObserver)
 
@@ -299,8 +299,8 @@ class TaskDetailsActivity : BaseActivity() {
             override fun onTagConfirmed(color: String, text: String) {
 
                 val tag = TagModel()
-                tag.color = color
-                tag.name = text
+                tag.tagColor = color
+                tag.tagName = text
 
                 taskRepository!!.insertTag(tag)
             }
@@ -311,7 +311,7 @@ class TaskDetailsActivity : BaseActivity() {
             }
         }
 
-        showTagDialog(this, tagListener)
+        openTagDialog(this, tagListener)
     }
 
     /**
@@ -327,17 +327,17 @@ class TaskDetailsActivity : BaseActivity() {
             textNote.text.toString().isNotEmpty() -> {
                 // The creation time is overwritten on every save, so editing a task moves its
                 // timestamp to now.
-                taskModel.createdTime = System.currentTimeMillis()
-                taskModel.starred = starred
+                taskModel.createdAt = System.currentTimeMillis()
+                taskModel.isFavourite = starred
                 if (noteColor == 0) {
                     noteColor = pickRandomColor()
                 }
-                taskModel.noteColor = noteColor
+                taskModel.taskColorCode = noteColor
 
                 if (audioList != null && audioList!!.size != 0) {
-                    taskModel.audioFiles = audioList
+                    taskModel.taskAudioPath = audioList
                 } else {
-                    taskModel.audioFiles = null
+                    taskModel.taskAudioPath = null
                 }
 
                 // parseNoteItems resets taskModel.checkboxes to one "false" per item. The
@@ -348,25 +348,25 @@ class TaskDetailsActivity : BaseActivity() {
                 if (itemList != null) {
                     if (itemList!!.size != 0) {
                         // An empty parse leaves any earlier items on the model untouched.
-                        taskModel.items = itemList
+                        taskModel.taskTextList = itemList
                     }
                 }
                 if (listAdapter != null) {
-                    taskModel.checkboxes = listAdapter!!.getTaskCheckboxes()
+                    taskModel.checkBox = listAdapter!!.getTaskCheckboxes()
                 }
 
 
                 // Without a title, the first line of the note text is used.
                 if (textNoteTitle.text.toString().isEmpty()) {
-                    taskModel.title = AppUtils.getFirstLine(textNote.text.toString())
+                    taskModel.taskTittle = AppUtils.getFirstLine(textNote.text.toString())
                 } else {
-                    taskModel.title = textNoteTitle.text.toString()
+                    taskModel.taskTittle = textNoteTitle.text.toString()
                 }
 
                 if (tagSelected) {
-                    taskModel.tagged = true
-                    taskModel.tagColor = selectedColor
-                    taskModel.tagName = textNoteTag.text.toString()
+                    taskModel.isTagAdded = true
+                    taskModel.taskTagColor = selectedColor
+                    taskModel.taskTagName = textNoteTag.text.toString()
 
                 }
 
@@ -376,37 +376,37 @@ class TaskDetailsActivity : BaseActivity() {
                 intent.putExtra("intent_for_task", taskModel)
             }
             textNoteTitle.text.toString().isNotEmpty() -> {
-                taskModel.createdTime = System.currentTimeMillis()
-                taskModel.starred = starred
+                taskModel.createdAt = System.currentTimeMillis()
+                taskModel.isFavourite = starred
                 if (noteColor == 0) {
                     noteColor = pickRandomColor()
                 }
-                taskModel.noteColor = noteColor
+                taskModel.taskColorCode = noteColor
 
                 if (audioList != null && audioList!!.size != 0) {
-                    taskModel.audioFiles = audioList
+                    taskModel.taskAudioPath = audioList
                 } else {
-                    taskModel.audioFiles = null
+                    taskModel.taskAudioPath = null
                 }
                 itemList = parseNoteItems(textNote.text.toString())
                 if (itemList != null) {
                     if (itemList!!.size != 0) {
-                        taskModel.items = itemList
+                        taskModel.taskTextList = itemList
                     }
                 }
                 if (listAdapter != null) {
-                    taskModel.checkboxes = listAdapter!!.getTaskCheckboxes()
+                    taskModel.checkBox = listAdapter!!.getTaskCheckboxes()
                 }
 
                 if (textNoteTitle.text.toString().isEmpty()) {
-                    taskModel.title = AppUtils.getFirstLine(textNote.text.toString())
+                    taskModel.taskTittle = AppUtils.getFirstLine(textNote.text.toString())
                 } else {
-                    taskModel.title = textNoteTitle.text.toString()
+                    taskModel.taskTittle = textNoteTitle.text.toString()
                 }
                 if (tagSelected) {
-                    taskModel.tagged = true
-                    taskModel.tagColor = selectedColor
-                    taskModel.tagName = textNoteTag.text.toString()
+                    taskModel.isTagAdded = true
+                    taskModel.taskTagColor = selectedColor
+                    taskModel.taskTagName = textNoteTag.text.toString()
 
                 }
 
@@ -414,35 +414,35 @@ class TaskDetailsActivity : BaseActivity() {
                 intent.putExtra("intent_for_task", taskModel)
             }
             audioList != null && audioList!!.size != 0 -> {
-                taskModel.createdTime = System.currentTimeMillis()
-                taskModel.starred = starred
+                taskModel.createdAt = System.currentTimeMillis()
+                taskModel.isFavourite = starred
                 if (noteColor == 0) {
                     noteColor = pickRandomColor()
                 }
-                taskModel.noteColor = noteColor
+                taskModel.taskColorCode = noteColor
 
-                taskModel.audioFiles = audioList
+                taskModel.taskAudioPath = audioList
 
                 itemList = parseNoteItems(textNote.text.toString())
                 if (itemList != null) {
                     if (itemList!!.size != 0) {
-                        taskModel.items = itemList
+                        taskModel.taskTextList = itemList
                     }
                 }
                 if (listAdapter != null) {
-                    taskModel.checkboxes = listAdapter!!.getTaskCheckboxes()
+                    taskModel.checkBox = listAdapter!!.getTaskCheckboxes()
                 }
 
                 if (textNoteTitle.text.toString().isEmpty()) {
-                    taskModel.title = AppUtils.getFirstLine(textNote.text.toString())
+                    taskModel.taskTittle = AppUtils.getFirstLine(textNote.text.toString())
                 } else {
-                    taskModel.title = textNoteTitle.text.toString()
+                    taskModel.taskTittle = textNoteTitle.text.toString()
                 }
 
                 if (tagSelected) {
-                    taskModel.tagged = true
-                    taskModel.tagColor = selectedColor
-                    taskModel.tagName = textNoteTag.text.toString()
+                    taskModel.isTagAdded = true
+                    taskModel.taskTagColor = selectedColor
+                    taskModel.taskTagName = textNoteTag.text.toString()
 
                 }
 
@@ -464,7 +464,7 @@ class TaskDetailsActivity : BaseActivity() {
         } else {
             taskRepository!!.updateTask(taskModel)
             if (taskModel.hasReminder())
-                ReminderNotificationUtils().sendReminder(this,false,"task")
+                ReminderNotificationUtils().setReminder(this,false,"task")
         }
         this@TaskDetailsActivity.finishWithAnimation()
         this@TaskDetailsActivity.finish()
@@ -479,7 +479,7 @@ class TaskDetailsActivity : BaseActivity() {
     fun parseNoteItems(inputString: String): MutableList<String>? {
         val noteItems = mutableListOf<String>()
 
-        taskModel.checkboxes = mutableListOf()
+        taskModel.checkBox = mutableListOf()
 
         if (inputString.isNotEmpty()) {
             if (inputString.contains("\u25cf")) {
@@ -493,13 +493,13 @@ class TaskDetailsActivity : BaseActivity() {
                     val items = line.split("\u25cf ")
                     if (items.size > 1 && items[1].isNotEmpty()) {
 
-                        taskModel.checkboxes!!.add("false")
+                        taskModel.checkBox!!.add("false")
                         noteItems.add("\u25cf " + items[1])
                         println("MainTaskActivity.addTextIntoArray " + items[1])
                     }
                 }
             } else {
-                taskModel.checkboxes!!.add("false")
+                taskModel.checkBox!!.add("false")
                 noteItems.add(inputString)
             }
         }
@@ -920,7 +920,7 @@ class TaskDetailsActivity : BaseActivity() {
             201 ->  {
                 @Suppress("DEPRECATION") val task = intent!!.getSerializableExtra(
                     "intent_for_task") as TaskModel
-                audioList!!.add(task.audioFiles!![0])
+                audioList!!.add(task.taskAudioPath!![0])
                 refreshAudioList(audioList!!)
                 contentChanged = true
             }
@@ -989,7 +989,7 @@ class TaskDetailsActivity : BaseActivity() {
 
         // Banner ad
         val layoutAd  = findViewById<LinearLayout>(R.id.M7)
-        val bannerAd  = createBannerAd(EngineAnalyticsConstant.bannerPageName())
+        val bannerAd  = getBannerView(this, EngineAnalyticsConstant.bannerPageName())
         layoutAd.addView(bannerAd)
 
 
@@ -1142,24 +1142,24 @@ class TaskDetailsActivity : BaseActivity() {
         if (!fromFab) {
             @Suppress("DEPRECATION") taskModel = intent.getSerializableExtra("intent_for_task") as TaskModel
 
-            textNoteTitle.setText(taskModel.title)
-            textNoteBg.setBackgroundColor(taskModel.noteColor)
+            textNoteTitle.setText(taskModel.taskTittle)
+            textNoteBg.setBackgroundColor(taskModel.taskColorCode)
 
-            noteColor = taskModel.noteColor
+            noteColor = taskModel.taskColorCode
 
-            tagSelected = taskModel.tagged
+            tagSelected = taskModel.isTagAdded
             if (tagSelected) {
-                selectedColor = taskModel.tagColor!!
-                textNoteTag.text = taskModel.tagName
-                tagView.setColorFilter(taskModel.tagColor!!)
-                viewLine.setBackgroundColor(taskModel.tagColor!!)
+                selectedColor = taskModel.taskTagColor!!
+                textNoteTag.text = taskModel.taskTagName
+                tagView.setColorFilter(taskModel.taskTagColor!!)
+                viewLine.setBackgroundColor(taskModel.taskTagColor!!)
             }
 
-            starred = taskModel.starred
+            starred = taskModel.isFavourite
             // The else belongs to the inner if, so the star is colored only when starred. It uses
             // the tag color when tagged and R.color.p otherwise.
             if (starred) if (tagSelected) {
-                starView.setColorFilter(taskModel.tagColor!!)
+                starView.setColorFilter(taskModel.taskTagColor!!)
             } else {
                 starView.setColorFilter(getColorCompat(R.color.p))
             }
@@ -1170,14 +1170,14 @@ class TaskDetailsActivity : BaseActivity() {
 
             // A saved checklist is shown in the ListView in place of the text editor, and the
             // character counter is blanked.
-            if (taskModel.items != null) {
-                if (taskModel.items!!.size > 0) {
-                    itemList = taskModel.items
+            if (taskModel.taskTextList != null) {
+                if (taskModel.taskTextList!!.size > 0) {
+                    itemList = taskModel.taskTextList
                     listView.visibility = View.VISIBLE
                     listAdapter = ListItemAdapter(
                         taskModel,
                         itemList!!,
-                        taskModel.checkboxes,
+                        taskModel.checkBox,
                         this
                     )
                     listView.adapter = listAdapter
@@ -1188,17 +1188,17 @@ class TaskDetailsActivity : BaseActivity() {
 
             // refreshAudioList prunes entries whose files are missing. audioList then refers to
             // the same list object as taskModel.audioFiles.
-            if (taskModel.audioFiles != null) {
-                if (taskModel.audioFiles!!.size > 0) {
-                    audioList = refreshAudioList(taskModel.audioFiles!!)
+            if (taskModel.taskAudioPath != null) {
+                if (taskModel.taskAudioPath!!.size > 0) {
+                    audioList = refreshAudioList(taskModel.taskAudioPath!!)
                     println("MainNoteActivity.initializeViews audioList " + audioList!!.size)
                 }
             }
 
             // A timerMillis of 0 means no timer is set, so the label keeps its layout text.
-            if (taskModel.timerMillis != 0L)
+            if (taskModel.taskRemindTime != 0L)
                 textNoteTimer.text =
-                    AppUtils.formatDateTime(taskModel.timerMillis)
+                    AppUtils.formatDateTime(taskModel.taskRemindTime)
 
         } else {
             // A new task counts as changed from the start, so back always asks before leaving.

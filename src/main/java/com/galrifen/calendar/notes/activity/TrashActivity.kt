@@ -33,10 +33,10 @@ class TrashActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if (pageAdapter!!.getItem(viewPager.currentItem) is TrashNoteFragment) {
-            if (!pageAdapter!!.isNoteTabSelecting) {
+            if (!pageAdapter!!.isNoteTabSelecting()) {
                 super.onBackPressed()
             }
-        } else if (!pageAdapter!!.isTaskTabSelecting) {
+        } else if (!pageAdapter!!.isTaskTabSelecting()) {
             super.onBackPressed()
         }
         afterBackPressed()
@@ -47,9 +47,9 @@ class TrashActivity : BaseActivity() {
         setContentView(R.layout.s)
         val toolbar: Toolbar = findViewById<View>(R.id.Ne) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.t(true)
-        supportActionBar!!.v(false)
-        findViewById<LinearLayout>(R.id.M7).addView(addBanner(EngineAnalyticsConstant.getBannerPlacement()))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        findViewById<LinearLayout>(R.id.M7).addView(getBannerView(this, EngineAnalyticsConstant.getBannerPlacement()))
 
         setupViewPager()
     }

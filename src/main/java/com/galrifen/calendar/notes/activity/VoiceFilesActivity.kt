@@ -25,12 +25,12 @@ class VoiceFilesActivity : BaseActivity(){
         val toolbar = this.findViewById<View>(R.id.Ne) as Toolbar
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.t(true)
-        supportActionBar!!.v(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         findViewById<TextView>(R.id.Oe).text = resources.getString(com.application.appsrc.R.string.q3)
 
-        findViewById<LinearLayout>(R.id.M7).addView(getBannerView(EngineAnalyticsConstant.voiceFilesPageName))
+        findViewById<LinearLayout>(R.id.M7).addView(getBannerView(this, EngineAnalyticsConstant.voiceFilesPageName))
 
         setupViewPager()
 

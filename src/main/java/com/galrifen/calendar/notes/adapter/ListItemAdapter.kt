@@ -53,11 +53,11 @@ class ListItemAdapter(
             holder.txtListChild = view.findViewById<TextView>(R.id.Ie)
             // The style is applied only when a row is first inflated, and recycled rows keep it.
             // Only the first match among bold, italic and underline is used.
-            if (taskModel.textStyle.contains("bold")) {
+            if (taskModel.taskTextStyle.contains("bold")) {
                 holder.txtListChild.setTextAppearance(context, R.style.e)
-            } else if (taskModel.textStyle.contains("italic")) {
+            } else if (taskModel.taskTextStyle.contains("italic")) {
                 holder.txtListChild.setTextAppearance(context, R.style.f)
-            } else if (taskModel.textStyle.contains("underline")) {
+            } else if (taskModel.taskTextStyle.contains("underline")) {
                 holder.txtListChild.setTextAppearance(context, R.style.g)
                 holder.txtListChild.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
             }
@@ -79,7 +79,7 @@ class ListItemAdapter(
             if (holder.checkbox.isChecked)
                 taskCheckboxes!![position] = "true"
             else taskCheckboxes!![position] = "false"
-            taskModel.taskCheckbox = taskCheckboxes
+            taskModel.checkBox = taskCheckboxes
             TaskRepository(context).updateTask(taskModel)
 
         }

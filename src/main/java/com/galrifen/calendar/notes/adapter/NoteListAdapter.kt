@@ -91,61 +91,61 @@ var filteredNotes: ArrayList<NoteModel>? =null
     override fun onBindViewHolder(holder: CustomViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val note = getNote(position)
         // A color of 0 means no color was chosen, so the card falls back to white.
-        if (note.color != 0) {
-            holder.cardView.setCardBackgroundColor(note.color)
+        if (note.noteColorCode != 0) {
+            holder.cardView.setCardBackgroundColor(note.noteColorCode)
         } else {
             holder.cardView.setCardBackgroundColor(Color.WHITE)
         }
 
         // Show title if present
-        if (note.title != null && (note.title ?: "")!="") {
+        if (note.noteTittle != null && (note.noteTittle ?: "")!="") {
             holder.titleText.visibility = View.VISIBLE
-            holder.titleText.text = note.title
+            holder.titleText.text = note.noteTittle
         } else {
             holder.titleText.visibility = View.GONE
         }
-        if (note.description != null && (note.description ?: "")!="") {
+        if (note.noteText != null && (note.noteText ?: "")!="") {
             holder.descriptionText.visibility = View.VISIBLE
             // The description is stored as HTML, and the markup is rendered here.
-            holder.descriptionText.text = Html.fromHtml(note.description)
+            holder.descriptionText.text = Html.fromHtml(note.noteText)
         }else {
             holder.descriptionText.visibility = View.GONE
         }
-        holder.dateText.text = AppUtils.formatDateTime(note.date)
+        holder.dateText.text = AppUtils.formatDateTime(note.createdAt)
         // A time of 0 means the note has no time.
-        if (note.time != 0L) {
+        if (note.noteRemindTime != 0L) {
             holder.dateContainer.visibility=View.VISIBLE
-            if (!note.isAllDay){
-                val time = AppUtils.formatDateTime(note.time)
+            if (!note.isWeek){
+                val time = AppUtils.formatDateTime(note.noteRemindTime)
                 holder.timeText.text = time
             }else{
                 // For all-day notes, the last character of dateLabel is dropped and the formatted
                 // time is appended after " , ". dateLabel must be non-null and non-empty, or this
                 // throws.
-                holder.timeText.text = note.dateLabel!!.substring(0,note.dateLabel!!.length-1)+" , "+AppUtils.formatTime(note.time)
+                holder.timeText.text = note.noteDisplayWeek!!.substring(0,note.noteDisplayWeek!!.length-1)+" , "+AppUtils.formatTime(note.noteRemindTime)
             }
             holder.pictureView.visibility=View.VISIBLE
         }
         // A note that is both favorite and pinned shows its label prefixed with "*". labelColor
-        // must be non-null whenever isFavorite is set.
-        if (note.isFavorite && note.isPinned) {
+        // must be non-null whenever isTagAdded is set.
+        if (note.isTagAdded && note.isFavourite) {
             holder.labelText.visibility = View.VISIBLE
-            holder.labelText.text = "*${note.label!!}"
+            holder.labelText.text = "*${note.noteTagName!!}"
             holder.statusIcon.visibility = View.VISIBLE
-            holder.tintColor = note.labelColor!!
+            holder.tintColor = note.noteTagColor!!
             holder.statusIcon.setImageResource(R.drawable.J)
             holder.statusIcon.setColorFilter(holder.tintColor)
             holder.colorStrip.setBackgroundColor(holder.tintColor)
-        } else if (note.isFavorite) {
+        } else if (note.isTagAdded) {
 
             holder.labelText.visibility = View.VISIBLE
-            holder.labelText.text = note.label!!
+            holder.labelText.text = note.noteTagName!!
             holder.statusIcon.visibility = View.VISIBLE
-            holder.tintColor = note.labelColor!!
+            holder.tintColor = note.noteTagColor!!
             holder.statusIcon.setImageResource(R.drawable.I)
             holder.statusIcon.setColorFilter(holder.tintColor)
             holder.colorStrip.setBackgroundColor(holder.tintColor)
-        } else if (note.isPinned) {
+        } else if (note.isFavourite) {
             holder.labelText.visibility = View.VISIBLE
             holder.labelText.text = "*"
             holder.statusIcon.visibility = View.VISIBLE
@@ -159,13 +159,13 @@ var filteredNotes: ArrayList<NoteModel>? =null
             holder.colorStrip.setBackgroundColor(holder.itemView.resources.getColor(R.color.A))
         }
 
-        if (note.reminderText != null && (note.reminderText ?: "")!="") {
+        if (note.noteRemindWeek != null && (note.noteRemindWeek ?: "")!="") {
             holder.reminderIcon.visibility = View.VISIBLE
         } else {
             holder.reminderIcon.visibility = View.GONE
         }
-        val image = note.imageBytes
-        if (image != null && note.hasImage) {
+        val image = note.sketchSignImg
+        if (image != null && note.isSketch) {
             holder.bitmapView.visibility = View.VISIBLE
             holder.bitmapView.setImageBitmap(AppUtils.decodeBitmap(image))
         } else {
@@ -174,7 +174,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
 
         // Only lists of one to three paths are shown. Each slot becomes visible only when its file
         // exists on disk.
-        note.mediaPaths?.let {
+        note.noteAudioPath?.let {
             when (it.size) {
                 1 -> {
                     if (File(it[0]).exists()) {
@@ -205,7 +205,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
             }
         }
 
-        note.imagePaths?.let {
+        note.noteImage?.let {
             when (it.size) {
                 1 -> {
                     if (File(it[0]).exists()) {
@@ -347,7 +347,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
                     for (i in allNotes.indices) {
                         // A null title turns into the text "null" here, so it is compared as that
                         // word.
-                        val notesListMatch: String = allNotes.get(i).title.toString()
+                        val notesListMatch: String = allNotes.get(i).noteTittle.toString()
                             .lowercase(Locale.getDefault())
                         if (notesListMatch.contains(filterPattern)) {
                             filteredNotes!!.add(allNotes.get(i))
@@ -365,9 +365,9 @@ var filteredNotes: ArrayList<NoteModel>? =null
                 results.values = filteredNotes
                 results.count = filteredNotes!!.size
                 if (results.count <= 0) {
-                    NoteFragment.setEmptyViewVisibility(View.VISIBLE)
+                    NoteFragment.postVisibility(View.VISIBLE)
                 } else {
-                    NoteFragment.setEmptyViewVisibility(View.GONE)
+                    NoteFragment.postVisibility(View.GONE)
                 }
                 return results
             }
@@ -417,9 +417,8 @@ var filteredNotes: ArrayList<NoteModel>? =null
         }
     }
 
-    fun isSelectionMode(): Boolean {
-        return selectionMode
-    }
+    val isSelectionMode: Boolean
+        get() = selectionMode
 
     fun getNote(position: Int): NoteModel {
         return notes!![position]
@@ -487,14 +486,14 @@ var filteredNotes: ArrayList<NoteModel>? =null
                 // The flag is saved through the repository when there is one. The row is then
                 // removed from notes only, and allNotes keeps the same object with the flag set.
                 val favoriteNote = getNote(position)
-                favoriteNote.isFavorite = true
+                favoriteNote.isFavourite = true
                 noteRepository?.updateNote(favoriteNote)
                 notes!!.removeAt(position)
                 notifyDataSetChanged()
             }
             R.id.B -> {
                 val trashNote = getNote(position)
-                trashNote.isTrashed = true
+                trashNote.isTrash = true
                 noteRepository?.updateNote(trashNote)
                 notes!!.removeAt(position)
                 notifyDataSetChanged()

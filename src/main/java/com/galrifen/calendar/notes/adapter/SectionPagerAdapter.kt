@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.galrifen.calendar.notes.fragment.NoteFragment
 import com.galrifen.calendar.notes.fragment.TaskFragment
 
-class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : FragmentStatePagerAdapter(fm, count) {
+class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     var noteFragment: NoteFragment = NoteFragment()
     var taskFragment: TaskFragment = TaskFragment()
 
@@ -37,7 +37,7 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
      */
     fun hasContent(position: Int): Boolean {
         when (position) {
-            0 -> return noteFragment.exitSelectionMode()
+            0 -> return noteFragment.clearSelectionIfActive()
             1 -> return taskFragment.exitSelectionMode()
         }
         return false
@@ -52,6 +52,6 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
     }
 
     fun setNoteFragmentFlag(isDark: Boolean) {
-        noteFragment.onStateChanged(isDark)
+        noteFragment.stateChanged(isDark)
     }
 }

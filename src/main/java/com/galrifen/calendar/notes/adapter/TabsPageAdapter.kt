@@ -153,7 +153,7 @@ class TabsPageAdapter(
     }
 
     override fun getCount(): Int {
-        return pageCount
+        return 2
     }
 
     /**

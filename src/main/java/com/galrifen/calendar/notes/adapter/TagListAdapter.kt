@@ -38,8 +38,8 @@ class TagListAdapter(
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val tagModel = getTagAt(position)
-        holder.radioButton.text = tagModel.name
-        holder.colorView.setColorFilter(tagModel.color!!.toInt())
+        holder.radioButton.text = tagModel.tagName
+        holder.colorView.setColorFilter(tagModel.tagColor!!.toInt())
         // position is fixed at bind time. notifyDataSetChanged rebinds every row, so only the
         // clicked one stays checked.
         holder.radioButton.setOnClickListener { itemView: View ->

@@ -38,12 +38,12 @@ class TaskListAdapter(
      * allItems starts as the same list instance as items, not a copy, so clearing one clears the
      * other until updateItems or publishResults assigns items a new list.
      */
-    private var allItems: ArrayList<TaskModel>? = items
+    private var allItems: ArrayList<TaskModel>? = ArrayList(items!!)
     /**
      * One flag per adapter position, sized to the list passed in. Only setNotes resizes it, so it
      * must stay at least as long as items or binding will index past its end.
      */
-    private var checkedStates: BooleanArray? = BooleanArray(task.size)
+    var checkedStates: BooleanArray = BooleanArray(task.size)
     private var selectionMode: Boolean = false
     private lateinit var itemAdapter: ListItemAdapter
 
@@ -121,7 +121,7 @@ class TaskListAdapter(
                 } else {
                     val filterPattern: String = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     (allItems!!.indices).forEach { i ->
-                        if (allItems!!.get(i).title.toString().lowercase(Locale.getDefault()).contains(filterPattern)) {
+                        if (allItems!!.get(i).taskTittle.toString().lowercase(Locale.getDefault()).contains(filterPattern)) {
                             filteredItems!!.add(allItems!!.get(i))
                         }
 
@@ -131,9 +131,9 @@ class TaskListAdapter(
                 filterResults.count = filteredItems!!.size
                 // Show the empty view only when nothing matches
                 if (filterResults.count <= 0) {
-                    TaskFragment.setEmptyViewVisibility(View.VISIBLE)
+                    TaskFragment.postNoResultsVisibility(View.VISIBLE)
                 } else {
-                    TaskFragment.setEmptyViewVisibility(View.GONE)
+                    TaskFragment.postNoResultsVisibility(View.GONE)
                 }
 
                 return filterResults
@@ -176,16 +176,11 @@ class TaskListAdapter(
         notifyDataSetChanged()
     }
 
-    fun isSelectionMode(): Boolean {
-        return selectionMode
-    }
+    val isSelectionMode: Boolean
+        get() = selectionMode
 
     fun getItem(position: Int): TaskModel {
         return items?.get(position)!!
-    }
-
-    fun getCheckedStates(): BooleanArray? {
-        return checkedStates
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
@@ -193,37 +188,37 @@ class TaskListAdapter(
 
         // A cardColor of 0 means no colour was chosen, so fully transparent can never be used as a
         // card colour.
-        if (listdata.cardColor != 0) {
-            holder.mCardView.setCardBackgroundColor(listdata.cardColor)
+        if (listdata.taskColorCode != 0) {
+            holder.mCardView.setCardBackgroundColor(listdata.taskColorCode)
         } else {
             holder.mCardView.setCardBackgroundColor(Color.WHITE)
         }
 
-        if (listdata.title != null && listdata.title != "") {
+        if (listdata.taskTittle != null && listdata.taskTittle != "") {
             holder.noteTitle.visibility = View.VISIBLE
-            holder.noteTitle.text = listdata.title
+            holder.noteTitle.text = listdata.taskTittle
         } else {
             holder.noteTitle.visibility = View.GONE
         }
 
-        val mTimeOrDate: String = AppUtils.formatDateTime(listdata.dateTime)
+        val mTimeOrDate: String = AppUtils.formatDateTime(listdata.createdAt)
         holder.noteDate.text = mTimeOrDate
 
 
         // A reminderTime of 0 means there is no reminder.
-        if (listdata.reminderTime != 0L) {
+        if (listdata.taskRemindTime != 0L) {
             holder.imgArrow.visibility = View.VISIBLE
-            if (!listdata.hasRepeatDays) {
-                val mReminder: String = AppUtils.formatDateTime(listdata.reminderTime)
+            if (!listdata.isWeek) {
+                val mReminder: String = AppUtils.formatDateTime(listdata.taskRemindTime)
                 holder.noteTime.text = mReminder
             } else {
                 // repeatDays must be non-null and hold at least one character, because its last
                 // character is dropped. For example, "Mon,Tue," becomes "Mon,Tue , " followed by
                 // the formatted time.
-                val dateString: String = listdata.repeatDays!!
+                val dateString: String = listdata.taskDisplayWeek!!
                 val dateWithoutLastChar = dateString.substring(0, dateString.length - 1)
 
-                val mReminder = AppUtils.formatTime(listdata.reminderTime)
+                val mReminder = AppUtils.formatTime(listdata.taskRemindTime)
                 holder.noteTime.text = "$dateWithoutLastChar , $mReminder"
             }
             holder.reminderImg.visibility = View.VISIBLE
@@ -231,23 +226,23 @@ class TaskListAdapter(
 
         // When hasStatus is true, statusText and statusColor must be non-null. A marked item with
         // a status gets a "*" prefix and a different icon.
-        if (listdata.hasStatus && listdata.isMarked) {
+        if (listdata.isTagAdded && listdata.isFavourite) {
             holder.repeat.visibility = View.VISIBLE
-            holder.repeat.text = "*" + listdata.statusText!!
+            holder.repeat.text = "*" + listdata.taskTagName!!
             holder.statusImg.visibility = View.VISIBLE
-            holder.colorCode = listdata.statusColor!!
+            holder.colorCode = listdata.taskTagColor!!
             holder.statusImg.setImageResource(R.drawable.J)
             holder.statusImg.setColorFilter(holder.colorCode)
             holder.statusColor.setBackgroundColor(holder.colorCode)
-        } else if (listdata.hasStatus) {
+        } else if (listdata.isTagAdded) {
             holder.repeat.visibility = View.VISIBLE
-            holder.repeat.text = listdata.statusText!!
+            holder.repeat.text = listdata.taskTagName!!
             holder.statusImg.visibility = View.VISIBLE
-            holder.colorCode = listdata.statusColor!!
+            holder.colorCode = listdata.taskTagColor!!
             holder.statusImg.setImageResource(R.drawable.I)
             holder.statusImg.setColorFilter(holder.colorCode)
             holder.statusColor.setBackgroundColor(holder.colorCode)
-        } else if (listdata.isMarked) {
+        } else if (listdata.isFavourite) {
             holder.repeat.visibility = View.VISIBLE
             holder.repeat.text = "*"
             holder.statusImg.visibility = View.VISIBLE
@@ -268,31 +263,31 @@ class TaskListAdapter(
 
         // Index 0 is treated as the image, 1 as audio and 2 as video, and an icon shows only if
         // its file exists. Lists longer than three entries show no icons.
-        if (listdata.mediaPaths != null) {
-            when (listdata.mediaPaths!!.size) {
+        if (listdata.taskAudioPath != null) {
+            when (listdata.taskAudioPath!!.size) {
                 1 -> {
-                    if (File(listdata.mediaPaths?.get(0)!!).exists()) {
+                    if (File(listdata.taskAudioPath?.get(0)!!).exists()) {
                         holder.noteImg.visibility = View.VISIBLE
                     }
                 }
 
                 2 -> {
-                    if (File(listdata.mediaPaths?.get(0)!!).exists()) {
+                    if (File(listdata.taskAudioPath?.get(0)!!).exists()) {
                         holder.noteImg.visibility = View.VISIBLE
                     }
-                    if (File(listdata.mediaPaths?.get(1)!!).exists()) {
+                    if (File(listdata.taskAudioPath?.get(1)!!).exists()) {
                         holder.mNoteAudioImg.visibility = View.VISIBLE
                     }
                 }
 
                 3 -> {
-                    if (File(listdata.mediaPaths?.get(0)!!).exists()) {
+                    if (File(listdata.taskAudioPath?.get(0)!!).exists()) {
                         holder.noteImg.visibility = View.VISIBLE
                     }
-                    if (File(listdata.mediaPaths?.get(1)!!).exists()) {
+                    if (File(listdata.taskAudioPath?.get(1)!!).exists()) {
                         holder.mNoteAudioImg.visibility = View.VISIBLE
                     }
-                    if (File(listdata.mediaPaths?.get(2)!!).exists()) {
+                    if (File(listdata.taskAudioPath?.get(2)!!).exists()) {
                         holder.mNoteVideoImg.visibility = View.VISIBLE
                     }
                 }
@@ -309,16 +304,16 @@ class TaskListAdapter(
             holder.checkBox.visibility = View.GONE
         }
         // The listener captures the position at bind time, and the flag it writes is what
-        // getCheckedStates reports.
+        // checkedStates holds.
         holder.checkBox.setOnClickListener { v: View ->
             checkedStates!![position] = (v as CheckBox).isChecked
         }
 
-        if (listdata.listItems != null && listdata.listItems!!.isNotEmpty()) {
+        if (listdata.taskTextList != null && listdata.taskTextList!!.isNotEmpty()) {
 
             // A new adapter is made on every bind, and the field keeps only the one most recently
             // created.
-            itemAdapter = ListItemAdapter(listdata, listdata.listItems, listdata.checkedItems, context)
+            itemAdapter = ListItemAdapter(listdata, listdata.taskTextList, listdata.checkBox, context)
 
             holder.itemList.visibility = View.VISIBLE
             holder.itemList.adapter = itemAdapter;

@@ -18,13 +18,13 @@ import com.galrifen.calendar.notes.model.TagModel
 interface DaoAccess {
 
     @Insert
-    fun insertNote(noteModel: NoteModel): Long
+    fun insertNote(noteModel: NoteModel?): Long?
 
     @Update
-    fun updateNote(noteModel: NoteModel)
+    fun updateNote(noteModel: NoteModel?)
 
     @Delete
-    fun deleteNote(noteModel: NoteModel)
+    fun deleteNote(noteModel: NoteModel?)
 
     /**
      * Pinned notes come first, then the highest noteId. Trashed and archived notes are included.
@@ -48,7 +48,7 @@ interface DaoAccess {
     fun getTrashedNotes(): LiveData<List<NoteModel>>
 
     @Query("SELECT * FROM noteTable WHERE noteId IN (:ids)")
-    fun getNotesByIds(ids: List<Long>): LiveData<List<NoteModel>>
+    fun getNotesByIds(ids: List<String>): LiveData<List<NoteModel>>
 
     @Query("select * from noteTable Where noteDeleteFinal =1")
     fun getDeletedNotes(): LiveData<List<NoteModel>>
@@ -56,15 +56,15 @@ interface DaoAccess {
     // TagModel queries
     // Insert a new tag into the database
     @Insert
-    fun insertTag(tag: TagModel): Long
+    fun insertTag(tag: TagModel?): Long?
 
     // Update an existing tag in the database
     @Update
-    fun updateTag(tag: TagModel)
+    fun updateTag(tag: TagModel?)
 
     // Delete a tag from the database
     @Delete
-    fun deleteTag(tag: TagModel)
+    fun deleteTag(tag: TagModel?)
 
     // Get all tags from the database as LiveData (observable)
     @Query("SELECT * FROM tagTable")
@@ -109,7 +109,7 @@ interface DaoAccess {
 
     // Query to retrieve all notes, specifically extracting the 'txt' (title) field
     @Query("SELECT txt FROM noteTable")
-    fun getNoteTitles(): LiveData<List<String>>
+    fun getNoteTitles(): LiveData<List<NoteModel>>
 
     /**
      * The LEFT JOIN keeps untagged notes. COUNT(nt.tagId) skips the null link, so such notes get a

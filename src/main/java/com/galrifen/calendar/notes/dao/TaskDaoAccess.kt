@@ -17,13 +17,13 @@ import com.galrifen.calendar.notes.model.TaskModel
 interface TaskDaoAccess {
 
     @Insert
-    fun insertTask(task: TaskModel): Long
+    fun insertTask(task: TaskModel?): Long?
 
     @Update
-    fun updateTask(note: TaskModel)
+    fun updateTask(note: TaskModel?)
 
     @Delete
-    fun deleteTask(note: TaskModel)
+    fun deleteTask(note: TaskModel?)
 
     /**
      * Completed tasks come first, then the earliest dateTime.
@@ -44,7 +44,7 @@ interface TaskDaoAccess {
     fun getArchivedTasks(): LiveData<List<TaskModel>>
 
     @Query("SELECT * FROM taskTbl WHERE taskId IN (:ids)")
-    fun getTasksByIds(ids: List<Long>): LiveData<List<TaskModel>>
+    fun getTasksByIds(ids: List<String>): LiveData<List<TaskModel>>
 
     // Get today's tasks
     @Query("""
@@ -81,21 +81,21 @@ interface TaskDaoAccess {
     fun getOverdueTasks(): LiveData<List<TaskModel>>
 
     @Query("SELECT COUNT(*) FROM taskTbl")
-    fun getTaskCount(): LiveData<Int>
+    fun getTaskCount(): LiveData<List<TaskModel>>
 
 
     // TagModel queries
     // Insert a new tag into the database
     @Insert
-    fun insertTag(tag: TagModel): Long
+    fun insertTag(tag: TagModel?): Long?
 
     // Update an existing tag in the database
     @Update
-    fun updateTag(tag: TagModel)
+    fun updateTag(tag: TagModel?)
 
     // Delete a tag from the database
     @Delete
-    fun deleteTag(tag: TagModel)
+    fun deleteTag(tag: TagModel?)
 
     // Get all tags from the database as LiveData (observable)
     @Query("SELECT * FROM tagTbl")
@@ -113,6 +113,6 @@ interface TaskDaoAccess {
     fun getTaskNotes(): LiveData<List<TaskModel>>
 
     @Query("SELECT taskNM FROM taskTbl")
-    fun getTaskTitles(): LiveData<List<String>>
+    fun getTaskTitles(): LiveData<List<TaskModel>>
 
 }

@@ -46,7 +46,7 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
             if (adapterData.itemCount > 0) {
                 val mDeletes = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
-                    if (adapterData.getCheckedStates()[i]) {
+                    if (adapterData.checkedStates[i]) {
                         val filePath: String = files[i].absolutePath
                         mDeletes.add(filePath)
                     }
@@ -63,7 +63,7 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
             if (adapterData.itemCount > 0) {
                 val mShares = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
-                    if (adapterData.getCheckedStates()[i]) {
+                    if (adapterData.checkedStates[i]) {
                         val filePath: String = files[i].absolutePath
                         mShares.add(filePath)
                     }
@@ -119,8 +119,8 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
             recyclerView = findViewById(R.id.x9)
             // The layout preference is read only when the view is created, so a change shows on
             // the next creation.
-            useLinearLayout = MyPreference(requireContext()).isListLayout()
-            val dir = File(AppUtils.getNotesExportPath())
+            useLinearLayout = MyPreference(requireContext()).isListView()
+            val dir = File(AppUtils.getNoteZipDir())
             // When the folder is missing the adapter stays null, so share, delete and
             // clearSelection do nothing.
             if (dir.exists()) {
@@ -177,7 +177,7 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
             startActivity(Intent.createChooser(intent, "Share"))
             return
         }
-        showMessage("Please select item")
+        showToast("Please select item")
     }
 
     override fun onItemSelected(position: Int) {
@@ -193,7 +193,7 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
                 // place, whereas going upward would remove 1 and move the old 3 to 2.
                 setPositiveButton(this@ExportNoteFragment.context?.resources?.getString(com.application.appsrc.R.string.E3)) { di, _ ->
                     for (i in adapter!!.itemCount - 1 downTo 0) {
-                        if (adapter!!.getCheckedStates()[i]) {
+                        if (adapter!!.checkedStates[i]) {
                             val file = File(files[i].absolutePath)
                             // The result of delete is ignored, so the entry leaves the list even
                             // if the file stays on disk.
@@ -203,7 +203,7 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
                     }
                     adapter!!.updateFiles(files)
                     adapter!!.notifyDataSetChanged()
-                    showMessage(this@ExportNoteFragment.context?.resources?.getString(com.application.appsrc.R.string.R).toString())
+                    showToast(this@ExportNoteFragment.context?.resources?.getString(com.application.appsrc.R.string.R).toString())
                     // Shows the empty text once the last file is removed.
                     updateEmptyState(files)
                     di.dismiss()
@@ -212,7 +212,7 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
             }.show()
             return
         }
-        showMessage(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
+        showToast(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
     }
 
 }

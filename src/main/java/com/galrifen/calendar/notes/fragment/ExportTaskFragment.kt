@@ -44,7 +44,7 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
             if (adapterData.itemCount > 0) {
                 val mDeletes = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
-                    if (adapterData.getCheckedStates()[i]) {
+                    if (adapterData.checkedStates[i]) {
                         val filePath = files[i].absolutePath
                         mDeletes.add(filePath)
                     }
@@ -60,7 +60,7 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
             if (adapterData.itemCount > 0) {
                 val mShares = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
-                    if (adapterData.getCheckedStates()[i]) {
+                    if (adapterData.checkedStates[i]) {
                         val filePath = files[i].absolutePath
                         mShares.add(filePath)
                     }
@@ -133,8 +133,8 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
             recyclerView = findViewById<RecyclerView>(R.id.x9)
             // Read once per view creation; a changed preference shows only when the view is
             // recreated.
-            useLinearLayout = MyPreference(requireContext()).isListLayout()
-            val file = File(AppUtils.getTasksExportPath())
+            useLinearLayout = MyPreference(requireContext()).isListView()
+            val file = File(AppUtils.getTaskZipDir())
             // With no export folder the adapter is never created, which turns share, delete and
             // clearSelection into no-ops.
             if (file.exists()) {
@@ -170,7 +170,7 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
             startActivity(Intent.createChooser(shareIntent, "Share"))
         } else {
-            showMessage("Please select item")
+            showToast("Please select item")
         }
     }
 
@@ -182,7 +182,7 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
             // not yet checked.
             builder.setPositiveButton(context?.resources?.getString(com.application.appsrc.R.string.E3)) { di, _ ->
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedStates()[i]) {
+                    if (adapter!!.checkedStates[i]) {
                         // Delete the file from the device.
                         val file = File(files[i].absolutePath)
                         // A failed delete is not detected; the entry is removed from the list
@@ -196,7 +196,7 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
                 // Update your adapter.
                 adapter!!.updateFiles(files)
                 adapter!!.notifyDataSetChanged()
-                showMessage(context?.resources?.getString(com.application.appsrc.R.string.R).toString())
+                showToast(context?.resources?.getString(com.application.appsrc.R.string.R).toString())
                 // Switches to the empty text once every file is gone.
                 updateEmptyState(files)
                 di.dismiss()
@@ -204,7 +204,7 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
             builder.setNegativeButton(context?.resources?.getString(com.application.appsrc.R.string.f1)) { di, _ -> di.dismiss() }
             builder.show()
         } else {
-            showMessage(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
+            showToast(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
         }
     }
 

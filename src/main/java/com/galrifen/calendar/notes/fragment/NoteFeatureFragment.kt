@@ -61,7 +61,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 // The bound comes from the adapter, but the index is used on both the checked
                 // flags and notes, so all three must share one index order and length.
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![i]) {
+                    if (adapter!!.checkedItems!![i]) {
                         val note = this.notes!![i]
                         // This acts as a toggle. In the hidden view the flag becomes false and the
                         // note leaves that list; in any other view it becomes true. For example,
@@ -79,7 +79,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             }
             R.id.y -> {
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![i]) {
+                    if (adapter!!.checkedItems!![i]) {
                         val note = this.notes!![i]
                         // This is the same toggle for archiving: in the archive view it
                         // unarchives, and anywhere else it archives.
@@ -92,10 +92,10 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             }
             R.id.z -> {
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![i]) {
+                    if (adapter!!.checkedItems!![i]) {
                         val note = this.notes!![i]
                         // Deletion only goes one way here; no view turns the flag back off.
-                        note.setDeleted(true)
+                        note.setTrash(true)
                         repository!!.updateNote(note)
                         this.notes!!.removeAt(i)
                     }
@@ -106,7 +106,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 val modelList: ArrayList<NoteModel> = java.util.ArrayList<NoteModel>()
 
                 for (j in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![j]) {
+                    if (adapter!!.checkedItems!![j]) {
                         // Walking from the end collects the checked notes in reverse display
                         // order. Nothing is removed here, so the direction does not matter for the
                         // indexes.
@@ -181,7 +181,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val note = adapter!!.getNote(position)
-            if (note.isDrawing()) {
+            if (note.isSketch()) {
                 openDrawing(note)
             } else {
                 openNoteDetails(note)
@@ -199,7 +199,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             return true
         }
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             // Writes the note back through insertNote rather than updateNote, then reloads the
             // current view and broadcasts a refresh.
@@ -213,7 +213,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         showProgress(context)
         // Each call registers a fresh observer. Because viewLifecycleOwner owns it, it is removed
         // when the view is destroyed.
-        repository!!.notesByDate!!.observe(viewLifecycleOwner, UpdateTagTask())
+        repository!!.getNotesByDate()!!.observe(viewLifecycleOwner, UpdateTagTask())
     }
 
     fun clearSelection(): Boolean {
@@ -255,7 +255,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val note = adapter!!.getNote(position)
-            if (note.isDrawing()) {
+            if (note.isSketch()) {
                 openDrawing(note)
             } else {
                 openNoteDetails(note)
@@ -270,7 +270,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             return true
         }
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -305,7 +305,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val note = adapter!!.getNote(position)
-            if (note.isDrawing()) {
+            if (note.isSketch()) {
                 openDrawing(note)
             } else {
                 openNoteDetails(note)
@@ -320,7 +320,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             return true
         }
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -331,7 +331,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         showProgress(context)
         // The fragment itself owns this observer, so it lives until the fragment is destroyed
         // rather than its view.
-        repository!!.trashedNotes!!.observe(this, UpdateHomeTagTask())
+        repository!!.getTrashedNotes()!!.observe(this, UpdateHomeTagTask())
     }
 
 
@@ -366,7 +366,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val noteModel = adapter!!.getNote(position)
-            if (noteModel.isDrawing()) {
+            if (noteModel.isSketch()) {
                 openDrawing(noteModel)
             } else {
                 openNoteDetails(noteModel)
@@ -383,7 +383,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         }
 
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -393,7 +393,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadInspirationTaggedNotes() {
         showProgress(context)
-        repository!!.upcomingNotes!!.observe(this, UpdateInspirationTagTask())
+        repository!!.getUpcomingNotes()!!.observe(this, UpdateInspirationTagTask())
     }
 
     private inner class UpdateEventTagTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
@@ -426,7 +426,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val noteModel = adapter!!.getNote(position)
-            if (noteModel.isDrawing()) {
+            if (noteModel.isSketch()) {
                 openDrawing(noteModel)
             } else {
                 openNoteDetails(noteModel)
@@ -443,7 +443,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         }
 
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -453,7 +453,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadEventTaggedNotes() {
         showProgress(context)
-        repository!!.archivedNotes!!.observe(this, UpdateEventTagTask())
+        repository!!.getArchivedNotes()!!.observe(this, UpdateEventTagTask())
     }
 
 
@@ -496,7 +496,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val note = adapter!!.getNote(position)
-            if (note.isDrawing()) {
+            if (note.isSketch()) {
                 openDrawing(note)
             } else {
                 openNoteDetails(note)
@@ -511,7 +511,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             return true
         }
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -520,7 +520,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadOfficeTaggedNotes() {
         showProgress(context)
-        repository!!.completedNotes!!.observe(this, UpdateOfficeTagTask())
+        repository!!.getCompletedNotes()!!.observe(this, UpdateOfficeTagTask())
     }
 
     private inner class UpdateOtherTagTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
@@ -553,7 +553,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val noteModel = adapter!!.getNote(position)
-            if (noteModel.isDrawing()) {
+            if (noteModel.isSketch()) {
                 openDrawing(noteModel)
             } else {
                 openNoteDetails(noteModel)
@@ -570,7 +570,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         }
 
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -580,7 +580,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadOtherTaggedNotes() {
         showProgress(context)
-        repository!!.notesByCategories!!.observe(this, UpdateOtherTagTask())
+        repository!!.getNotesByCategories()!!.observe(this, UpdateOtherTagTask())
     }
 
 
@@ -624,7 +624,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         // "intent_all_note_string" set to true.
         val intent = Intent("custom-note-refresh")
         intent.putExtra("intent_all_note_string", true)
-        LocalBroadcastManager.getInstance(requireContext()).d(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -732,7 +732,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         override fun onItemClick(view: View?, position: Int) {
             if (adapter!!.isSelectionMode) return
             val noteModel = adapter!!.getNote(position)
-            if (noteModel.isDrawing()) {
+            if (noteModel.isSketch()) {
                 openDrawing(noteModel)
             } else {
                 openNoteDetails(noteModel)
@@ -747,7 +747,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             return true
         }
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             repository!!.insertNote(adapter!!.getNote(position))
             reloadNotes()
         }
@@ -755,7 +755,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadReminderNotes() {
         showProgress(context)
-        repository!!.recentNotes!!.observe(viewLifecycleOwner, UpdateReminderTask())
+        repository!!.getRecentNotes()!!.observe(viewLifecycleOwner, UpdateReminderTask())
     }
 
     inner class UpdateStarTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
@@ -786,7 +786,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val noteModel = adapter!!.getNote(position)
-            if (noteModel.isDrawing()) {
+            if (noteModel.isSketch()) {
                 openDrawing(noteModel)
             } else {
                 openNoteDetails(noteModel)
@@ -801,7 +801,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             return true
         }
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -811,7 +811,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadArchivedNotes() {
         showProgress(context)
-        repository!!.allNotes!!.observe(viewLifecycleOwner, UpdateArchiveTask())
+        repository!!.getAllNotes()!!.observe(viewLifecycleOwner, UpdateArchiveTask())
     }
 
     inner class UpdateArchiveTask : Observer<List<NoteModel>>,
@@ -843,7 +843,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
                 return
             }
             val noteModel = adapter!!.getNote(position)
-            if (noteModel.isDrawing()) {
+            if (noteModel.isSketch()) {
                 openDrawing(noteModel)
             } else {
                 openNoteDetails(noteModel)
@@ -858,7 +858,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             return true
         }
 
-        override fun onCheckBoxClick(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
             repository!!.insertNote(note)
             reloadNotes()
@@ -868,12 +868,12 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadStarredNotes() {
         showProgress(context)
-        repository!!.favoriteNotes!!.observe(viewLifecycleOwner, UpdateStarTask())
+        repository!!.getFavoriteNotes()!!.observe(viewLifecycleOwner, UpdateStarTask())
     }
 
     fun loadHiddenNotes() {
         showProgress(context)
-        repository!!.deletedNotes!!.observe(viewLifecycleOwner, UpdateHideTaskList())
+        repository!!.getDeletedNotes()!!.observe(viewLifecycleOwner, UpdateHideTaskList())
     }
 
     fun reloadNotes() {

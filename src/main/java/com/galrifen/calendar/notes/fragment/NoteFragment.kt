@@ -58,9 +58,9 @@ class NoteFragment : BaseFragment(R.layout.D0) {
                 // has not been visited yet. The checked flags and the notes list share the same
                 // positions.
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![i]) {
+                    if (adapter!!.checkedItems!![i]) {
                         val model: NoteModel = notes!![i]
-                        model.setDeleted(true)
+                        model.setHidden(true)
                         repository!!.updateNote(model)
                         notes!!.removeAt(i)
                     }
@@ -71,7 +71,7 @@ class NoteFragment : BaseFragment(R.layout.D0) {
             R.id.y -> {
 
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![i]) {
+                    if (adapter!!.checkedItems!![i]) {
                         val model: NoteModel = notes!![i]
                         model.setArchived(true)
                         repository!!.updateNote(model)
@@ -82,9 +82,9 @@ class NoteFragment : BaseFragment(R.layout.D0) {
             }
             R.id.z -> {
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![i]) {
+                    if (adapter!!.checkedItems!![i]) {
                         val model: NoteModel = notes!![i]
-                        model.setTrashed(true)
+                        model.setTrash(true)
                         repository!!.updateNote(model)
                         notes!!.removeAt(i)
                     }
@@ -99,7 +99,7 @@ class NoteFragment : BaseFragment(R.layout.D0) {
                 // Notes are collected from last to first, so selectedNotes holds them in reverse
                 // list order.
                 for (i in adapter!!.itemCount - 1 downTo 0) {
-                    if (adapter!!.getCheckedItems()!![i]) {
+                    if (adapter!!.checkedItems!![i]) {
                         selectedNotes.add(notes!![i])
                     }
                 }
@@ -127,8 +127,8 @@ class NoteFragment : BaseFragment(R.layout.D0) {
         // event as handled.
         if (adapter != null && adapter!!.isSelectionMode) {
             adapter!!.clearSelection()
-            (activity!! as NoteMainActivity).getBinding()?.fab1?.visibility = View.VISIBLE
-            (activity!! as NoteMainActivity).getBinding()?.fab2?.visibility = View.VISIBLE
+            (activity!! as NoteMainActivity).binding?.notesFab?.visibility = View.VISIBLE
+            (activity!! as NoteMainActivity).binding?.notesFabVoiceVal?.visibility = View.VISIBLE
             bottomNavigationView.visibility = View.GONE
             return true
         }
@@ -183,7 +183,7 @@ class NoteFragment : BaseFragment(R.layout.D0) {
         tvNoItem = view.findViewById(R.id.Kf)
         tvNoResults = view.findViewById(R.id.Jf)
         recyclerView = view.findViewById<RecyclerView>(R.id.x9)
-        isListView = MyPreference(requireActivity()).isListViewEnabled()
+        isListView = MyPreference(requireActivity()).isListView()
         loadNotes()
         return view
     }
@@ -196,7 +196,7 @@ class NoteFragment : BaseFragment(R.layout.D0) {
     }
 
     fun showReminderNotification() {
-        ReminderNotificationUtils().show(getContext(), false, "note")
+        ReminderNotificationUtils().setReminder(getContext(), false, "note")
     }
 
     private val mMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -271,7 +271,7 @@ class NoteFragment : BaseFragment(R.layout.D0) {
             override fun doInBackground(vararg voids: Void?): List<NoteModel> {
                 val noteFragment = fragmentRef.get()
                 // Runs on a worker thread, so the repository is read synchronously here.
-                return noteFragment!!.repository!!.allNotesSync!!
+                return noteFragment!!.repository!!.getAllNotesSync()!!
             }
 
             override fun onPostExecute(notes: List<NoteModel>?) {
@@ -332,12 +332,12 @@ class NoteFragment : BaseFragment(R.layout.D0) {
                 // handles the check state.
                 if (!adapter!!.isSelectionMode) {
                     val note = adapter.getNote(position)
-                    if (note.isDrawing) {
+                    if (note.isSketch) {
                         noteFragment.openDrawing(note)
                     } else {
                         noteFragment.openNoteDetails(note)
                     }
-                    noteFragment.trackEvent(EngineAnalyticsConstant.NOTE_ITEM_CLICK, "DEFAULT")
+                    noteFragment.openPage(EngineAnalyticsConstant.NOTE_ITEM_CLICK, "DEFAULT")
                 }
             }
 
@@ -347,14 +347,14 @@ class NoteFragment : BaseFragment(R.layout.D0) {
                 // The adapter is checked after the long press has been applied. Entering selection
                 // mode swaps the FABs for the bottom action bar.
                 if (adapter!!.isSelectionMode) {
-                    (noteFragment.requireActivity() as NoteMainActivity).getBinding()?.fab1?.visibility = View.GONE
-                    (noteFragment.requireActivity() as NoteMainActivity).getBinding()?.fab2?.visibility = View.GONE
+                    (noteFragment.requireActivity() as NoteMainActivity).binding?.notesFab?.visibility = View.GONE
+                    (noteFragment.requireActivity() as NoteMainActivity).binding?.notesFabVoiceVal?.visibility = View.GONE
                     noteFragment.bottomNavigationView.visibility = View.VISIBLE
                 }
                 return false
             }
 
-            override fun onCheckBoxClick(position: Int) {
+            override fun onEmptyItem(position: Int) {
                 val noteFragment = fragmentRef.get()
                 val adapter = noteFragment!!.adapter
                 val model = adapter!!.getNote(position)
@@ -367,8 +367,8 @@ class NoteFragment : BaseFragment(R.layout.D0) {
     }
 
     fun restoreDefaultState() {
-        (requireActivity() as NoteMainActivity).getBinding()?.fab1?.visibility = View.VISIBLE
-        (requireActivity() as NoteMainActivity).getBinding()?.fab2?.visibility = View.VISIBLE
+        (requireActivity() as NoteMainActivity).binding?.notesFab?.visibility = View.VISIBLE
+        (requireActivity() as NoteMainActivity).binding?.notesFabVoiceVal?.visibility = View.VISIBLE
         bottomNavigationView.visibility = View.GONE
         loadNotes()
     }

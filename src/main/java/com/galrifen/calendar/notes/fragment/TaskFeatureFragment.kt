@@ -93,7 +93,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         tvNoItem = view.findViewById(R.id.tv_no_item)
         recyclerView = view.findViewById(R.id.recycler_view)
         // A two-column staggered grid is used unless the preference asks for a linear list.
-        if (!MyPreference(requireActivity()).isLinearLayout)
+        if (!MyPreference(requireActivity()).isListView)
             recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         else
             recyclerView.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
@@ -102,9 +102,9 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         filter = requireActivity().intent.getIntExtra("intent_navigation_string", 0)
         // The filter comes from the hosting activity's intent and defaults to 0. The hidden list
         // keeps the menu's default titles.
-        if (filter == FilterEnum.HIDDEN.value()) {
+        if (filter == FilterEnum.HIDDEN.value) {
             observeHiddenTasks()
-        } else if (filter == FilterEnum.ARCHIVE.value()) {
+        } else if (filter == FilterEnum.ARCHIVE.value) {
             observeArchiveTasks()
             // Menu titles are replaced by position, not by id. Item 0 is taken as the hide action
             // and item 1 as the archive action. If the fragment has no context, the title becomes
@@ -113,19 +113,19 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 context?.resources?.getString(com.application.appsrc.R.string.hide)
             bottomNavigationView.menu.getItem(1).title =
                 context?.resources?.getString(com.application.appsrc.R.string.unarchive)
-        } else if (filter == FilterEnum.STARRED.value()) {
+        } else if (filter == FilterEnum.STARRED.value) {
             observeStarTasks()
             bottomNavigationView.menu.getItem(0).title =
                 context?.resources?.getString(com.application.appsrc.R.string.hide)
             bottomNavigationView.menu.getItem(1).title =
                 context?.resources?.getString(com.application.appsrc.R.string.archive)
-        } else if (filter == FilterEnum.TAGS.value()) {
+        } else if (filter == FilterEnum.TAGS.value) {
             observeTagTasks()
             bottomNavigationView.menu.getItem(0).title =
                 context?.resources?.getString(com.application.appsrc.R.string.hide)
             bottomNavigationView.menu.getItem(1).title =
                 context?.resources?.getString(com.application.appsrc.R.string.archive)
-        } else if (filter == FilterEnum.REMINDER.value()) {
+        } else if (filter == FilterEnum.REMINDER.value) {
             observeReminderTasks()
             bottomNavigationView.menu.getItem(0).title =
                 context?.resources?.getString(com.application.appsrc.R.string.hide)
@@ -192,7 +192,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             // The item at pos is inserted through the repository, and then the current filter's
             // list is observed again.
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -243,7 +243,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -297,7 +297,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -349,7 +349,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -401,7 +401,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -453,7 +453,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -505,7 +505,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -557,7 +557,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -612,7 +612,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -625,7 +625,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeStarTasks() {
         showProgress(context)
-        repository.pendingTasks.observe(viewLifecycleOwner, object : Observer<List<TaskModel>>,
+        repository.getPendingTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -664,7 +664,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            override fun onItemRestore(pos: Int) {
+            override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
                 repository.insertTask(note)
                 loadTasksForFilter()
@@ -678,15 +678,15 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      * broadcast. A category picked through selectCategory is not reapplied here.
      */
     fun loadTasksForFilter() {
-        if (filter == FilterEnum.HIDDEN.value()) {
+        if (filter == FilterEnum.HIDDEN.value) {
             observeHiddenTasks()
-        } else if (filter == FilterEnum.ARCHIVE.value()) {
+        } else if (filter == FilterEnum.ARCHIVE.value) {
             observeArchiveTasks()
-        } else if (filter == FilterEnum.STARRED.value()) {
+        } else if (filter == FilterEnum.STARRED.value) {
             observeStarTasks()
-        } else if (filter == FilterEnum.TAGS.value()) {
+        } else if (filter == FilterEnum.TAGS.value) {
             observeTagTasks()
-        } else if (filter == FilterEnum.REMINDER.value()) {
+        } else if (filter == FilterEnum.REMINDER.value) {
             observeReminderTasks()
         }
 
@@ -709,7 +709,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                         // The flag depends on the current list. In the hidden list this action
                         // clears the flag and brings items back; in every other list it sets the
                         // flag.
-                        note.setHidden(filter != FilterEnum.HIDDEN.value())
+                        note.setHidden(filter != FilterEnum.HIDDEN.value)
                         repository.updateTask(note)
                         notes.removeAt(i)
                     }
@@ -723,7 +723,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                         // This mirrors the hide action. In the archive list the flag is cleared,
                         // which matches the "unarchive" title given to menu item 1 in
                         // onCreateView; elsewhere it is set.
-                        note.setArchived(filter != FilterEnum.ARCHIVE.value())
+                        note.setArchived(filter != FilterEnum.ARCHIVE.value)
                         repository.updateTask(note)
                         notes.removeAt(i)
                     }
@@ -735,7 +735,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                     if (states[i]) {
                         val note: TaskModel = notes[i]
                         // Delete always sets the flag to true, whatever the current filter is.
-                        note.setDeleted(true)
+                        note.setTrash(true)
                         repository.updateTask(note)
                         notes.removeAt(i)
                     }
@@ -753,7 +753,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 }
                 // Sharing only runs when at least one item is checked.
                 if (selectedNotes.size > 0) {
-                    ShareUtils.share(context, selectedNotes)
+                    ShareUtils.shareTasks(context, selectedNotes)
                 }
             }
             // Every menu action ends the same way: the bar is hidden, the list for the current
@@ -794,7 +794,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      * This does nothing before the first adapter exists. android.widget.Filter does its filtering
      * on a worker thread and publishes the result later.
      */
-    fun filterTasks(query: String) {
+    fun filterTasks(query: String?) {
         adapter?.let { it.filter.filter(query) }
     }
 

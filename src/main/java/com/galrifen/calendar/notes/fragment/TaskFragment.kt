@@ -80,7 +80,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
             for (i in size - 1 downTo 0) {
                 if (taskAdapter!!.checkedStates!![i]) {
                     val task = tasks!![i]
-                    task.isTrashed = true
+                    task.isHidden = true
                     taskRepository!!.updateTask(task)
                     tasks!!.removeAt(i)
                 }
@@ -92,7 +92,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
             for (i in size - 1 downTo 0) {
                 if (taskAdapter!!.checkedStates!![i]) {
                     val task = tasks!![i]
-                    task.isCompleted = true
+                    task.isArchived = true
                     taskRepository!!.updateTask(task)
                     tasks!!.removeAt(i)
                 }
@@ -104,7 +104,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
             for (i in size - 1 downTo 0) {
                 if (taskAdapter!!.checkedStates!![i]) {
                     val task = tasks!![i]
-                    task.isDeleted = true
+                    task.isTrash = true
                     taskRepository!!.updateTask(task)
                     tasks!!.removeAt(i)
                 }
@@ -112,7 +112,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
             taskAdapter!!.setNotes(tasks!!)
             val string = resources.getString(com.application.appsrc.R.string.deleted_successfully)
-            showMessage(string)
+            showToast(string)
         } else if (itemId == R.id.action_share) {
 
             val selectedTasks = ArrayList<TaskModel>()
@@ -129,7 +129,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
             // Sharing is skipped when nothing is checked.
             if (selectedTasks.size > 0) {
-                ShareUtils.share(context, selectedTasks)
+                ShareUtils.shareTasks(context, selectedTasks)
             }
         }
 
@@ -152,10 +152,10 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
         // Restores the add buttons and hides the selection bar, then reloads so the list and its
         // checked states are rebuilt from the repository.
-        val fam = (requireActivity() as NoteMainActivity).binding?.fab1
+        val fam = (requireActivity() as NoteMainActivity).binding?.notesFab
         fam?.visibility = View.VISIBLE
 
-        val fam1 = (requireActivity() as NoteMainActivity).binding?.fab2
+        val fam1 = (requireActivity() as NoteMainActivity).binding?.notesFabVoiceVal
         fam1?.visibility = View.VISIBLE
 
         bottomNavigationView.visibility = View.GONE
@@ -183,15 +183,15 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
             return false
         }
 
-        if (taskAdapter!!.getIsSelectionMode()) {
+        if (taskAdapter!!.isSelectionMode) {
             taskAdapter!!.clearSelection()
 
             val activity = requireActivity() as NoteMainActivity
-            val noteFab = activity.binding?.fab1
+            val noteFab = activity.binding?.notesFab
 
             noteFab?.visibility = View.VISIBLE
 
-            val taskFab = activity.binding?.fab2
+            val taskFab = activity.binding?.notesFabVoiceVal
             taskFab?.visibility = View.VISIBLE
             bottomNavigationView.visibility = View.GONE
 
@@ -257,7 +257,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
         noResultsView = root.findViewById(R.id.tv_no_results)
         // Read before the first load so the first layout already matches the saved list or grid
         // choice.
-        stateChanged = MyPreference(requireActivity()).loadState()
+        stateChanged = MyPreference(requireActivity()).isListView()
 
         loadTasks()
 
@@ -275,7 +275,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
         val mReminderNotificationUtils =
             ReminderNotificationUtils()
-        mReminderNotificationUtils.show(context, false, "task");
+        mReminderNotificationUtils.setReminder(context, false, "task");
     }
 
     companion object {
@@ -303,7 +303,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
             override fun doInBackground(vararg params: Void): List<TaskModel> {
                 val fragment = fragmentRef.get()
 
-                return fragment?.taskRepository!!.allTasksSync!!
+                return fragment?.taskRepository!!.getAllTasksSync()!!
             }
 
             override fun onPreExecute() {
@@ -366,11 +366,11 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
             }
 
             override fun onItemClick(view: View?, position: Int) {
-                if (!fragmentRef.get()!!.taskAdapter!!.getIsSelectionMode()) {
+                if (!fragmentRef.get()!!.taskAdapter!!.isSelectionMode) {
                     val task = fragmentRef.get()!!.taskAdapter!!.getItem(position)
                     fragmentRef.get()!!.openTaskDetails(task)
 
-                    fragmentRef.get()!!.trackEvent(EngineAnalyticsConstant.taskClickEvent(), "DEFAULT")
+                    fragmentRef.get()!!.openPage(EngineAnalyticsConstant.taskClickEvent(), "DEFAULT")
                 }
             }
 
@@ -378,14 +378,14 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
                 // Once the adapter is in selection mode, the add buttons are hidden and the bottom
                 // actions are shown.
-                if (fragmentRef.get()!!.taskAdapter!!.getIsSelectionMode()) {
+                if (fragmentRef.get()!!.taskAdapter!!.isSelectionMode) {
 
                     val activity = fragmentRef.get()!!.requireActivity() as NoteMainActivity
-                    val noteFab = activity.binding?.fab1
+                    val noteFab = activity.binding?.notesFab
 
                     noteFab?.visibility = View.GONE
 
-                    val taskFab = activity.binding?.fab2
+                    val taskFab = activity.binding?.notesFabVoiceVal
                     taskFab?.visibility = View.GONE
 
                     fragmentRef.get()!!.bottomNavigationView.visibility = View.VISIBLE
@@ -395,7 +395,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
             }
 
-            override fun onItemDelete(position: Int) {
+            override fun onEmptyItem(position: Int) {
                 val task = fragmentRef.get()!!.taskAdapter!!.getItem(position)
                 fragmentRef.get()!!.taskRepository!!.insertTask(task)
 

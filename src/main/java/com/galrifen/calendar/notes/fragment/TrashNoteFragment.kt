@@ -88,7 +88,7 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                 return false
             }
 
-            override fun onItemAction(position: Int) {
+            override fun onEmptyItem(position: Int) {
                 // The position is resolved through the adapter, so it must match the adapter's
                 // current contents.
                 val test =  adapter!!.getNote(position)
@@ -103,7 +103,7 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                     return
                 }
                 val note = adapter!!.getNote(position)
-                if (note.isDrawing) {
+                if (note.isSketch) {
                     openDrawing(note)
                 } else {
                     openNoteDetails(note)
@@ -179,7 +179,7 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                             }
                         }
                         loadTrashNotes()
-                        showMessage("" + context?.resources?.getString(com.application.appsrc.R.string.R))
+                        showToast("" + context?.resources?.getString(com.application.appsrc.R.string.R))
                         dialog.dismiss()
                     })
                 builder1.setNegativeButton(
@@ -191,7 +191,7 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                 val alert11: AlertDialog = builder1.create()
                 alert11.show()
             } else {
-                showMessage("" + context?.resources?.getString(com.application.appsrc.R.string.C1))
+                showToast("" + context?.resources?.getString(com.application.appsrc.R.string.C1))
             }
         }
     }
@@ -213,12 +213,12 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                             val temp = noteList!![i]
                             // The trashed flag is cleared before the update so the stored note
                             // leaves the trash list.
-                            temp.isTrashed = false
+                            temp.isTrash = false
                             noteRepository!!.updateNote(temp)
                         }
                     }
                     loadTrashNotes()
-                    showMessage("" + context?.resources?.getString(com.application.appsrc.R.string.V1))
+                    showToast("" + context?.resources?.getString(com.application.appsrc.R.string.V1))
 
                     // Tell the other note lists to reload
                     val intent  = Intent("custom-note-refresh")
@@ -229,7 +229,7 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                 builder1.setNegativeButton(context?.resources?.getString(com.application.appsrc.R.string.o1)) { dialog, id -> dialog.dismiss() }
                 builder1.create().show()
             } else {
-                showMessage("" + context?.resources?.getString(com.application.appsrc.R.string.C1))
+                showToast("" + context?.resources?.getString(com.application.appsrc.R.string.C1))
             }
         }
     }

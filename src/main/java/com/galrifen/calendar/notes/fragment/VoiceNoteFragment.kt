@@ -39,8 +39,8 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         tvNoItem=view.findViewById(R.id.Kf)
         recyclerView=view.findViewById(R.id.x9)
         val myPreference = MyPreference(requireContext())
-        linearLayout=myPreference.isLinearLayout
-        val filePath = AppUtils.getVoiceNotePath()
+        linearLayout=myPreference.isListView
+        val filePath = AppUtils.getNoteAudioDir()
         val fileClass = File(filePath)
 
         // When the folder is missing, no loading runs and the empty state is shown at once.
@@ -85,14 +85,14 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             tvNoItem.visibility = View.VISIBLE
         }
     }
-    override fun onPositionChanged(position: Int) {
+    override fun onItemSelected(position: Int) {
 
     }
 
     override fun onItemClick(view: View?, position: Int) {
         // The whole of filePaths is passed as the playlist, and position picks the same entry the
         // adapter shows.
-        openPlayer(filePaths as List<Any>, filePaths!![position], false)
+        openPlayer(filePaths as ArrayList<String>, filePaths!![position], false)
         this.openPage(EngineAnalyticsConstant.voice_player(), "DEFAULT")
     }
 
@@ -104,7 +104,7 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
      */
     fun clearSelection():Boolean{
         adapter?.let { vAdapter ->
-            if (vAdapter.isSelectionMode) {
+            if (vAdapter.selectionMode) {
                 vAdapter.clearSelection()
                 return true
             }
@@ -141,7 +141,7 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             }
             builder.show()
         } else {
-            showMessage(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
+            showToast(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
         }
     }
 
@@ -159,7 +159,7 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         // again.
         adapter!!.updateFiles(files)
         adapter!!.notifyDataSetChanged()
-        showMessage(context?.resources?.getString(com.application.appsrc.R.string.R).toString())
+        showToast(context?.resources?.getString(com.application.appsrc.R.string.R).toString())
         // Rebuilds filePaths from the remaining files so onItemClick indexes the same order. An
         // emptied list switches to the empty-state text.
         updateVisibility(files)
@@ -177,7 +177,7 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
       // Tells receivers registered for this action that the set of voice notes has changed.
       val intent = Intent("custom-note-refresh")
       intent.putExtra("intent_all_note_string", true)
-      LocalBroadcastManager.getInstance(requireContext()).d(intent)
+      LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
     fun shareSelected() {
         adapter?.let { vAdapter ->
@@ -221,7 +221,7 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
             startActivity(Intent.createChooser(intent, "Share"))
         } else {
-            showMessage("Please select item")
+            showToast("Please select item")
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

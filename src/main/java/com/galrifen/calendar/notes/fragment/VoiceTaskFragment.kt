@@ -39,8 +39,8 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         tvNoItem=view.findViewById(R.id.Kf)
         recyclerView=view.findViewById(R.id.x9)
         val myPreference = MyPreference(requireContext())
-        linearLayout=myPreference.isLinearLayout
-        val filePath = AppUtils.getVoiceTaskPath()
+        linearLayout=myPreference.isListView
+        val filePath = AppUtils.getTaskAudioDir()
         val fileClass = File(filePath)
 
         // With no task folder, the empty state shows immediately. Otherwise ".wav" files are
@@ -85,14 +85,14 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             tvNoItem.visibility = View.VISIBLE
         }
     }
-    override fun onPositionChanged(position: Int) {
+    override fun onItemSelected(position: Int) {
 
     }
 
     override fun onItemClick(view: View?, position: Int) {
         // filePaths serves as the playlist, and position selects the entry shown at that adapter
         // position.
-        openPlayer(filePaths as List<Any>, filePaths!![position], false)
+        openPlayer(filePaths as ArrayList<String>, filePaths!![position], false)
         this.openPage(EngineAnalyticsConstant.voice_player(), "DEFAULT")
     }
 
@@ -104,7 +104,7 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
      */
     fun clearSelection():Boolean{
         adapter?.let { vAdapter ->
-            if (vAdapter.isSelectionMode) {
+            if (vAdapter.selectionMode) {
                 vAdapter.clearSelection()
                 return true
             }
@@ -141,7 +141,7 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             }
             builder.show()
         } else {
-            showMessage(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
+            showToast(context?.resources?.getString(com.application.appsrc.R.string.C1).toString())
         }
     }
 
@@ -158,7 +158,7 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         // Hands the shortened list to the adapter before notifying, so its positions match files.
         adapter!!.updateFiles(files)
         adapter!!.notifyDataSetChanged()
-        showMessage(context?.resources?.getString(com.application.appsrc.R.string.R).toString())
+        showToast(context?.resources?.getString(com.application.appsrc.R.string.R).toString())
         // Recomputes filePaths for later clicks. When no files remain, the empty-state text
         // replaces the list.
         updateVisibility(files)
@@ -176,7 +176,7 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
       // The task-specific action, so only listeners for task changes receive it.
       val intent = Intent("custom-task-refresh")
       intent.putExtra("intent_all_note_string", true)
-      LocalBroadcastManager.getInstance(requireContext()).d(intent)
+      LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
     fun shareSelected() {
         adapter?.let { vAdapter ->
@@ -220,7 +220,7 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
             startActivity(Intent.createChooser(intent, "Share"))
         } else {
-            showMessage("Please select item")
+            showToast("Please select item")
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

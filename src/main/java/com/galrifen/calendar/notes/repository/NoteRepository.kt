@@ -10,7 +10,7 @@ import com.galrifen.calendar.notes.model.TagModel
 import com.galrifen.calendar.notes.utils.ReminderNotificationUtils
 
 /**
- * Each instance builds its own Room database named by databaseName. A null context throws
+ * All instances share one Room database per application, named by databaseName. A null context throws
  * NullPointerException here, before any task can run.
  */
 class NoteRepository(context: Context?) {
@@ -26,11 +26,12 @@ class NoteRepository(context: Context?) {
     private val categories = listOf("Office", "Home", "Inspirational", "Events")
 
     init {
-        database = Room.databaseBuilder(context!!, NoteDatabase::class.java, databaseName)
-            .build()
+        database = databases.getOrPut(context!!.applicationContext) { Room.databaseBuilder(context, NoteDatabase::class.java, databaseName)
+            .build() }
     }
 
     companion object {
+        private val databases = java.util.WeakHashMap<Context, NoteDatabase>()
         // Lets the background tasks reach the repository's database.
         fun getDatabase(invoker: NoteRepository): NoteDatabase {
             return invoker.database
@@ -42,7 +43,7 @@ class NoteRepository(context: Context?) {
         // caller gets no completion signal and no error.
         object : AsyncTask<Void, Void, Void>() {
             override fun doInBackground(vararg params: Void): Void? {
-                getDatabase(this@NoteRepository).noteDao().updateNote(note)
+                getDatabase(this@NoteRepository).noteDao().deleteNote(note)
                 return null
             }
         }.execute()
@@ -88,7 +89,7 @@ class NoteRepository(context: Context?) {
         return database.noteDao().getTrashedNotes()
     }
 
-    fun getNoteCount(): LiveData<Int> {
+    fun getNoteCount(): LiveData<List<TagModel>> {
         return database.noteDao().getAllTags()
     }
 
@@ -104,7 +105,7 @@ class NoteRepository(context: Context?) {
         return database.noteDao().getAllNotes()
     }
 
-    fun getNotesByTag(): LiveData<Map<String, Int>> {
+    fun getNotesByTag(): LiveData<List<NoteModel>> {
         return database.noteDao().getTagCounts()
     }
 
@@ -139,7 +140,7 @@ class NoteRepository(context: Context?) {
     fun updateNote(note: NoteModel?) {
         object : AsyncTask<Void, Void, Void>() {
             override fun doInBackground(vararg params: Void): Void? {
-                getDatabase(this@NoteRepository).noteDao().deleteNote(note)
+                getDatabase(this@NoteRepository).noteDao().updateNote(note)
                 return null
             }
         }.execute()

@@ -11,7 +11,7 @@ import com.galrifen.calendar.notes.model.TaskModel
 import com.galrifen.calendar.notes.utils.ReminderNotificationUtils
 
 /**
- * Each instance builds its own Room database named by databaseName. A null context throws
+ * All instances share one Room database per application, named by databaseName. A null context throws
  * NullPointerException here, before any task can run.
  */
 class TaskRepository(context: Context?) {
@@ -27,11 +27,12 @@ class TaskRepository(context: Context?) {
     private val categories = listOf("Office", "Home", "Inspirational", "Events")
 
     init {
-        database = Room.databaseBuilder(context!!, TaskDatabase::class.java, databaseName)
-            .build()
+        database = databases.getOrPut(context!!.applicationContext) { Room.databaseBuilder(context, TaskDatabase::class.java, databaseName)
+            .build() }
     }
 
     companion object {
+        private val databases = java.util.WeakHashMap<Context, TaskDatabase>()
         // Lets the background tasks reach the repository's database.
         fun getDatabase(invoker: TaskRepository): TaskDatabase {
             return invoker.database
@@ -43,7 +44,7 @@ class TaskRepository(context: Context?) {
         // caller gets no completion signal and no error.
         object : AsyncTask<Void, Void, Void>() {
             override fun doInBackground(vararg params: Void): Void? {
-                getDatabase(this@TaskRepository).taskDao().updateTask(taskModel)
+                getDatabase(this@TaskRepository).taskDao().deleteTask(taskModel)
                 return null
             }
         }.execute()
@@ -85,11 +86,11 @@ class TaskRepository(context: Context?) {
         return database.taskDao().getArchivedTasks()
     }
 
-    fun getTasksWithAlarm(): LiveData<List<TaskModel>> {
+    fun getTasksWithAlarm(): LiveData<List<TagModel>> {
         return database.taskDao().getAllTags()
     }
 
-    fun getTaskCount(): LiveData<Int> {
+    fun getTaskCount(): LiveData<List<TaskModel>> {
         return database.taskDao().getTaskCount()
     }
 
@@ -136,7 +137,7 @@ class TaskRepository(context: Context?) {
     fun updateTask(task: TaskModel?) {
         object : AsyncTask<Void, Void, Void>() {
             override fun doInBackground(vararg params: Void): Void? {
-                getDatabase(this@TaskRepository).taskDao().deleteTask(task)
+                getDatabase(this@TaskRepository).taskDao().updateTask(task)
                 return null
             }
         }.execute()

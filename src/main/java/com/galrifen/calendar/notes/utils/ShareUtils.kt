@@ -29,7 +29,7 @@ class ShareUtils {
             val pathOfCompressedFile = "$dir/$compressedFile.zip"
 
             // compress the export directory into the archive
-            ZipArchive.a(directoryToZip, pathOfCompressedFile, "")
+            ZipArchive.zip(directoryToZip, pathOfCompressedFile, "")
 
             // Shares whatever entry listFiles() returns first in the target directory. It throws
             // if that directory has no entries or cannot be listed.
@@ -75,7 +75,7 @@ class ShareUtils {
 
                 for (task in tasks) {
 
-                    println("ShareUtils.createZipMultiple ${task.label}")
+                    println("ShareUtils.createZipMultiple ${task.taskTagName}")
                     // Each item gets its own subfolder named by id and emptied first. This keeps
                     // attachments with the same file name from clashing, because copyToDirectory
                     // throws on a duplicate.
@@ -86,19 +86,19 @@ class ShareUtils {
                     } else {
                         tempDir.mkdir()
                     }
-                    val textNote = task.items
+                    val textNote = task.taskTextList
                     val compressedFilePath =
                         AppUtils.getNotesCompressDir() + task.id + File.separator
                     AppUtils.createDirectory(compressedFilePath)
                     // A text file is written only when the title is non-empty. It holds the title,
                     // then one line per item.
-                    if (task.title != "") {
-                        val file = File(compressedFilePath, task.title + ".txt")
+                    if (task.taskTittle != "") {
+                        val file = File(compressedFilePath, task.taskTittle + ".txt")
                         if (file.exists())
                             file.delete()
 
                         val writer = FileWriter(file)
-                        writer.append(task.title + "\n")
+                        writer.append(task.taskTittle + "\n")
                         if (textNote != null && textNote.size > 0)
                             for (text in textNote) {
                                 writer.append("$text\n")
@@ -108,7 +108,7 @@ class ShareUtils {
                         println("ShareUtils.createZipMultiple file ${file}")
 
                     }
-                    val taskPaths = task.audioPaths
+                    val taskPaths = task.taskAudioPath
                     if (taskPaths != null && taskPaths.size > 0) {
                         for (taskPath in taskPaths) {
                             // An IOException here, including a duplicate name within one task,
@@ -144,7 +144,7 @@ class ShareUtils {
 
                 for (note in notes) {
 
-                    println("ShareUtils.createZipMultiple ${note.label}")
+                    println("ShareUtils.createZipMultiple ${note.noteTagName}")
                     val tempDir = File(AppUtils.getNotesCompressDir() + note.id + File.separator)
                     if (tempDir.exists()) {
                         deleteRecursively(tempDir)
@@ -157,26 +157,26 @@ class ShareUtils {
                     AppUtils.createDirectory(compressedFilePath)
                     // Notes with hidden text still export their attachments, just without the text
                     // file.
-                    if (note.title != "" && !note.isTextHidden) {
-                        val file = File(compressedFilePath, note.title + ".txt")
+                    if (note.noteTittle != "" && !note.isHidden) {
+                        val file = File(compressedFilePath, note.noteTittle + ".txt")
                         if (file.exists())
                             file.delete()
 
                         val writer = FileWriter(file)
-                        writer.append(note.title + "\n")
+                        writer.append(note.noteTittle + "\n")
                         // Content is written as is, with no trailing newline added.
-                        writer.append(note.content)
+                        writer.append(note.noteText)
                         writer.flush()
                         writer.close()
                         println("ShareUtils.createZipMultiple file ${file}")
                     }
-                    val noteTTSPath = note.ttsPath
+                    val noteTTSPath = note.noteTTSPath
                     if (noteTTSPath != null && noteTTSPath != "") {
                         copyToDirectory(context!!, File(noteTTSPath), File(tempDir.path))
                         println("ShareUtils.createZipMultiple noteTTSPath ${noteTTSPath}")
                     }
 
-                    val imagePaths = note.imagePaths
+                    val imagePaths = note.noteImage
                     if (imagePaths != null && imagePaths.size > 0) {
                         for (imagePath in imagePaths) {
                             copyToDirectory(context!!, File(imagePath), File(tempDir.path))
@@ -184,7 +184,7 @@ class ShareUtils {
                         }
                     }
 
-                    val audioPaths = note.audioPaths
+                    val audioPaths = note.noteAudioPath
                     if (audioPaths != null && audioPaths.size > 0) {
                         for (audioPath in audioPaths) {
                             copyToDirectory(context!!, File(audioPath), File(tempDir.path))
@@ -235,7 +235,7 @@ class ShareUtils {
             // also lie under that provider's configured paths, or getUriForFile throws.
             val myUri = FileProvider.getUriForFile(
                 context,
-                context.applicationContext.packageName + ".provider", fileToShare
+                context.applicationContext.packageName + ".provider", fileToShare!!
             )
 
             // Without this grant the receiving app cannot open the content URI.

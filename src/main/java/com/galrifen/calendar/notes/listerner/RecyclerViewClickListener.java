@@ -1,0 +1,12 @@
+package com.galrifen.calendar.notes.listerner;
+
+import android.view.View;
+
+public interface RecyclerViewClickListener {
+    void onItemClick(View v, int position);
+
+    boolean onItemLongClick(View v, int position);
+
+    // A row with nothing to show.
+    void onEmptyItem(int position);
+}
