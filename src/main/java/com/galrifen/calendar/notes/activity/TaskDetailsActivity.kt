@@ -37,7 +37,7 @@ import com.galrifen.calendar.notes.repository.TaskRepository
 import com.galrifen.calendar.notes.utils.AppUtils
 import com.galrifen.calendar.notes.utils.FirebaseUtils
 import com.galrifen.calendar.notes.utils.ReminderNotificationUtils
-import com.tools.calendar.extensions.finishWithAnimation
+import com.tools.calendar.extensions.afterBackPressed
 import engine.app.analytics.EngineAnalyticsConstant
 import java.io.File
 import java.text.SimpleDateFormat
@@ -450,9 +450,10 @@ class TaskDetailsActivity : BaseActivity() {
                 intent.putExtra("intent_for_task", taskModel)
             }
             else -> {
-                // Nothing to save, so the caller is told the task is blank instead of receiving a
-                // model.
+                // Nothing to save, so the caller is told the task is blank.
                 intent.putExtra("intent_blank_task", true)
+                intent.putExtra("PARAM_FROM_FAB", fromFab)
+                intent.putExtra("intent_for_task", taskModel)
             }
 
         }
@@ -466,7 +467,7 @@ class TaskDetailsActivity : BaseActivity() {
             if (taskModel.hasReminder())
                 ReminderNotificationUtils().setReminder(this,false,"task")
         }
-        this@TaskDetailsActivity.finishWithAnimation()
+        this@TaskDetailsActivity.afterBackPressed()
         this@TaskDetailsActivity.finish()
     }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.notes.adapter.TabsPageAdapter
 import com.galrifen.calendar.notes.fragment.VoiceNoteFragment
-import com.tools.calendar.extensions.handleBackNavigation
+import com.tools.calendar.extensions.afterBackPressed
 import engine.app.analytics.EngineAnalyticsConstant
 
 class VoiceFilesActivity : BaseActivity(){
@@ -45,7 +45,7 @@ class VoiceFilesActivity : BaseActivity(){
 
     /**
      * On a VoiceNoteFragment page, back finishes only when isNoteTabSelecting() returns false; on
-     * any other page isTaskTabSelecting() decides. handleBackNavigation() runs in every case,
+     * any other page isTaskTabSelecting() decides. afterBackPressed() runs in every case,
      * including after super.onBackPressed().
      */
     override fun onBackPressed() {
@@ -55,7 +55,7 @@ class VoiceFilesActivity : BaseActivity(){
         } else {
             if (!tabsPageAdapter!!.isTaskTabSelecting()) super.onBackPressed()
         }
-        this.handleBackNavigation()
+        this.afterBackPressed()
     }
 
 

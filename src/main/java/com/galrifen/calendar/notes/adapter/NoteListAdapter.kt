@@ -471,9 +471,9 @@ var filteredNotes: ArrayList<NoteModel>? =null
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val activity = context as Activity
             activity.startActivity(this)
-            AHandler.O().A0(
+            AHandler.getInstance().showFullAds(
                 activity,
-                EngineAnalyticsConstant.a.n0(),
+                EngineAnalyticsConstant.notesScreenName,
                 "DEFAULT",
                 false
             )
