@@ -155,7 +155,7 @@ open class BaseActivity : BaseSimpleActivity() {
             // Only the first country whose code equals the device country code is used. With no
             // match nothing is stored.
             if (holiday.countryCode == countryCode) {
-                updateWeather(holiday.countryName) {
+                requestWeatherForCountry(holiday.countryName) {
                     // The country name is saved only when updateWeather invokes this callback.
                     config.holidayCountryName = holiday.countryName
                 }
@@ -365,7 +365,7 @@ open class BaseActivity : BaseSimpleActivity() {
                         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 44>>")
                     }
 
-                    override fun onSuccess(holidays: ArrayList<HolidayData>) {
+                    override fun onSuccess(holidays: ArrayList<HolidayData>?) {
                         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 33>>" + holidays)
                         // Reset before each country's import, so events queued for a previous
                         // country are not saved again.
@@ -391,7 +391,7 @@ open class BaseActivity : BaseSimpleActivity() {
             config.holidayCountryName = item.countryName
             config.holidayCountryId = item.countryId
             callback(item.countryName)
-            updateWeather(item.countryName) {
+            requestWeatherForCountry(item.countryName) {
                 Utils.sendWeatherBroadcast(context)
             }
 
@@ -400,7 +400,7 @@ open class BaseActivity : BaseSimpleActivity() {
                     override fun onError() {
                     }
 
-                    override fun onSuccess(holidays: ArrayList<HolidayData>) {
+                    override fun onSuccess(holidays: ArrayList<HolidayData>?) {
                         importedEvents = arrayListOf()
                         for (a in holidays!!.indices) {
                             importHolidayEvents(holidays[a])
@@ -414,7 +414,7 @@ open class BaseActivity : BaseSimpleActivity() {
         val eventsHelper = eventsHelper
         // All events are loaded again for every holiday, so a country with n holidays reads the
         // full table n times.
-        val allEvents = eventsDB.getAllEvents().toMutableList() as ArrayList<Event>
+        val allEvents = eventsDB.getEvents().toMutableList() as ArrayList<Event>
 
         val startMill = parseEventTime(holiData.DTSTART.toString())
         val endMill = parseEventTime(holiData.DTEND.toString())
@@ -448,7 +448,7 @@ open class BaseActivity : BaseSimpleActivity() {
         // others are left as they are.
         val currEvent = eventsToDelete.maxByOrNull { event -> event.endTS }
 
-        val type = eventsHelper.getEventTypes().firstOrNull { it.id == eventTypeId }
+        val type = eventsHelper.getEventTypesSync().firstOrNull { it.id == eventTypeId }
 
         val timeZone = DateTimeZone.getDefault().id
         val eventColor = ResourcesCompat.getColor(
@@ -486,7 +486,7 @@ open class BaseActivity : BaseSimpleActivity() {
             0
         )
 
-        val findNewId = eventsDB.getEventByDetails(newEvent.startTS, newEvent.title, newEvent.source, newEvent.eventSource)
+        val findNewId = eventsDB.getEventByDetails(newEvent.startTS, newEvent.title, newEvent.source)
         val sameStartEvent = eventsDB.getEventByStartTs(newEvent.startTS)
         Log.d("BaseActivity", "importAndInsert A13 : repetition 00>>$findNewId $sameStartEvent")
         if(findNewId!=null){
@@ -530,8 +530,8 @@ open class BaseActivity : BaseSimpleActivity() {
             // deleted and completed are then marked completed.
             val (deleteEvents, updateEvents) =
                 (this).partition { event -> event.isDeleted }
-            eventsHelper.saveEvents(deleteEvents as ArrayList<Event>, false)
-            eventsHelper.saveEvents(updateEvents as ArrayList<Event>, true)
+            eventsHelper.insertEvents(deleteEvents as ArrayList<Event>, false)
+            eventsHelper.insertEvents(updateEvents as ArrayList<Event>, true)
 
             val completedEvents = deleteEvents.filter { it.isCompleted }
             completedEvents.forEach {
@@ -771,7 +771,7 @@ open class BaseActivity : BaseSimpleActivity() {
             // a new event type. Names are added to the list as they are inserted, so a repeated
             // name in the same pass inserts only once.
             if (visibleIds.isNotEmpty()) {
-                val eventTypes = eventsHelper.getEventTypes()
+                val eventTypes = eventsHelper.getEventTypesSync()
                 val calendars = arrayListOf<String>()
                 eventTypes.forEach {
                     calendars.add(it.title.lowercase(Locale.getDefault()))

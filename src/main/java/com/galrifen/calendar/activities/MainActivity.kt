@@ -1521,10 +1521,10 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      */
     private fun importMatch(matchData: MatchData, isDelete: Boolean) {
         val eventsHelper = eventsHelper
-        val mStartMatch = matchData.startTime!! / 1000
-        val mEndMatch = matchData.startTime!! / 1000
-        val title = "${matchData.teamOneName} vs ${matchData.teamTwoName}"
-        val location = matchData.venue.toString()
+        val mStartMatch = matchData.matchTime!! / 1000
+        val mEndMatch = matchData.matchTime!! / 1000
+        val title = "${matchData.team1Name} vs ${matchData.team2Name}"
+        val location = matchData.place.toString()
         val description = matchData.matchId.toString()
         val remindItems = ArrayList<String>()
 
@@ -1537,7 +1537,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 matchData.matchId?.toLong(), mStartMatch, mEndMatch, title, location, "", 10, -1, -1, 0, 0, 0, 0, 0, 0L,
                 remindItems, "", description, DateTimeZone.getDefault().id, 0, 1L, 0L, 0L, "imported-ics",
                 color = ResourcesCompat.getColor(resources, R.color.y, theme), eventStatus = 0, isSportsEvent = true,
-                teamOneFlag = matchData.teamOneFlag.toString(), teamTwoFlag = matchData.teamTwoFlag.toString()
+                teamOneFlag = matchData.team1Icon.toString(), teamTwoFlag = matchData.team2Icon.toString()
             )
         }
 
@@ -1950,7 +1950,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 }
 
                 "DL_KEY_WEATHER" -> {
-                    openWeather(false)
+                    openWeatherReport(false)
                 }
             }
         }

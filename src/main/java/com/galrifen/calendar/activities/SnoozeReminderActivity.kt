@@ -22,7 +22,7 @@ class SnoozeReminderActivity : AppCompatActivity() {
                     // The id is read inside the callback, on the background thread, just before
                     // the lookup.
                     val id = intent.getLongExtra("event_id", 0L)
-                    val event = eventsDB.findEventById(id)
+                    val event = eventsDB.getEventWithId(id)
                     // The picker gives seconds, but minutes are stored and rescheduled. Division
                     // truncates: 600 becomes 10, and 90 becomes 1.
                     config.snoozeTime = snoozeTime / 60

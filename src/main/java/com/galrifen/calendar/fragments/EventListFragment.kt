@@ -112,7 +112,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
 
     // Helper methods
     private fun compareMatchDates(a: MatchData, b: MatchData): Int =
-        a.startTime?.compareTo(b.startTime!!)!!
+        a.matchTime?.compareTo(b.matchTime!!)!!
 
     /**
      * Unknown labels fall back to 1, which is the full list. Index 4 is never returned. The
@@ -413,7 +413,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             // Sports data is observed again only when no matches are cached or a change was
             // flagged. Otherwise the cached day codes are reused for the week strip.
             if (matchesList.isNullOrEmpty() || isSportAddedOrRemoved) {
-                sportsRepository?.getSportsLiveData()?.observe(viewLifecycleOwner) { sports ->
+                sportsRepository?.sportsLive?.observe(viewLifecycleOwner) { sports ->
                     onSportsDataReceived(sports)
                 }
             } else {
@@ -444,7 +444,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         if (sportsRepository != null) {
             // The id comes from sportsModels at the given position. The first stored record with
             // that id gets the matches from that entry and is written back.
-            models = sportsRepository!!.getSportsById(sportsModels?.get(position)?.id!!)
+            models = sportsRepository!!.getSportsById(sportsModels?.get(position)?.id!!.toInt())
         }
         if (models!!.size > 0) {
             val item = models[0]
@@ -667,7 +667,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         // The repository is read on a background dispatcher, and views are touched only inside the
         // Main context.
         CoroutineScope(Dispatchers.Default).launch {
-            val sports = sportsRepository?.getSports()
+            val sports = sportsRepository?.sports
             // The flag is forced to true so handleSportsUpdate takes the deletion path, using the
             // ids currently selected in the adapter.
             withContext(Dispatchers.Main) {
@@ -795,7 +795,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                 CoroutineScope(Dispatchers.Default).launch {
                     var sports: List<SportsModel?>? = null
                     if (sportsRepository != null) {
-                        sports = sportsRepository!!.getSports()
+                        sports = sportsRepository!!.sports
                     }
                     val eventIdList = arrayListOf(eventId)
                     withContext(Dispatchers.Main) {
@@ -902,9 +902,9 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
                 for (matchData in sportsModel.matches!!) {
                     // Match ids are converted to Long so they can be compared with event ids. The
                     // sport is saved again for each match that is cleared.
-                    val matchId = matchData.id?.toLong()
+                    val matchId = matchData.matchId?.toLong()
                     if (eventIdList.contains(matchId)) {
-                        matchData.isReminderAdded = false
+                        matchData.isAddAlert = false
                         sportsRepository?.updateSports(sportsModel)
                         if (matchId != null) {
                             (activity as MainActivity).removeSportsReminder(matchId)
@@ -946,13 +946,13 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
         for (sportsModel in sports) {
             if (sportsModel != null && !sportsModel.matches.isNullOrEmpty()) {
                 for (matchData in sportsModel.matches!!) {
-                    if (matchData.isReminderAdded) {
+                    if (matchData.isAddAlert) {
                         println("EventListFragment.fetchSportsList " + sportsModel.id)
                         // One entry is added per match with a reminder, so a sport with three
                         // reminded matches appears three times.
                         sportsModels?.add(sportsModel)
                         matchDayCodes?.add(
-                            (matchData.startTime?.div(1000))?.let {
+                            (matchData.matchTime?.div(1000))?.let {
                                 Formatter.getDateTimeFromTS(
                                     it
                                 )

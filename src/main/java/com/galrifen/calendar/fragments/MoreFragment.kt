@@ -13,7 +13,7 @@ class MoreFragment : MyFragmentHolder() {
         val binding = MoreFragmentLayoutBinding.inflate(inflater, container, false)
         val activity = requireActivity() as BaseActivity
         binding.firstLayout.setOnClickListener { activity.openNotes() }
-        binding.secondLayout.setOnClickListener { activity.openWeather(false) }
+        binding.secondLayout.setOnClickListener { activity.openWeatherReport(false) }
         binding.thirdLayout.setOnClickListener { activity.openSports(false) }
         binding.fourthLayout.setOnClickListener { activity.openHolidays() }
         return binding.root

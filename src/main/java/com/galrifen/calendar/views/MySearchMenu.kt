@@ -35,7 +35,7 @@ class MySearchMenu(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         row.addView(button(R.id.t6, R.drawable.G))
         addView(row)
         weatherChip.setPadding(16, 0, 16, 0)
-        weatherChip.setOnClickListener { (context as? BaseActivity)?.openWeather(false) }
+        weatherChip.setOnClickListener { (context as? BaseActivity)?.openWeatherReport(false) }
     }
 
     private fun button(viewId: Int, drawable: Int) = AppCompatImageView(context).apply {

@@ -21,7 +21,7 @@ import com.tools.calendar.extensions.getProperBackgroundColor
 import com.tools.calendar.extensions.hasPermission
 import com.tools.calendar.helpers.isTiramisuPlus
 
-open class BaseSimpleActivity : AppCompatActivity() {
+open class BaseSimpleActivity : com.tools.weather.base.BaseActivity() {
     /** Paints the window in the app's background colour on resume; off for see-through screens. */
     var useDynamicTheme = true
     private var isMaterialActivity = false
