@@ -67,7 +67,7 @@ class BillingListAdapterGrid
                 customViewHolder.containerLayout.setBackgroundResource(R.drawable.g)
             } else {
                 customViewHolder.containerLayout.setBackgroundResource(R.drawable.l)
-                clickListener.onClick(customViewHolder.containerLayout, position)
+                clickListener.onViewClicked(customViewHolder.containerLayout, position)
             }
         } else {
             customViewHolder.containerLayout.setBackgroundResource(R.drawable.g)
@@ -342,7 +342,7 @@ class BillingListAdapterGrid
                 // The listener is notified before the selection is stored. The rebind from
                 // notifyDataSetChanged then reports the selected row again through
                 // onBindViewHolder.
-                billingListAdapterGrid.clickListener.onClick(view, position)
+                billingListAdapterGrid.clickListener.onViewClicked(view, position)
                 customViewHolder.containerLayout.setBackgroundResource(R.drawable.l)
                 billingListAdapterGrid.selectedBillingType = billingItem.billing_type
                 // Rebinding every row moves the highlight away from the previously selected plan.

@@ -35,7 +35,7 @@ class ExitAdsType2Activity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val intent = intent
         if (intent != null) {
-            exitType = getIntent().getStringExtra(EngineAnalyticsConstant.a.c())
+            exitType = getIntent().getStringExtra(EngineAnalyticsConstant.EXIT_TYPE_KEY)
         }
         bottomSheetDialog = BottomSheetDialog(this, R.style.b)
         bottomSheetDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -63,9 +63,9 @@ class ExitAdsType2Activity : AppCompatActivity() {
         if (exitType.equals("exit_type_2")) {
             if (engineFrameLayout != null) {
                 engineFrameLayout.addView(
-                    AHandler.O().R(
+                    AHandler.getInstance().getBannerRectangle(
                         this@ExitAdsType2Activity,
-                        EngineAnalyticsConstant.a.g0()
+                        EngineAnalyticsConstant.EXIT_PAGE_ID
                     )
                 )
             }
@@ -73,9 +73,9 @@ class ExitAdsType2Activity : AppCompatActivity() {
         } else if (exitType.equals("exit_type_3")) {
             if (engineFrameLayout != null) {
                 engineFrameLayout.addView(
-                    AHandler.O().M(
+                    AHandler.getInstance().getBannerHeader(
                         this@ExitAdsType2Activity,
-                        EngineAnalyticsConstant.a.g0()
+                        EngineAnalyticsConstant.EXIT_PAGE_ID
                     )
                 )
             }

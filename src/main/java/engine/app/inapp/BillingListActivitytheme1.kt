@@ -119,7 +119,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnUpgrade -> {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_UPGRADE_BUTTON_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_UPGRADE_BUTTON_CLICK);
 
                 val adapter = billingAdapter
                 if (adapter != null) {
@@ -128,17 +128,17 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
             }
 
             R.id.tvClose -> {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_CLOSE_TEXT_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_CLOSE_TEXT_CLICK);
                 finishWithResult()
             }
 
             R.id.tvManageSubscription -> {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_MANAGE_SUBSCRIPTION_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_MANAGE_SUBSCRIPTION_CLICK);
                 openSubscriptions()
             }
 
             R.id.ivClose -> {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_CLOSE_ICON_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_CLOSE_ICON_CLICK);
                 finishWithResult()}
         }
     }
@@ -207,8 +207,8 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
     ) {
     }
 
-    override fun onUserCancelBilling(productId: String) {
-        logEvent2(this, EngineAnalyticsConstant.INAPP_PURCHASE_CANCELLED);
+    override fun onPurchaseCancel(productId: String) {
+        logEvent2(EngineAnalyticsConstant.INAPP_PURCHASE_CANCELLED);
         if (isPurchaseAttemptPending) {
             isPurchaseAttemptPending = false
             reportInAppEvent(productId, "UserCancel")
@@ -314,49 +314,49 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
         Log.d("BillingListActivity", "Test onViewClicked...." + billingItem.billing_type + " " + position)
         when (billingItem.billing_type) {
             "weekly" -> if (!(Slave.IS_PRO || Slave.IS_YEARLY || Slave.IS_HALFYEARLY || Slave.IS_QUARTERLY || Slave.IS_MONTHLY || Slave.IS_WEEKLY)) {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_WEEKLY_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_WEEKLY_CLICK);
                 launchBilling(billingItem)
             } else {
                 Toast.makeText(this, "You are already a premium member", Toast.LENGTH_SHORT).show()
             }
 
             "monthly" -> if (!(Slave.IS_PRO || Slave.IS_YEARLY || Slave.IS_HALFYEARLY || Slave.IS_QUARTERLY || Slave.IS_MONTHLY)) {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_MONTHLY_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_MONTHLY_CLICK);
                 launchBilling(billingItem)
             } else {
                 Toast.makeText(this, "You are already a premium member", Toast.LENGTH_SHORT).show()
             }
 
             "quarterly" -> if (!(Slave.IS_PRO || Slave.IS_YEARLY || Slave.IS_HALFYEARLY || Slave.IS_QUARTERLY)) {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_QUARTERLY_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_QUARTERLY_CLICK);
                 launchBilling(billingItem)
             } else {
                 Toast.makeText(this, "You are already a premium member", Toast.LENGTH_SHORT).show()
             }
 
             "halfYear" -> if (!(Slave.IS_PRO || Slave.IS_YEARLY || Slave.IS_HALFYEARLY)) {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_HALFYEARLY_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_HALFYEARLY_CLICK);
                 launchBilling(billingItem)
             } else {
                 Toast.makeText(this, "You are already a premium member", Toast.LENGTH_SHORT).show()
             }
 
             "yearly" -> if (!(Slave.IS_PRO || Slave.IS_YEARLY)) {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_YEARLY_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_YEARLY_CLICK);
                 launchBilling(billingItem)
             } else {
                 Toast.makeText(this, "You are already a premium member", Toast.LENGTH_SHORT).show()
             }
 
             "pro" -> if (!Slave.IS_PRO) {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_PRO_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_PRO_CLICK);
                 launchBilling(billingItem)
             } else {
                 Toast.makeText(this, "You are already a premium member", Toast.LENGTH_SHORT).show()
             }
 
             "free" -> if (!Slave.hasPurchased(this)) {
-                logEvent2(this, EngineAnalyticsConstant.INAPP_FREE_CLICK);
+                logEvent2(EngineAnalyticsConstant.INAPP_FREE_CLICK);
                 launchBilling(billingItem)
             } else {
                 Toast.makeText(this, "You are already a premium member", Toast.LENGTH_SHORT).show()
@@ -421,8 +421,8 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
                 Glide.with(this).load(videoUrl)
                     .apply(
                         RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.c)
-                            .c0(false)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .skipMemoryCache(false)
                     )
                     .into(thumbView!!)
 
@@ -477,7 +477,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
     }
 
     private fun openSubscriptions() {
-        AppOpenAdsHandler.appOpenActiveFlag = false
+        AppOpenAdsHandler.showAppOpenAd = false
         try {
             startActivity(
                 Intent(
@@ -504,7 +504,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
     }
 
     override fun onPurchaseFailed(productID: List<String>) {
-        logEvent2(this, EngineAnalyticsConstant.INAPP_PURCHASE_FAILED);
+        logEvent2(EngineAnalyticsConstant.INAPP_PURCHASE_FAILED);
         restorePreferences()
         for (productId in productID) {
             reportInAppEvent(productId, "Failed")
@@ -550,7 +550,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
     }
 
     override fun onPurchaseSuccess(purchases: ArrayList<Purchase>) {
-        logEvent2(this, EngineAnalyticsConstant.INAPP_PURCHASE_SUCCESS);
+        logEvent2(EngineAnalyticsConstant.INAPP_PURCHASE_SUCCESS);
         for (purchase in purchases) {
 
             applyPurchasedProducts(purchase.skus)
@@ -563,21 +563,21 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
     }
 
     private fun applyPurchasedProducts(productId: ArrayList<String>) {
-        logEvent2(this, EngineAnalyticsConstant.INAPP_APPLY_PURCHASE);
+        logEvent2(EngineAnalyticsConstant.INAPP_APPLY_PURCHASE);
         for (product in BillingResponseHandler.getInstance()
             .billingResponse) {
 
             when (product.billing_type) {
                 "weekly" -> if (productId.contains(product.product_id)) {
                     billingPreference!!.setWeekly(true)
-                    logEvent2(this, EngineAnalyticsConstant.INAPP_WEEKLY_PURCHASED);
+                    logEvent2(EngineAnalyticsConstant.INAPP_WEEKLY_PURCHASED);
                     Slave.IS_WEEKLY = billingPreference!!.isWeekly()
                     showUpgradeDialog(product.product_id)
                     break
                 }
 
                 "monthly" -> if (productId.contains(product.product_id)) {
-                    logEvent2(this, EngineAnalyticsConstant.INAPP_MONTHLY_PURCHASED);
+                    logEvent2(EngineAnalyticsConstant.INAPP_MONTHLY_PURCHASED);
                     billingPreference!!.setMonthly(true)
                     Slave.IS_MONTHLY = billingPreference!!.isMonthly()
                     showUpgradeDialog(product.product_id)
@@ -585,7 +585,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
                 }
 
                 "quarterly" -> if (productId.contains(product.product_id)) {
-                    logEvent2(this, EngineAnalyticsConstant.INAPP_QUARTERLY_PURCHASED);
+                    logEvent2(EngineAnalyticsConstant.INAPP_QUARTERLY_PURCHASED);
                     billingPreference!!.setQuarterly(true)
                     Slave.IS_QUARTERLY = billingPreference!!.isQuarterly()
                     showUpgradeDialog(product.product_id)
@@ -593,7 +593,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
                 }
 
                 "halfYear" -> if (productId.contains(product.product_id)) {
-                    logEvent2(this, EngineAnalyticsConstant.INAPP_HALFYEARLY_PURCHASED);
+                    logEvent2(EngineAnalyticsConstant.INAPP_HALFYEARLY_PURCHASED);
                     billingPreference!!.setHalfYearly(true)
                     Slave.IS_HALFYEARLY = billingPreference!!.isHalfYearly()
                     showUpgradeDialog(product.product_id)
@@ -601,7 +601,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
                 }
 
                 "yearly" -> if (productId.contains(product.product_id)) {
-                    logEvent2(this, EngineAnalyticsConstant.INAPP_YEARLY_PURCHASED);
+                    logEvent2(EngineAnalyticsConstant.INAPP_YEARLY_PURCHASED);
                     billingPreference!!.setYearly(true)
                     Slave.IS_YEARLY = billingPreference!!.isYearly()
                     showUpgradeDialog(product.product_id)
@@ -611,7 +611,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
                 "pro" -> if (productId.contains(product.product_id)) {
                     billingPreference!!.setPro(true)
                     Slave.IS_PRO = billingPreference!!.isPro()
-                    logEvent2(this, EngineAnalyticsConstant.INAPP_PRO_PURCHASED);
+                    logEvent2(EngineAnalyticsConstant.INAPP_PRO_PURCHASED);
                     showUpgradeDialog(product.product_id)
                     break
                 }
@@ -676,7 +676,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_inapp_upgrade)
-        logEvent2(this, EngineAnalyticsConstant.INAPP_UPGRADE_DIALOG_PREFIX + productId)
+        logEvent2(EngineAnalyticsConstant.INAPP_UPGRADE_DIALOG_PREFIX + productId)
 
         val tvHi: TextView = dialog.findViewById(R.id.tvHi)
         val tvMessage: TextView = dialog.findViewById(R.id.tvMessage)
@@ -724,7 +724,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_billing_list_theme1)
-        logEvent2(this, EngineAnalyticsConstant.INAPP_PAGE_OPEN);
+        logEvent2(EngineAnalyticsConstant.INAPP_PAGE_OPEN);
         appPackage = getPackageName()
         if (intent != null) {
             isShowBackArrow = intent.getBooleanExtra("isShowBackArrow", false)
@@ -841,11 +841,11 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
         val banner =
             AHandler.getInstance().getBannerView(this, "BillingListActivityTheme1",object :
                 OnBannerAdsIdLoaded {
-                override fun onBannerLoaded() {
+                override fun loadandshowBannerAds() {
 
                 }
 
-                override fun onBannerFailed() {
+                override fun onBannerFailToLoad() {
                 }
 
             })
@@ -875,7 +875,7 @@ class BillingListActivitytheme1 constructor() : Activity(), View.OnClickListener
                 videoUrl
             )
         }
-        EngineHandler(this).reportInApp(productID, inAppType)
+        EngineHandler(this).reportInAppPurchase(productID, inAppType)
     }
 
 

@@ -66,7 +66,7 @@ import java.util.TimeZone
 class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
     View.OnClickListener, InAppBillingListener {
     var billingList: ArrayList<Billing>? = null
-    var premiumList: ArrayList<Billing>? = null
+    var premiumList: ArrayList<engine.app.server.v2.BillingPremium>? = null
     var mButton_subscribe: Button? = null
     var mText_restore: TextView? = null
     var mImage_close: ImageView? = null
@@ -195,7 +195,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_billing_list_theme2)
-        logEvent2(this, EngineAnalyticsConstant.BILLING_PAGE_LAUNCH)
+        logEvent2(EngineAnalyticsConstant.BILLING_PAGE_LAUNCH)
         // Stored in the companion object, so the value outlives this instance.
         BillingListActivitytheme2.packageName = getPackageName()
         if (getIntent() != null) {
@@ -294,8 +294,8 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
 
         val adsHandler = AHandler.getInstance().getBannerView(
             this, "BillingListActvityTheme2", object : OnBannerAdsIdLoaded {
-                override fun onBannerAdsLoaded() {}
-                override fun onBannerAdsFailed() {}
+                override fun loadandshowBannerAds() {}
+                override fun onBannerFailToLoad() {}
             })
 
 
@@ -306,7 +306,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
      * A purchased account gets its label from updateSubscribeButton instead of the plan's
      * button_text.
      */
-    override fun onItemSelected(mView: View, position: Int) {
+    override fun onViewClicked(mView: View, position: Int) {
         val billingItem: Billing = billingList!!.get(position)
         if (Slave.hasPurchased(this)) {
             updateSubscribeButton()
@@ -315,12 +315,12 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
         }
     }
 
-    override fun onLinkClick(mView: View, reDirectUrl: String) {}
+    override fun onRedirectUrlClicked(mView: View, reDirectUrl: String) {}
 
     /**
      * Applies the same label rule as onItemSelected each time a row binds.
      */
-    override fun onItemBound(position: Int) {
+    override fun onItemSelected(position: Int) {
         val billingItem: Billing = billingList!!.get(position)
         if (Slave.hasPurchased(this)) {
             updateSubscribeButton()
@@ -360,31 +360,31 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
     override fun onClick(view: View) {
         when (view.id) {
             R.id.button_subscribe -> {
-                logEvent2(this, EngineAnalyticsConstant.BILLING_SUBSCRIBE_BUTTON_CLICK)
+                logEvent2(EngineAnalyticsConstant.BILLING_SUBSCRIBE_BUTTON_CLICK)
                 if (mBillingListAdapterTheme != null) {
-                    onBillingItemClicked(mBillingListAdapterTheme!!.getSelectedPosition())
+                    onBillingItemClicked(mBillingListAdapterTheme!!.selectedPosition)
                 }
             }
 
             R.id.text_manageSubscriptions -> {
-                logEvent2(this, EngineAnalyticsConstant.BILLING_MANAGE_SUBSCRIPTION_CLICK)
+                logEvent2(EngineAnalyticsConstant.BILLING_MANAGE_SUBSCRIPTION_CLICK)
                 openPlaystoreAccount()
             }
 
             R.id.text_restore -> {
-                logEvent2(this, EngineAnalyticsConstant.BILLING_RESTORE_TEXT_CLICK)
+                logEvent2(EngineAnalyticsConstant.BILLING_RESTORE_TEXT_CLICK)
                 closeActivity()
             }
 
             R.id.image_close -> {
-                logEvent2(this, EngineAnalyticsConstant.BILLING_CLOSE_CLICK)
+                logEvent2(EngineAnalyticsConstant.BILLING_CLOSE_CLICK)
                 closeActivity()
             }
         }
     }
 
     override fun onPurchaseSuccess(purchases: ArrayList<Purchase>) {
-        logEvent2(this, EngineAnalyticsConstant.BILLING_PURCHASE_SUCCESS)
+        logEvent2(EngineAnalyticsConstant.BILLING_PURCHASE_SUCCESS)
         val it: Iterator<Purchase> = purchases.iterator()
         while (it.hasNext()) {
             val purchase: Purchase = it.next()
@@ -403,7 +403,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
     }
 
     override fun onPurchaseFailed(productType: List<String>) {
-        logEvent2(this, EngineAnalyticsConstant.BILLING_PURCHASE_FAILED)
+        logEvent2(EngineAnalyticsConstant.BILLING_PURCHASE_FAILED)
         // This clears the stored flag for every plan type in the billing response, not only for
         // the products that failed, and mirrors each flag into Slave.
         resetPurchaseState()
@@ -415,7 +415,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
     }
 
     override fun onPurchaseCancel(productType: String) {
-        logEvent2(this, EngineAnalyticsConstant.BILLING_PURCHASE_CANCEL)
+        logEvent2(EngineAnalyticsConstant.BILLING_PURCHASE_CANCEL)
         // Only the first cancel after an "Attempt" is reported. The flag is cleared here and is
         // set again only by the next startPurchase.
         if (purchaseAnalyticsTriggered) {
@@ -437,7 +437,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
         // billing_type outside these exact, case-sensitive strings does nothing.
         when (billingItem.billing_type) {
             "weekly" -> if (!Slave.IS_PRO && !Slave.IS_YEARLY && !Slave.IS_HALFYEARLY && !Slave.IS_QUARTERLY && !Slave.IS_MONTHLY && !Slave.IS_WEEKLY) {
-                logEvent2(this, EngineAnalyticsConstant.WEEKLY_PURCHASE_CLICK)
+                logEvent2(EngineAnalyticsConstant.WEEKLY_PURCHASE_CLICK)
                 startPurchase(billingItem)
             } else {
                 Toast.makeText(
@@ -448,7 +448,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
             }
 
             "monthly" -> if (!Slave.IS_PRO && !Slave.IS_YEARLY && !Slave.IS_HALFYEARLY && !Slave.IS_QUARTERLY && !Slave.IS_MONTHLY) {
-                logEvent2(this, EngineAnalyticsConstant.MONTHLY_PURCHASE_CLICK)
+                logEvent2(EngineAnalyticsConstant.MONTHLY_PURCHASE_CLICK)
                 startPurchase(billingItem)
             } else {
                 Toast.makeText(
@@ -459,7 +459,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
             }
 
             "quarterly" -> if (!Slave.IS_PRO && !Slave.IS_YEARLY && !Slave.IS_HALFYEARLY && !Slave.IS_QUARTERLY) {
-                logEvent2(this, EngineAnalyticsConstant.QUARTERLY_PURCHASE_CLICK)
+                logEvent2(EngineAnalyticsConstant.QUARTERLY_PURCHASE_CLICK)
                 startPurchase(billingItem)
             } else {
                 Toast.makeText(
@@ -470,7 +470,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
             }
 
             "yearly" -> if (!Slave.IS_PRO && !Slave.IS_YEARLY) {
-                logEvent2(this, EngineAnalyticsConstant.YEARLY_PURCHASE_CLICK)
+                logEvent2(EngineAnalyticsConstant.YEARLY_PURCHASE_CLICK)
                 startPurchase(billingItem)
             } else {
                 Toast.makeText(
@@ -481,7 +481,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
             }
 
             "pro" -> if (!Slave.IS_PRO) {
-                logEvent2(this, EngineAnalyticsConstant.PRO_PURCHASE_CLICK)
+                logEvent2(EngineAnalyticsConstant.PRO_PURCHASE_CLICK)
                 startPurchase(billingItem)
             } else {
                 Toast.makeText(
@@ -492,7 +492,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
             }
 
             "free" -> if (!Slave.hasPurchased(this)) {
-                logEvent2(this, EngineAnalyticsConstant.FREE_PURCHASE_CLICK)
+                logEvent2(EngineAnalyticsConstant.FREE_PURCHASE_CLICK)
                 startPurchase(billingItem)
             } else {
                 Toast.makeText(
@@ -503,7 +503,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
             }
 
             "halfYear" -> if (!Slave.IS_PRO && !Slave.IS_YEARLY && !Slave.IS_HALFYEARLY) {
-                logEvent2(this, EngineAnalyticsConstant.HALF_YEARLY_PURCHASE_CLICK)
+                logEvent2(EngineAnalyticsConstant.HALF_YEARLY_PURCHASE_CLICK)
                 startPurchase(billingItem)
             } else {
                 Toast.makeText(
@@ -526,8 +526,8 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
                 QueryProductDetailsParams.Product.newBuilder().setProductId(billingItem.product_id)
                     .setProductType("inapp").build()
             list.add(product)
-            mBillingManager!!.setProductId(billingItem.product_id)
-            mBillingManager!!.queryProductDetails("inapp", list, false)
+            mBillingManager!!.setSelectedProductId(billingItem.product_id)
+            mBillingManager!!.initiatePurchase("inapp", list, false)
             return
         }
         val list: ArrayList<QueryProductDetailsParams.Product> = java.util.ArrayList()
@@ -535,8 +535,8 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
             QueryProductDetailsParams.Product.newBuilder().setProductId(billingItem.product_id)
                 .setProductType("subs").build()
         list.add(product)
-        mBillingManager!!.setProductId(billingItem.product_id)
-        mBillingManager!!.queryProductDetails("subs", list, false)
+        mBillingManager!!.setSelectedProductId(billingItem.product_id)
+        mBillingManager!!.initiatePurchase("subs", list, false)
     }
 
     private fun loadOfferMedia() {
@@ -577,7 +577,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
                 System.out.println("printing inapp page video path ..555 $video  $thumb  $icon")
                 val requestBuilder =
                     Glide.with(this).load(video)
-                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).c0(false))
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false))
                 requestBuilder.into(thumbImage!!)
                 image_offericon1!!.visibility = View.GONE
             } else if (video.endsWith(".json")) {
@@ -628,7 +628,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
     private fun openPlaystoreAccount() {
         // Clears the app-open ads flag before leaving for the Play Store subscriptions page. A
         // failed launch is only logged.
-        AppOpenAdsHandler.canShowAppOpenAds = false
+        AppOpenAdsHandler.showAppOpenAd = false
         try {
             startActivity(
                 Intent(
@@ -695,14 +695,14 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
     }
 
     private fun markPurchased(productIds: ArrayList<String>) {
-        logEvent2(this, EngineAnalyticsConstant.BILLING_PURCHASED_ITEMS)
+        logEvent2(EngineAnalyticsConstant.BILLING_PURCHASED_ITEMS)
         // Plans are checked in billing response order, and the first match returns. That order
         // decides which flag is set when a purchase holds ids of several plans.
         for (productType in BillingResponseHandler.getInstance().getBillingResponse()) {
             when (productType.billing_type) {
                 "monthly" -> {
                     if (productIds.contains(productType.product_id)) {
-                        logEvent2(this, EngineAnalyticsConstant.MONTHLY_PURCHASE_SUCCESS)
+                        logEvent2(EngineAnalyticsConstant.MONTHLY_PURCHASE_SUCCESS)
                         mBillingPreference!!.setMonthly(true)
                         Slave.IS_MONTHLY = mBillingPreference!!.isMonthly()
                         showSuccessDialog(productType.product_id)
@@ -712,7 +712,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
 
                 "quarterly" -> {
                     if (productIds.contains(productType.product_id)) {
-                        logEvent2(this, EngineAnalyticsConstant.QUARTERLY_PURCHASE_SUCCESS)
+                        logEvent2(EngineAnalyticsConstant.QUARTERLY_PURCHASE_SUCCESS)
                         mBillingPreference!!.setQuarterly(true)
                         Slave.IS_QUARTERLY = mBillingPreference!!.isQuarterly()
                         showSuccessDialog(productType.product_id)
@@ -722,7 +722,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
 
                 "halfYear" -> {
                     if (productIds.contains(productType.product_id)) {
-                        logEvent2(this, EngineAnalyticsConstant.HALF_YEARLY_PURCHASE_SUCCESS)
+                        logEvent2(EngineAnalyticsConstant.HALF_YEARLY_PURCHASE_SUCCESS)
                         mBillingPreference!!.setHalfYearly(true)
                         Slave.IS_HALFYEARLY = mBillingPreference!!.isHalfYearly()
                         showSuccessDialog(productType.product_id)
@@ -732,7 +732,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
 
                 "yearly" -> {
                     if (productIds.contains(productType.product_id)) {
-                        logEvent2(this, EngineAnalyticsConstant.YEARLY_PURCHASE_SUCCESS)
+                        logEvent2(EngineAnalyticsConstant.YEARLY_PURCHASE_SUCCESS)
                         mBillingPreference!!.setYearly(true)
                         Slave.IS_YEARLY = mBillingPreference!!.isYearly()
                         showSuccessDialog(productType.product_id)
@@ -743,7 +743,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
                 "weekly" -> {
                     if (productIds.contains(productType.product_id)) {
                         mBillingPreference!!.setWeekly(true)
-                        logEvent2(this, EngineAnalyticsConstant.WEEKLY_PURCHASE_SUCCESS)
+                        logEvent2(EngineAnalyticsConstant.WEEKLY_PURCHASE_SUCCESS)
                         Slave.IS_WEEKLY = mBillingPreference!!.isWeekly()
                         showSuccessDialog(productType.product_id)
                         return
@@ -754,7 +754,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
                     if (productIds.contains(productType.product_id)) {
                         mBillingPreference!!.setPro(true)
                         Slave.IS_PRO = mBillingPreference!!.isPro()
-                        logEvent2(this, EngineAnalyticsConstant.PRO_PURCHASE_SUCCESS)
+                        logEvent2(EngineAnalyticsConstant.PRO_PURCHASE_SUCCESS)
                         showSuccessDialog(productType.product_id)
                         return
                     }
@@ -826,7 +826,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener,
         // continue restarts the app.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_purchase_success)
-        logEvent2(this, EngineAnalyticsConstant.BILLING_SUCCESS_DIALOG + productId)
+        logEvent2(EngineAnalyticsConstant.BILLING_SUCCESS_DIALOG + productId)
         val headerTitle: TextView = dialog.findViewById(R.id.header_title)
         val message: TextView = dialog.findViewById(R.id.header_message)
         val user_Name: String = DataHubPreference(this).getAppname()!!

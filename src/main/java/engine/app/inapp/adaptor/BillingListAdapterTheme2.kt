@@ -28,7 +28,7 @@ import engine.app.server.v2.Slave
 
 class BillingListAdapterTheme2(
     internal var context: Context,
-    private val billingList: ArrayList<Any?>,
+    private val billingList: ArrayList<Billing>,
     private val recyclerViewClickListener: RecyclerViewClickListener
 ) :
     RecyclerView.Adapter<BillingListAdapterTheme2.CustomViewHolder>() {
@@ -75,7 +75,7 @@ class BillingListAdapterTheme2(
 
                 holder.container.setBackgroundResource(R.drawable.m)
                 // Posted to run after the current bind pass rather than during it.
-                Handler().postDelayed({ recyclerViewClickListener.l(position) }, 100)
+                Handler().postDelayed({ recyclerViewClickListener.onItemSelected(position) }, 100)
             } else {
                 holder.checkBox.isChecked = false
                 holder.container.setBackgroundResource(R.drawable.j)
@@ -110,14 +110,13 @@ class BillingListAdapterTheme2(
                 }
             }
 
-            logEvent2(
-                context,
-                EngineAnalyticsConstant.a.A()
+            context.logEvent2(
+                EngineAnalyticsConstant.INAPP_PLAN_CLICKED
             )
             // notifyDataSetChanged rebinds every row, which clears the old highlight and applies
             // the new one.
             selectedPosition = position
-            recyclerViewClickListener.c(view, position)
+            recyclerViewClickListener.onViewClicked(view, position)
             notifyDataSetChanged()
         }
 
@@ -138,7 +137,7 @@ class BillingListAdapterTheme2(
                 holder.checkBox.isChecked = true
                 holder.checkBox.visibility = View.GONE
                 holder.button.visibility = View.VISIBLE
-                recyclerViewClickListener.l(position)
+                recyclerViewClickListener.onItemSelected(position)
 
             } else if (Slave.IS_PRO || Slave.IS_QUARTERLY || Slave.IS_HALFYEARLY || Slave.IS_YEARLY) {
                 // Plans ranked above the row's plan dim it to half opacity. For example, a yearly
@@ -152,7 +151,7 @@ class BillingListAdapterTheme2(
                 holder.checkBox.isChecked = true
                 holder.checkBox.visibility = View.GONE
                 holder.button.visibility = View.VISIBLE
-                recyclerViewClickListener.l(position)
+                recyclerViewClickListener.onItemSelected(position)
 
 
             } else if (Slave.IS_PRO || Slave.IS_YEARLY) {
@@ -165,7 +164,7 @@ class BillingListAdapterTheme2(
                 holder.checkBox.isChecked = true
                 holder.checkBox.visibility = View.GONE
                 holder.button.visibility = View.VISIBLE
-                recyclerViewClickListener.l(position)
+                recyclerViewClickListener.onItemSelected(position)
 
 
             } else if (Slave.IS_PRO || Slave.IS_HALFYEARLY || Slave.IS_YEARLY) {
@@ -179,7 +178,7 @@ class BillingListAdapterTheme2(
                 holder.checkBox.isChecked = true
                 holder.checkBox.visibility = View.GONE
                 holder.button.visibility = View.VISIBLE
-                recyclerViewClickListener.l(position)
+                recyclerViewClickListener.onItemSelected(position)
 
             } else if (Slave.IS_PRO) {
                 holder.container.alpha = 0.5f
@@ -192,7 +191,7 @@ class BillingListAdapterTheme2(
                 holder.checkBox.isChecked = true
                 holder.checkBox.visibility = View.GONE
                 holder.button.visibility = View.VISIBLE
-                recyclerViewClickListener.l(position)
+                recyclerViewClickListener.onItemSelected(position)
 
 
             } else if (Slave.IS_PRO || Slave.IS_MONTHLY || Slave.IS_QUARTERLY || Slave.IS_HALFYEARLY || Slave.IS_YEARLY) {
@@ -210,7 +209,7 @@ class BillingListAdapterTheme2(
 
                 holder.checkBox.visibility = View.GONE
                 holder.button.visibility = View.VISIBLE
-                recyclerViewClickListener.l(position)
+                recyclerViewClickListener.onItemSelected(position)
 
 
             }

@@ -26,7 +26,7 @@ import engine.app.server.v2.Slave
  * Adapter for the plan list. Every item in billingList must be a Billing, because onBindViewHolder
  * casts without checking.
  */
-class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<Any>, private var  clickListener: RecyclerViewClickListener) :
+class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<Billing>, private var  clickListener: RecyclerViewClickListener) :
     RecyclerView.Adapter<BillingListAdaptertheme1.CustomViewHolder>() {
 
     /**
@@ -61,7 +61,7 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                 // inside it. Because notifyDataSetChanged rebinds every row, this fires again
                 // after each selection.
                 Handler().postDelayed(Runnable {
-                    clickListener.l(position)
+                    clickListener.onItemSelected(position)
                 }, 100)
             } else {
                 customViewHolder.checkBox!!.isChecked = false
@@ -85,11 +85,11 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                     return@setOnClickListener
                 }
             }
-            logEvent2(context, EngineAnalyticsConstant.INAPP_PLAN_CLICKED)
+            context.logEvent2(EngineAnalyticsConstant.INAPP_PLAN_CLICKED)
             // position is the value captured at bind time. Rebinding all rows moves the highlight
             // and the checkbox to the new row.
             selectedPosition = position
-            clickListener.c(it, position)
+            clickListener.onViewClicked(it, position)
             notifyDataSetChanged()
         }
         // Owned-plan styling runs after the selection styling and overrides it. The owned row gets
@@ -106,7 +106,7 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                         customViewHolder.checkBox.isChecked = true
                         customViewHolder.checkBox.visibility = View.GONE
                         customViewHolder.actionButton.visibility = View.VISIBLE
-                        clickListener.l(position)
+                        clickListener.onItemSelected(position)
                     }
                     Slave.IS_PRO || Slave.IS_MONTHLY || Slave.IS_QUARTERLY || Slave.IS_HALFYEARLY || Slave.IS_YEARLY -> {
                         customViewHolder.container.alpha = 0.5f
@@ -122,7 +122,7 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                         customViewHolder.checkBox.isChecked = true
                         customViewHolder.checkBox.visibility = View.GONE
                         customViewHolder.actionButton.visibility = View.VISIBLE
-                        clickListener.l(position)
+                        clickListener.onItemSelected(position)
                     }
                     Slave.IS_PRO || Slave.IS_QUARTERLY || Slave.IS_HALFYEARLY || Slave.IS_YEARLY -> {
                         customViewHolder.container.alpha = 0.5f
@@ -138,7 +138,7 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                         customViewHolder.checkBox.isChecked = true
                         customViewHolder.checkBox.visibility = View.GONE
                         customViewHolder.actionButton.visibility = View.VISIBLE
-                        clickListener.l(position)
+                        clickListener.onItemSelected(position)
                     }
                     Slave.IS_PRO || Slave.IS_HALFYEARLY || Slave.IS_YEARLY -> {
                         customViewHolder.container.alpha = 0.5f
@@ -154,7 +154,7 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                         customViewHolder.checkBox.isChecked = true
                         customViewHolder.checkBox.visibility = View.GONE
                         customViewHolder.actionButton.visibility = View.VISIBLE
-                        clickListener.l(position)
+                        clickListener.onItemSelected(position)
                     }
                     Slave.IS_PRO -> {
                         customViewHolder.container.alpha = 0.5f
@@ -171,7 +171,7 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                         customViewHolder.checkBox.isChecked = true
                         customViewHolder.checkBox.visibility = View.GONE
                         customViewHolder.actionButton.visibility = View.VISIBLE
-                        clickListener.l(position)
+                        clickListener.onItemSelected(position)
                     }
                     Slave.IS_PRO || Slave.IS_YEARLY -> {
                         customViewHolder.container.alpha = 0.5f
@@ -187,7 +187,7 @@ class BillingListAdaptertheme1(var context: Context, var billingList: ArrayList<
                         customViewHolder.checkBox.isChecked = true
                         customViewHolder.checkBox.visibility = View.GONE
                         customViewHolder.actionButton.visibility = View.VISIBLE
-                        clickListener.l(position)
+                        clickListener.onItemSelected(position)
                     }
                     else -> {
 

@@ -18,7 +18,7 @@ import engine.app.server.v2.Slave
 /**
  * Feature comparison table. Every item must be a BillingPremium.
  */
-class BillingListPremiumAdapter(val context: Context, var billingList: ArrayList<Any>) :
+class BillingListPremiumAdapter(val context: Context, var billingList: ArrayList<BillingPremium>) :
     RecyclerView.Adapter<BillingListPremiumAdapter.CustomViewHolder>() {
 
 
