@@ -165,7 +165,7 @@ fun Context.updateTextColors(viewGroup: ViewGroup) {
     }
 }
 
-val Context.shortcutManager: ShortcutManager get() = getSystemService(ShortcutManager::class.java)
+val Context.shortcutManager: ShortcutManager get() = getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
 
 fun Context.hasPermission(permId: Int) =
     ContextCompat.checkSelfPermission(this, getPermissionString(permId)) == PackageManager.PERMISSION_GRANTED
