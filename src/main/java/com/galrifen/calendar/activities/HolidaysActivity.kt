@@ -15,16 +15,16 @@ import com.galrifen.calendar.extensions.holidayDB
 import com.galrifen.calendar.extensions.setEventCompleted
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.Holiday
-import com.tools.calendar.extensions.contactsCursor
-import com.tools.calendar.extensions.cursorInt
-import com.tools.calendar.extensions.cursorLong
-import com.tools.calendar.extensions.cursorString
-import com.tools.calendar.extensions.showToast
-import com.tools.calendar.extensions.queryContacts
+import com.tools.calendar.extensions.getMyContactsCursor
+import com.tools.calendar.extensions.getIntValue
+import com.tools.calendar.extensions.getLongValue
+import com.tools.calendar.extensions.getStringValue
+import com.tools.calendar.extensions.toast
+import com.tools.calendar.extensions.queryCursor
 import com.tools.calendar.extensions.showErrorToast
 import com.tools.calendar.helpers.getDateFormats
 import com.tools.calendar.helpers.getDateFormatsWithYear
-import com.tools.calendar.helpers.runInBackground
+import com.tools.calendar.helpers.ensureBackgroundThread
 import com.tools.calendar.helpers.MyContactsContentProvider
 import com.tools.calendar.models.SimpleContact
 import com.tools.holiday.helper.response.HolidayData
@@ -62,7 +62,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
             if (selectedHolidays?.contains(newItem) == false) {
                 selectedHolidays?.add(newItem)
             }
-            showReminderDialog(newItem.name)
+            showReminderDialog(newItem.countryName)
         }
     }
 
@@ -90,11 +90,11 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                 // dialog's selection.
                 this.selectedHolidays = selectedHolidays
                 for (holiday in selectedHolidays) {
-                    showToast(com.tools.calendar.R.string.Q)
+                    toast(com.tools.calendar.R.string.Q)
                     // Each holiday's fetch answers through onSuccess on this activity. The holiday
                     // row is saved without waiting for that answer.
-                    HolidayUtils.fetchHolidays(this, holiday.name, this)
-                    runInBackground { holidayDB.insert(holiday) }
+                    HolidayUtils.fetchHolidays(this, holiday.countryCode, this)
+                    ensureBackgroundThread { holidayDB.insert(holiday) }
                 }
             }
         }
@@ -111,12 +111,12 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     resources.getString(com.application.appsrc.R.string.e),
                     2
                 ) { result, selectedReminders, selectedHolidays ->
-                    val cursor = contactsCursor(false, false)
+                    val cursor = getMyContactsCursor(false, false)
                     // The cursor is obtained before switching threads. The import and both result
                     // toasts are then driven from the background thread, and readContactEvents
                     // hops back to the UI thread for the callback.
-                    runInBackground {
-                        importContactEvents(true, MyContactsContentProvider.getContacts(this, cursor), selectedReminders,
+                    ensureBackgroundThread {
+                        importContactEvents(true, MyContactsContentProvider.getSimpleContacts(this, cursor), selectedReminders,
                             callback = { eventsFound, eventsAdded ->
                                 readContactEvents(true, selectedReminders, eventsFound, eventsAdded) { eventsCount ->
                                     showContactResultToast(eventsCount)
@@ -126,7 +126,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     }
                 }
             } else {
-                showToast(com.tools.calendar.R.string.k0)
+                toast(com.tools.calendar.R.string.k0)
             }
         }
     }
@@ -135,21 +135,21 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         // Here -1 means dates were found but none were new, as built at the end of
         // readContactEvents.
         if (eventsCount > 0) {
-            showToast(com.application.appsrc.R.string.v)
+            toast(com.application.appsrc.R.string.v)
         } else if (eventsCount == -1) {
-            showToast(com.application.appsrc.R.string.k1)
+            toast(com.application.appsrc.R.string.k1)
         } else {
-            showToast(com.application.appsrc.R.string.h1)
+            toast(com.application.appsrc.R.string.h1)
         }
     }
 
     private fun showBirthdayResultToast(eventsCount: Int) {
         if (eventsCount > 0) {
-            showToast(com.application.appsrc.R.string.p)
+            toast(com.application.appsrc.R.string.p)
         } else if (eventsCount == -1) {
-            showToast(com.application.appsrc.R.string.j1)
+            toast(com.application.appsrc.R.string.j1)
         } else {
-            showToast(com.application.appsrc.R.string.g1)
+            toast(com.application.appsrc.R.string.g1)
         }
     }
 
@@ -164,9 +164,9 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     resources.getString(com.application.appsrc.R.string.b),
                     3
                 ) { result, selectedReminders, selectedHolidays ->
-                    val cursor = contactsCursor(false, false)
-                    runInBackground {
-                        importContactEvents(false, MyContactsContentProvider.getContacts(this, cursor), selectedReminders,
+                    val cursor = getMyContactsCursor(false, false)
+                    ensureBackgroundThread {
+                        importContactEvents(false, MyContactsContentProvider.getSimpleContacts(this, cursor), selectedReminders,
                             callback = { eventsFound, eventsAdded ->
                                 readContactEvents(false, selectedReminders, eventsFound, eventsAdded) { eventsCount ->
                                     showBirthdayResultToast(eventsCount)
@@ -176,7 +176,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     }
                 }
             } else {
-                showToast(com.tools.calendar.R.string.k0)
+                toast(com.tools.calendar.R.string.k0)
             }
         }
     }
@@ -197,7 +197,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
     fun importHolidayEvents(holidayData: HolidayData) {
         val eventsHelper = eventsHelper
         // The whole events table is read again for each holiday in the response.
-        val eventsDB = eventsDB.getAll().toMutableList() as ArrayList<Event>
+        val eventsDB = eventsDB.getEvents().toMutableList() as ArrayList<Event>
 
         val startTS = parseEventTime(holidayData.DTSTART.toString())
         val endTS = parseEventTime(holidayData.DTEND.toString())
@@ -224,26 +224,26 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         if (masterEvent == null) {
             if (attendee.isEmpty()) {
                 // The last flag is false; the middle one is true only for timed events.
-                eventsHelper.insertEvent(event, !event.getIsAllDay(), false)
+                eventsHelper.insertEvent(event, !event.isAllDay, false)
             } else {
-                val eventSource = eventsDB.getByEventSource(event.importId)
-                if (eventSource != null && !eventSource.getAttendees().contains(attendee)) {
+                val eventSource = this.eventsDB.getEventByImportId(event.importId)
+                if (eventSource != null && !eventSource.attendees.contains(attendee)) {
                     eventSource.addAttendee(attendee)
-                    eventsHelper.insertEvent(eventSource, !eventSource.getIsAllDay(), false)
+                    eventsHelper.insertEvent(eventSource, !eventSource.isAllDay, false)
                     event.parentId = eventSource.id!!
                     importedEvents?.add(event)
                 }
             }
         } else {
             event.id = masterEvent.id
-            eventsHelper.updateEvent(event, !event.getIsAllDay(), false)
+            eventsHelper.updateEvent(event, !event.isAllDay, false)
         }
 
         Log.d("HolidaysActivity", "importAndInsert: $title")
 
         // importedEvents must not be null here. onSuccess creates it before looping over the
         // response.
-        val (dayEvents, timeEvents) = importedEvents!!.partition { it.getIsAllDay() }
+        val (dayEvents, timeEvents) = importedEvents!!.partition { it.isAllDay }
         eventsHelper.insertEvents(dayEvents as ArrayList<Event>, false)
         eventsHelper.insertEvents(timeEvents as ArrayList<Event>, true)
 
@@ -269,9 +269,9 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         try {
 
             val eventType = if (addBirthdays)
-                eventsHelper.getBirthdaysEventTypeId()
+                eventsHelper.getLocalBirthdaysEventTypeId()
             else
-                eventsHelper.getAnniversaryEventTypeId()
+                eventsHelper.getAnniversariesEventTypeId()
             val prefix = if (addBirthdays) "contact-birthday" else "contact-anniversary"
 
             val existingEvents = if (addBirthdays) {
@@ -388,14 +388,14 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         }
 
         val eventType = if (addBirthdays)
-            eventsHelper.getBirthdaysEventTypeId()
+            eventsHelper.getLocalBirthdaysEventTypeId()
         else
-            eventsHelper.getAnniversaryEventTypeId()
+            eventsHelper.getAnniversariesEventTypeId()
         val prefix = if (addBirthdays) "contact-birthday" else "contact-anniversary"
-        queryContacts(uri, projection, selection, selectionArgs, showErrors = true) { cursor ->
-            val contactId = cursorInt(cursor, CommonDataKinds.Event.CONTACT_ID).toString()
-            val name = cursorString(cursor, CommonDataKinds.Event.DISPLAY_NAME)
-            val startDate = cursorString(cursor, CommonDataKinds.Event.START_DATE)
+        queryCursor(uri, projection, selection, selectionArgs, showErrors = true) { cursor ->
+            val contactId = cursor.getIntValue(CommonDataKinds.Event.CONTACT_ID).toString()
+            val name = cursor.getStringValue(CommonDataKinds.Event.DISPLAY_NAME)
+            val startDate = cursor.getStringValue(CommonDataKinds.Event.START_DATE)
 
             // The first format that parses wins, and the break below stops the loop. A parse
             // failure, or any other exception in the body, just moves on to the next format, so a
@@ -407,7 +407,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                     val flags = if (formatsWithYear.contains(format)) 1 else 5
                     val ts = date!!.time / 1000L
 
-                    val contactLastUpdated = cursorLong(cursor, CommonDataKinds.Event.CONTACT_LAST_UPDATED_TIMESTAMP)
+                    val contactLastUpdated = cursor.getLongValue(CommonDataKinds.Event.CONTACT_LAST_UPDATED_TIMESTAMP)
 
                     val event = Event(
                         null, ts, ts, name!!,
@@ -467,7 +467,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         // over. They also make holidayList non-null before the background load replaces it.
         selectedHolidays = ArrayList()
         holidayList = ArrayList()
-        runInBackground {
+        ensureBackgroundThread {
             holidayList = holidayDB.getAll()
             countryHolidays = getCountryHolidays()
             // The dialog is opened only after both lists are loaded, and on the UI thread.
@@ -494,10 +494,10 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
 
         prefs = Prefs(this)
         // All three cards share the same limit and reward-ad gate before opening their own dialog.
-        binding?.thirdCard?.setOnClickListener {
-            checkUsageLimit(this) { limitCrossed, limitCount ->
+        binding?.third?.setOnClickListener {
+            checkEtc4Offer(this) { limitCrossed, limitCount ->
                 if (limitCrossed) {
-                    showRewardAd(
+                    checkReminderLimit(
                         this,
                         limitCount,
                         true
@@ -520,10 +520,10 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         }
 
 
-        binding?.secondCard?.setOnClickListener {
-            checkUsageLimit(this) { limitCrossed, limitCount ->
+        binding?.second?.setOnClickListener {
+            checkEtc4Offer(this) { limitCrossed, limitCount ->
                 if (limitCrossed) {
-                    showRewardAd(
+                    checkReminderLimit(
                         this,
                         limitCount,
                         true
@@ -542,11 +542,11 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
 
 
         }
-        binding?.firstCard?.setOnClickListener {
+        binding?.first?.setOnClickListener {
 
-            checkUsageLimit(this) { limitCrossed, limitCount ->
+            checkEtc4Offer(this) { limitCrossed, limitCount ->
                 if (limitCrossed) {
-                    showRewardAd(
+                    checkReminderLimit(
                         this,
                         limitCount,
                         true
@@ -567,8 +567,8 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
         }
 
         // BannerView
-        binding?.containerLayout?.addView(
-            createBannerView(EngineAnalyticsConstant.getHolidaysBannerName())
+        binding?.all?.addView(
+            loadBannerHeader(EngineAnalyticsConstant.getHolidaysBannerName())
         )
     }
 

@@ -77,7 +77,7 @@ internal class SelectedCountryAdapter (
                 checkIcon.visibility = AppCompatImageView.VISIBLE
                 nameText.setTextColor(ResourcesCompat.getColor(activity.resources, R.color.k, null))
             }
-            nameText.text = item.name
+            nameText.text = item.countryName
             // Selection is triggered only by the check icon, not by the whole row.
             checkIcon.setOnClickListener {
                 adapter.selectHoliday(item) } 

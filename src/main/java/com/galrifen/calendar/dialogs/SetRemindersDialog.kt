@@ -18,11 +18,11 @@ import com.galrifen.calendar.activities.BaseActivity
 import com.galrifen.calendar.adapters.SelectedCountryAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.extensions.config
-import com.galrifen.calendar.extensions.showMinutePicker
+import com.tools.calendar.extensions.showPickSecondsDialog
 import com.galrifen.calendar.models.Holiday
 import com.galrifen.calendar.views.CustomRecyclerview
 import com.tools.calendar.dialogs.PermissionRequiredDialog
-import com.tools.calendar.extensions.formatReminderTime
+import com.tools.calendar.extensions.getFormattedMinutes
 
 /**
  * Shows up to three reminder pickers. In holiday mode it also lists the selected and imported
@@ -58,11 +58,11 @@ class SetRemindersDialog(
         val custom =  activity.layoutInflater.inflate(R.layout.c0,null)
         val reminder1Text = custom.findViewById(R.id.Ba) as AppCompatTextView
 
-        reminder1Text.text = activity.formatReminderTime(reminder1Minutes)
+        reminder1Text.text = activity.getFormattedMinutes(reminder1Minutes)
         val reminder2Text = custom.findViewById(R.id.Ca) as AppCompatTextView
-        reminder2Text.text = activity.formatReminderTime(reminder1Minutes)
+        reminder2Text.text = activity.getFormattedMinutes(reminder1Minutes)
         val reminder3Text = custom.findViewById(R.id.Da) as AppCompatTextView
-        reminder3Text.text = activity.formatReminderTime(reminder1Minutes)
+        reminder3Text.text = activity.getFormattedMinutes(reminder1Minutes)
         val tvTitle = custom.findViewById(R.id.hf) as AppCompatTextView
         val tvSubTitle = custom.findViewById(R.id.ef) as AppCompatTextView
         val reminderCard2 = custom.findViewById(R.id.Q0) as CardView
@@ -198,7 +198,7 @@ class SetRemindersDialog(
         // permission dialog opens and no picker is shown.
         activity.handleNotificationPermission { success ->
             if (success) {
-                activity.showMinutePicker(reminder1Minutes, showDoNotRemindOption = true) {
+                activity.showPickSecondsDialog(reminder1Minutes) {
                     var minutes = it
                     // The picked value is divided by 60 before it is stored, for example 900
                     // becomes 15. Integer division drops any remainder. -1 and 0 pass through
@@ -208,7 +208,7 @@ class SetRemindersDialog(
                     }
 
                     reminder1Minutes = minutes
-                    tv.text= activity.formatReminderTime(minutes)
+                    tv.text= activity.getFormattedMinutes(minutes)
                 }
             } else {
                 PermissionRequiredDialog(activity, com.tools.calendar.R.string.c)
@@ -216,7 +216,7 @@ class SetRemindersDialog(
         }
     }
     private fun pickSecondReminder(tv: AppCompatTextView) {
-        activity.showMinutePicker(reminder2Minutes, showDoNotRemindOption = true) {
+        activity.showPickSecondsDialog(reminder2Minutes) {
             var minutes = it
             // Same scaling as the first reminder: values other than -1 and 0 are divided by 60.
             if (minutes != -1 && minutes != 0) {
@@ -224,11 +224,11 @@ class SetRemindersDialog(
             }
 
             reminder2Minutes = minutes
-            tv.text= activity.formatReminderTime(minutes)
+            tv.text= activity.getFormattedMinutes(minutes)
         }
     }
     private fun pickThirdReminder(tv: AppCompatTextView) {
-        activity.showMinutePicker(reminder3Minutes, showDoNotRemindOption = true) {
+        activity.showPickSecondsDialog(reminder3Minutes) {
             var minutes = it
             // Same scaling as the first reminder: values other than -1 and 0 are divided by 60.
             if (minutes != -1 && minutes != 0) {
@@ -236,7 +236,7 @@ class SetRemindersDialog(
             }
 
             reminder3Minutes = minutes
-            tv.text= activity.formatReminderTime(minutes)
+            tv.text= activity.getFormattedMinutes(minutes)
         }
     }
 
@@ -257,12 +257,12 @@ class SetRemindersDialog(
         // Only event types 2 and 3 write to config. Any other type only reaches the callback.
         if (eventType==2){
             activity.config.setHolidayRemindersApplyToAll(shouldApplyReminderSettingsToAll)
-            activity.config.setHolidayReminders(reminderArray)
+            activity.config.anniversaryReminders = reminderArray
         }
 
         if (eventType==3){
             activity.config.setMonthRemindersApplyToAll(shouldApplyReminderSettingsToAll)
-            activity.config.setMonthReminders(reminderArray)
+            activity.config.birthdayReminders = reminderArray
         }
 
         // The callback runs after any config writes, so listeners read the stored values.
