@@ -1,19 +1,22 @@
 package com.galrifen.calendar
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.application.appsrc.activity.LanguageActivity
 import com.galrifen.calendar.activities.MainActivity
 import com.galrifen.calendar.activities.PermissionActivity
+import com.galrifen.calendar.helpers.PermissionHelper
 import com.galrifen.calendar.shell.ShellPath
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -50,7 +53,12 @@ class AppStartTest {
                 list.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
                 screen.binding?.confirmButton?.performClick()
             }
-            is PermissionActivity -> screen.findViewById<View>(com.galrifen.calendar.events.month.schedule.hinducalendar.R.id.A0).performClick()
+            is PermissionActivity -> {
+                // The user allows everything the page lists, then taps "allow all"
+                shadowOf(screen.application).grantPermissions(*PermissionHelper.getRequiredPermissions(), Manifest.permission.READ_PHONE_STATE)
+                ShadowSettings.setCanDrawOverlays(true)
+                screen.findViewById<View>(com.galrifen.calendar.events.month.schedule.hinducalendar.R.id.A0).performClick()
+            }
         }
     }
 }

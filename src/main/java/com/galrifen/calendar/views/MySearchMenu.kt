@@ -41,7 +41,8 @@ class MySearchMenu(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     private fun button(viewId: Int, drawable: Int) = AppCompatImageView(context).apply {
         id = viewId
         setImageResource(drawable)
-        layoutParams = LayoutParams(96, 96).apply { marginEnd = 16 }
+        val size = (40 * resources.displayMetrics.density).toInt()
+        layoutParams = LayoutParams(size, size).apply { marginEnd = size / 3 }
     }
 
     fun initMenu(showBack: Boolean) = toggleBackArrow(showBack)

@@ -26,11 +26,18 @@ object ShellPath {
         val callers = ArrayList<Triple<Activity, Intent, Int>>()
         var current = start(intent)
         while (true) {
-            if (!current.isFinishing) {
-                user(current)
-                idle()
-            }
+            user(current)
+            idle()
             val next = shadowOf(current).nextStartedActivityForResult
+            if (next != null && next.intent.component == null) {
+                // A system screen: the permission prompt is answered "allow", settings screens return at once
+                val names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")
+                if (names != null) {
+                    shadowOf(current.application).grantPermissions(*names)
+                    current.onRequestPermissionsResult(next.requestCode, names, IntArray(names.size))
+                }
+                continue
+            }
             if (next != null) {
                 if (next.requestCode >= 0 || !current.isFinishing) callers.add(Triple(current, next.intent, next.requestCode))
                 current = start(next.intent)

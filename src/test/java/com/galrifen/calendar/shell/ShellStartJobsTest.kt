@@ -19,6 +19,7 @@ import com.galrifen.calendar.fragments.MyFragmentHolder
 import com.galrifen.calendar.fragments.SettingsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import engine.app.fcm.GCMPreferences
+import engine.app.server.v2.Slave
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,6 +43,7 @@ class ShellStartJobsTest {
 
     @Test
     fun firstStartGoesThroughLanguageAndPermissionsToTheDashboard() {
+        Slave.ETC_1 = "1"
         val seen = ArrayList<String>()
         val reached = ShellPath.follow(launcher()) { screen ->
             seen.add(screen.javaClass.simpleName)
@@ -58,12 +60,13 @@ class ShellStartJobsTest {
                 }
             }
         }
-        assertEquals(listOf("SplashActivity", "TransLaunchFullAdsActivity", "LanguageActivity", "PermissionActivity"), seen.take(4))
+        assertEquals(listOf("SplashActivity", "TransLaunchFullAdsActivity", "LanguageActivity", "PermissionActivity", "MainActivity"), seen.distinct())
         assertTrue(reached is MainActivity)
         val prefs = GCMPreferences(app)
         assertEquals(1, prefs.language)
-        assertFalse(prefs.isFirsttime)
+        assertFalse(prefs.isFirstTime)
         assertEquals("false", prefs.firsttimeString)
+        Slave.ETC_1 = "0"
     }
 
     @Test
