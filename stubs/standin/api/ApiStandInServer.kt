@@ -46,6 +46,15 @@ class ApiStandInServer(port: Int = 0) {
         }
     }
 
+    /** Serves GET [path] and everything below it with fixed [bytes] of content [type] (an icon, say). */
+    fun file(path: String, type: String, bytes: ByteArray) {
+        server.createContext(path) { exchange ->
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
     /** Reads a data file shipped beside this class in stubs/standin/api. */
     fun dataFile(name: String): JsonObject =
         JsonParser.parseString(javaClass.getResource(name)!!.readText()).asJsonObject

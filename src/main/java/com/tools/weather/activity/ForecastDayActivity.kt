@@ -91,7 +91,7 @@ class ForecastDayActivity : BaseActivity(), RecyclerViewClickListener, OnWeather
         setupRecyclerView()
     }
 
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         // Without a location extra, tapping a row does nothing.
         if (weatherLocation != null) {
             // The tapped row index is passed as weatherPosition, along with the weatherForecast
@@ -107,7 +107,7 @@ class ForecastDayActivity : BaseActivity(), RecyclerViewClickListener, OnWeather
         }
     }
 
-    override fun onItemLongClick(v: View?, position: Int): Boolean {
+    override fun onItemLongClick(v: View, position: Int): Boolean {
         return false
     }
 

@@ -188,11 +188,11 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
         finish()
     }
 
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         openWeatherReport(adapter?.getItem(position)?.cityName.toString(), true)
     }
 
-    override fun onItemLongClick(v: View?, position: Int): Boolean {
+    override fun onItemLongClick(v: View, position: Int): Boolean {
         // A long press switches to the selection icon and rebuilds the menu so the delete actions
         // appear. Returning false leaves the event unconsumed.
         binding?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.i))

@@ -100,7 +100,7 @@ class WeatherCityActivity : BaseActivity(), View.OnClickListener, OnWeatherFindL
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         binding?.apply {
             linearLayout.addView(
-                loadBannerHeader(EngineAnalyticsConstant.a.v0())
+                loadBannerHeader(EngineAnalyticsConstant.weatherPageKey())
             )
         }
     }

@@ -392,14 +392,14 @@ class WeatherReportActivity : BaseActivity() ,
         if (viewId == null || viewId != R.id.manageLayout) {
             val viewId1 = view?.id
             if (viewId1 != null && viewId1 == R.id.forecastLayout) {
-                logEvent2(this, "WEATHER_FUTURE_FORECAST")
+                logEvent2("WEATHER_FUTURE_FORECAST")
                 var s: String? = weatherData?.location?.name
                 if (s != null) {
                     openForecastDay(s)
                 }
             }
         } else {
-            logEvent2(this, "WEATHER_MANAGE_CLICK")
+            logEvent2("WEATHER_MANAGE_CLICK")
             openManageLocation()
         }
     }

@@ -145,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun requestWeatherForCountry(countryName: String, callBack: (Boolean) -> Unit) {
         // The event name includes the country, giving one event per country.
-        logEvent2(this@BaseActivity, "WEATHER_DEFAULT_COUNTRY_$countryName")
+        logEvent2("WEATHER_DEFAULT_COUNTRY_$countryName")
         loadWeather(true, this@BaseActivity, countryName, object : OnWeatherFindListener {
             override fun onWeatherFound(weatherModel: WeatherModel?) {
                 weatherModel?.data = WeatherReportData.getInstance().weatherData

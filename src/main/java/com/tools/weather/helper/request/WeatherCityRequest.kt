@@ -36,7 +36,7 @@ class WeatherCityRequest(context: Context, weatherCity: String) {
     private var deviceVersion = RestUtils.getDeviceVersion(context)
 
     @SerializedName("launchcount")
-    private var launchCount = RestUtils.appLaunchCount
+    private var launchCount = RestUtils.getAppLaunchCount()
 
     /**
      * This is the fixed string "1" on every request.
