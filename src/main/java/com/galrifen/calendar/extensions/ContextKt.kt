@@ -243,7 +243,7 @@ fun Context.showNewEventScreen() {
 }
 
 fun Context.launchNewTaskActivity(
-    dayCode: String = Formatter.getTodayDayCode(), allowChangingDay: Boolean = false
+    dayCode: String = Formatter.getTodayCode(), allowChangingDay: Boolean = false
 ) {
     val createEventActivity = TaskActivity::class.java
     Intent(applicationContext, createEventActivity).apply {
@@ -256,7 +256,7 @@ fun Context.launchNewTaskActivity(
 }
 
 fun Context.launchNewEventActivity(
-    dayCode: String = Formatter.getTodayDayCode(), allowChangingDay: Boolean = false
+    dayCode: String = Formatter.getTodayCode(), allowChangingDay: Boolean = false
 ) {
     val createEventActivity = EventActivity::class.java
     Intent(applicationContext, createEventActivity).apply {
@@ -294,7 +294,8 @@ private fun createMarkCompletedIntent(context: Context, task: Event): PendingInt
 fun Context.initEventTypesInBackground() {
     // Each call creates a fresh single-thread executor for this one job.
     Executors.newSingleThreadScheduledExecutor().execute {
-        insertDefaultEventTypes()
+        // the defaults go in once, on the first start
+        if (eventTypesDB.getEventTypes().isEmpty()) insertDefaultEventTypes()
     }
 }
 
@@ -309,15 +310,15 @@ fun Context.fixEventIdsAsync(callback: () -> Unit) {
 
 private fun Context.insertDefaultEventTypes() {
     // Titles and colours are paired by index, so the colour array must hold at least as many
-    // entries as the title array. Row ids start at 0 in array order.
+    // entries as the title array. Each row id is the id its title maps to.
     val eventTypesTitleName = resources.getStringArray(R.array.b)
         .toList() as ArrayList<String>
     val eventTypesColorResource = resources.getIntArray(CalendarR.array.a)
         .toList() as ArrayList<Int>
     eventTypesTitleName.forEachIndexed { index, s ->
         val eventType =
-            EventType(index.toLong(), s, eventTypesColorResource[index],
-                typeId = getEventTypeIdByName(eventTypesTitleName[index]))
+            EventType(getEventTypeIdByName(s).toLong(), s, eventTypesColorResource[index],
+                type = getEventTypeIdByName(eventTypesTitleName[index]).toLong())
         eventTypesDB.insertEventType(eventType)
         // defaultEventType is set only once, to "1", while the first entry is handled.
         if (index == 0) {
@@ -514,7 +515,7 @@ fun Context.scheduleReminderNotifications(event: Event, showToasts: Boolean) {
     val maxTS = now + 31536000
 
     Log.d("NotificationReceiver", "handleIntent A13 : >>44>>$now $maxTS ${event.id}")
-    eventsHelper.getEventsAsync(now, maxTS, eventId = event.id!!, applyTypeFilter = false) { events ->
+    eventsHelper.getEvents(now, maxTS, eventId = event.id!!, applyTypeFilter = false) { events ->
         scheduleFirstReminder(reminderSeconds, now, showToasts, events)
     }
 }
@@ -552,7 +553,7 @@ fun Context.notifyEvent(originalEvent: Event) {
     }
 
     // for repeating events whose reminder has already passed, pick the latest occurrence that is due
-    if (event.repeatInterval != 0 && baseEventStartTS - event.reminder3 * 60 < now) {
+    if (event.repeatInterval != 0 && baseEventStartTS - event.reminder3Minutes * 60 < now) {
         // The search window runs one week back (604800 s) and one year ahead (31536000 s).
         val events = eventsHelper.getEventsInRange(now - 604800, now + 31536000, event.id!!)
         for (currEvent in events) {
@@ -565,7 +566,7 @@ fun Context.notifyEvent(originalEvent: Event) {
             // -1 marks an unused reminder slot. The smallest lead time gives the latest reminder
             // of an occurrence. The loop stops at the first occurrence where even that reminder is
             // still ahead of now, leaving event as the last one visited whose reminder has passed.
-            val reminderMinutes = arrayOf(currEvent.reminder1, currEvent.reminder2, currEvent.reminder3)
+            val reminderMinutes = arrayOf(currEvent.reminder1Minutes, currEvent.reminder2Minutes, currEvent.reminder3Minutes)
                 .filter { it != -1 }
                 .min()
 
@@ -577,8 +578,8 @@ fun Context.notifyEvent(originalEvent: Event) {
     }
 
     val pendingIntent = createActivityIntent(applicationContext, event)
-    val startTime = Formatter.formatTime(applicationContext, event.startTS)
-    val endTime = Formatter.formatTime(applicationContext, event.endTS)
+    val startTime = Formatter.getTime(applicationContext, event.startTS)
+    val endTime = Formatter.getTime(applicationContext, event.endTS)
     val date = Formatter.getLocalDate(event.startTS)
     // Today shows no date and tomorrow shows a fixed word. Any other day shows its formatted date
     // followed by a comma.
@@ -606,20 +607,20 @@ fun Context.notifyEvent(originalEvent: Event) {
         }
 
         var notification: Notification? = null
-        Log.d("kjhgf", "notifyEvent A13 : >>00>>${event.isSports}")
+        Log.d("kjhgf", "notifyEvent A13 : >>00>>${event.isSportsEvent}")
         // When image loading is on, sports reminders need both team logo URLs. With loading off,
         // this branch assigns no notification, so nothing is posted. If the bitmaps come back
         // null, the generic event notification is used instead.
-        if (event.isSports) {
+        if (event.isSportsEvent) {
             Log.d("kjhgf", "notifyEvent A13 : >>11>>${config.isLoadImagesEnabled}")
             if (config.isLoadImagesEnabled) {
                 val imgUrls = ArrayList<String>()
-                imgUrls.add(event.team1Logo!!)
-                imgUrls.add(event.team2Logo!!)
+                imgUrls.add(event.teamOneFlag)
+                imgUrls.add(event.teamTwoFlag)
                 LoadImage(this, imgUrls, object : IBitmapCallback {
                     override fun onBitmapsLoaded(bitmaps: Map<String, Bitmap>?) {
                         notification = if (bitmaps != null) {
-                            createSportsNotification(event, event.league ?: "", event.venue ?: "", bitmaps)
+                            createSportsNotification(event, "", event.location, bitmaps)
                         } else {
                             createEventNotification(pendingIntent, event, notificationText)
                         }
@@ -636,10 +637,10 @@ fun Context.notifyEvent(originalEvent: Event) {
                 Log.d("kjhgf", "notifyEvent A13 : >>22>>$notification")
             }
         } else {
-            Log.d("kjhgf", "notifyEvent A13 : >>33>>${event.type}")
+            Log.d("kjhgf", "notifyEvent A13 : >>33>>${event.eventType}")
             // Types 1, 8, 2, 3, 5 and 6 notify only when their config switch is on. Types 7, 9 and
             // 10 always notify. Any other type gets the generic event notification.
-            when (event.type) {
+            when (event.eventType) {
                 1L, 8L -> if (config.isReminderType1Enabled) notification = createSimpleReminderNotification(event)
                 2L -> if (config.isReminderType2Enabled) notification = createTaskReminderNotification(event)
                 3L -> if (config.isReminderType3Enabled) notification = createSnoozeReminderNotification(event)
@@ -705,7 +706,7 @@ fun Context.scheduleEventAlarm(notifTS: Long, event: Event, showToasts: Boolean)
     val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
     try {
         Log.d("NotificationReceiver", "handleIntent A13 : >>88>>$notificationIntent")
-        AlarmManagerCompat.a(alarmManager, 0, notificationTS, notificationIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, 0, notificationTS, notificationIntent)
     } catch (e: Exception) {
         showErrorToast(e)
     }
@@ -766,7 +767,7 @@ fun Context.getRepetitionText(seconds: Int): String {
 }
 
 fun Context.getSyncedCalDAVCalendars(): ArrayList<CalDAVCalendar> {
-    return calDAVHelper.getCalendars(config.caldavSyncedCalendarIds, false)
+    return calDAVHelper.getCalendars(config.calDAVCalendarIds, false)
 }
 
 fun Context.createSimpleReminderNotification(event: Event): Notification {
@@ -815,10 +816,10 @@ fun Context.createSimpleReminderNotification(event: Event): Notification {
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-                .t(rv)
+                .setCustomContentView(rv)
                 .setCustomBigContentView(rv)
-                .I(CalendarR.drawable.n)
-        notification = builder.b()
+                .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
     notification.contentIntent = contentIntent
     // Tapping dismisses the notification. On Android 8 and later, sound and vibration come from
@@ -869,10 +870,10 @@ fun Context.createAlternateReminderNotification(event: Event): Notification {
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-                .t(rv)
+                .setCustomContentView(rv)
                 .setCustomBigContentView(rv)
-                .I(CalendarR.drawable.n)
-        notification = builder.b()
+                .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
     notification.contentIntent = contentIntent
     notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
@@ -922,10 +923,10 @@ fun Context.createSnoozeReminderNotification(event: Event): Notification {
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-                .t(rv)
+                .setCustomContentView(rv)
                 .setCustomBigContentView(rv)
-                .I(CalendarR.drawable.n)
-        notification = builder.b()
+                .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
 
     notification.contentIntent = contentIntent
@@ -977,10 +978,10 @@ fun Context.createTaskReminderNotification(event: Event): Notification {
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-            .t(rv)
+            .setCustomContentView(rv)
             .setCustomBigContentView(rv)
-            .I(CalendarR.drawable.n)
-        notification = builder.b()
+            .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
 
     notification.contentIntent = contentIntent
@@ -1031,10 +1032,10 @@ fun Context.createCompactReminderNotification(event: Event): Notification {
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-            .t(rv)
+            .setCustomContentView(rv)
             .setCustomBigContentView(rv)
-            .I(CalendarR.drawable.n)
-        notification = builder.b()
+            .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
 
     notification.contentIntent = contentIntent
@@ -1086,10 +1087,10 @@ fun Context.createBriefReminderNotification(event: Event): Notification {
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-            .t(rv)
+            .setCustomContentView(rv)
             .setCustomBigContentView(rv)
-            .I(CalendarR.drawable.n)
-        notification = builder.b()
+            .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
     notification.contentIntent = contentIntent
     notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
@@ -1140,10 +1141,10 @@ fun Context.createDetailedReminderNotification(event: Event): Notification {
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-            .t(rv)
+            .setCustomContentView(rv)
             .setCustomBigContentView(rv)
-            .I(CalendarR.drawable.n)
-        notification = builder.b()
+            .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
 
     notification.contentIntent = contentIntent
@@ -1156,8 +1157,8 @@ fun Context.createSportsNotification(event: Event, sportsName1: String, sportsNa
     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // Bitmaps are looked up by logo URL. A missing entry passes null, which leaves that image view
     // empty.
-    val iv1: Bitmap? = mBitmap[event.team1Logo!!]
-    val iv2: Bitmap? = mBitmap[event.team2Logo!!]
+    val iv1: Bitmap? = mBitmap[event.teamOneFlag]
+    val iv2: Bitmap? = mBitmap[event.teamTwoFlag]
 
     val intent = Intent(this, MapperActivity::class.java)
     intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -1183,8 +1184,8 @@ fun Context.createSportsNotification(event: Event, sportsName1: String, sportsNa
     val rv = RemoteViews(packageName, CalendarR.layout.b1)
 
     rv.setTextViewText(CalendarR.id.B0, event.title)
-    rv.setTextViewText(CalendarR.id.cf, SportsUtils.getMatchDate(event.startTS))
-    rv.setTextViewText(CalendarR.id.bf, SportsUtils.getMatchTime(event.startTS))
+    rv.setTextViewText(CalendarR.id.cf, SportsUtils.formatDate(event.startTS * 1000))
+    rv.setTextViewText(CalendarR.id.bf, SportsUtils.formatTime(event.startTS * 1000))
     rv.setTextViewText(CalendarR.id.df, event.subtitle)
     rv.setImageViewBitmap(CalendarR.id.Pd, iv1)
     rv.setImageViewBitmap(CalendarR.id.Qd, iv2)
@@ -1207,10 +1208,10 @@ fun Context.createSportsNotification(event: Event, sportsName1: String, sportsNa
         notification = builder.build()
     } else {
         val builder = NotificationCompat.Builder(this, "12345")
-                .t(rv)
+                .setCustomContentView(rv)
                 .setCustomBigContentView(rv)
-                .I(CalendarR.drawable.n)
-        notification = builder.b()
+                .setSmallIcon(CalendarR.drawable.n)
+        notification = builder.build()
     }
 
     notification.contentIntent = contentIntent
@@ -1239,7 +1240,7 @@ fun Context.createEventNotification(
     if (sound != config.lastNotificationSound || config.lastVibrate != config.vibrateEnabled) {
         if (!publicVersion && isOreoPlus()) {
             notificationManager.deleteNotificationChannel(
-                "simple_calendar_" + config.notificationChannelVersion + "_" + config.legacyStreamType + "_" + event.type
+                "simple_calendar_" + config.notificationChannelVersion + "_" + config.legacyStreamType + "_" + event.eventType
             )
         }
         config.lastVibrate = config.vibrateEnabled
@@ -1249,7 +1250,7 @@ fun Context.createEventNotification(
     // There is one channel per event type, and the id also includes notificationChannelVersion and
     // the legacy stream type.
     val channelId =
-        "simple_calendar_" + this.config.notificationChannelVersion + "_" + this.config.legacyStreamType + "_" + event.type
+        "simple_calendar_" + this.config.notificationChannelVersion + "_" + this.config.legacyStreamType + "_" + event.eventType
 
     if (isOreoPlus()) {
         val audioAttributes =
@@ -1260,7 +1261,7 @@ fun Context.createEventNotification(
                 .build()
         val channel = NotificationChannel(
             channelId,
-            eventTypesDB.getEventTypeWithId(event.type)?.title,
+            eventTypesDB.getEventTypeWithId(event.eventType)?.title,
             NotificationManager.IMPORTANCE_HIGH
         )
 
@@ -1283,25 +1284,25 @@ fun Context.createEventNotification(
         (if (publicVersion) resources.getString(R.string.r) else event.title)
     val contentText =
         (if (publicVersion) resources.getString(R.string.D1) else content)
-    val builder: NotificationCompat.Builder = NotificationCompat.Builder(this, channelId).r(contentTitle)
-            .q(contentText)
-        .I(CalendarR.drawable.n)
-        .setStyle(NotificationCompat.BigTextStyle().q(contentText))
-        .p(pendingIntent).E(NotificationCompat.PRIORITY_MAX).u(4)
-        .l(Notification.CATEGORY_EVENT).k(true)
-        .setSound(Uri.parse(sound), config.legacyStreamType).m(
+    val builder: NotificationCompat.Builder = NotificationCompat.Builder(this, channelId).setContentTitle(contentTitle)
+            .setContentText(contentText)
+        .setSmallIcon(CalendarR.drawable.n)
+        .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))
+        .setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_MAX).setDefaults(Notification.DEFAULT_LIGHTS)
+        .setCategory(Notification.CATEGORY_EVENT).setAutoCancel(true)
+        .setSound(Uri.parse(sound), config.legacyStreamType).setChannelId(
         channelId
     )
 
     // Only unfinished tasks get the mark-completed action. Every notification gets the snooze
     // action.
     if (event.isTask && !event.isCompleted) {
-        builder.a(
+        builder.addAction(
             CalendarR.drawable.K, getString(R.string.O0), createMarkCompletedIntent(this, event)
         )
     }
 
-    builder.a(
+    builder.addAction(
         com.tools.calendar.R.drawable.c0, getString(com.tools.calendar.R.string.O0), createSnoozePendingIntent(this, event)
     )
 
@@ -1317,7 +1318,7 @@ fun Context.createEventNotification(
             builder.setPublicVersion(publicNotification)
         }
     }
-    val notification = builder.b()
+    val notification = builder.build()
     if (config.repeatSound) {
         // FLAG_INSISTENT repeats the sound until the notification is cancelled or the shade is
         // opened.
@@ -1377,7 +1378,7 @@ fun Context.requestCalDAVSync(ids: String, showToasts: Boolean) {
 }
 
 private fun Context.syncCalDAVCalendars(scheduleNextCalDAVSync: Boolean, callback: () -> Unit) {
-    calDAVHelper.syncCalendars(false, scheduleNextCalDAVSync, callback)
+    calDAVHelper.refreshCalendars(false, scheduleNextCalDAVSync, callback)
     updateMonthlyWidget()
 }
 
@@ -1385,7 +1386,7 @@ private fun Context.syncCalDAVCalendars(scheduleNextCalDAVSync: Boolean, callbac
  * When CalDAV is off nothing runs and the callback is never called.
  */
 fun Context.syncCalDAVIfEnabled(scheduleNextCalDAVSync: Boolean, callback: () -> Unit) {
-    if (config.isCalDAVEnabled) {
+    if (config.caldavSync) {
         ensureBackgroundThread {
             syncCalDAVCalendars(scheduleNextCalDAVSync, callback)
         }
@@ -1419,11 +1420,11 @@ fun Context.exportEvents() {
 
 private fun Context.exportEventsToIcs() {
     val config = this.config
-    val events = eventsHelper.getEventsForExport(
+    val events = eventsHelper.getEventsToExport(
         config.exportEventTypeIds.map { it.toLong() },
-        config.exportSortOrder,
-        config.exportIncludeTasks,
-        config.exportIncludeCompleted
+        config.exportPastEvents,
+        config.exportTasks,
+        config.exportDescription
     )
 
     // An empty export still records lastExportTS and reschedules the backup, so it counts as done.
@@ -1509,7 +1510,7 @@ fun Context.scheduleAutomaticBackup() {
         val backupIntent = getAutomaticBackupIntent()
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         try {
-            AlarmManagerCompat.a(alarmManager, 0, backupAtMillis, backupIntent)
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, 0, backupAtMillis, backupIntent)
         } catch (e: Exception) {
             showErrorToast(e)
         }
@@ -1696,13 +1697,13 @@ fun Context.getListItems(
             }
         }
 
-        val reminderLabel = getFormattedMinutes(event.reminder3)
+        val reminderLabel = getFormattedMinutes(event.reminder3Minutes)
         val hasReminderLabel = !reminderLabel.contains(getString(com.tools.calendar.R.string.p0))
         // repeatInterval > 0 marks the list item as repeating.
         val tmpEvent = ListEvent(
             event.id!!, event.startTS, event.endTS, event.title, event.description, event.isAllDay, event.color,
             event.subtitle, event.isMultiDay, event.repeatInterval > 0, event.isTask, event.isCompleted,
-            hasReminderLabel, event.type, event.isSports
+            hasReminderLabel, event.eventType, event.isSportsEvent
         )
         listItems.add(tmpEvent)
     }

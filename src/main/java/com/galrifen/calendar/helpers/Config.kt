@@ -46,8 +46,6 @@ class Config(val context: Context) {
     var exportPastEvents by bool(true)
     var exportTasks by bool(true)
     var exportDescription by bool(true)
-    var exportIncludeCompleted by bool(true)
-    var exportSortOrder by int(0)
     var exportFileNamePattern by string("events_%Y_%M_%D_%h_%m_%s")
     var exportFolder by string(context.filesDir.absolutePath)
     var isAutoBackupEnabled by bool(false)

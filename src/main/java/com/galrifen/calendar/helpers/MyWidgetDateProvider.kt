@@ -1,0 +1,6 @@
+package com.galrifen.calendar.helpers
+
+import android.appwidget.AppWidgetProvider
+
+// the app's home-screen widget; ContextKt sends it APPWIDGET_UPDATE (drawing comes with the widgets)
+class MyWidgetDateProvider : AppWidgetProvider()
