@@ -122,7 +122,7 @@ class SportsMainActivity : BaseActivity(), NavController.OnDestinationChangedLis
     override fun onBackPressed() {
         // When isRequestFirstTime() is false and AddSportFragment is showing, back closes the
         // activity instead of popping the navigation stack.
-        if (prefs != null && !prefs!!.isRequestFirstTime() && getCurrentFragment() is AddSportFragment) {
+        if (prefs != null && !prefs!!.isRequestFirstTime && getCurrentFragment() is AddSportFragment) {
             finish()
         } else {
             super.onBackPressed()
@@ -132,7 +132,7 @@ class SportsMainActivity : BaseActivity(), NavController.OnDestinationChangedLis
     override fun onDestroy() {
         super.onDestroy()
         // Resets the shared value on every destroy, including a configuration change.
-        Constants.setValue(0)
+        Constants.value = 0
     }
 
     fun openSportDetails(sportId:Int, model:SportsModel?) {
@@ -148,7 +148,7 @@ class SportsMainActivity : BaseActivity(), NavController.OnDestinationChangedLis
      * event log differs.
      */
     fun openManageSport(sportId:Int, model:SportsModel?) {
-        logEvent2(this, "SPORTS_PAGE_MANAGE_CLICK")
+        logEvent2("SPORTS_PAGE_MANAGE_CLICK")
         val bundle = Bundle()
         bundle.putInt("sportID", sportId)
         bundle.putSerializable("sportData", model)

@@ -90,7 +90,7 @@ class AddSportAdapter(
                 selectedCount--
             }
             // Runs for both checking and unchecking, with the model's favorite already updated.
-            repository?.deleteSport(data)
+            repository?.updateSports(data)
             clickListener.onItemRemoved(selectedCount)
         })
         sportHolder.container.setOnClickListener({ view: View ->

@@ -2,6 +2,7 @@ package com.tools.sports.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -18,28 +19,28 @@ interface SportDaoAccess {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(task: SportsModel)
 
-    @Query("SELECT * FROM sportList order by sportsName asc")
+    @Query("SELECT * FROM SportsModel")
     fun getAllSportsLive(): LiveData<List<SportsModel>>
 
-    @Query("SELECT * FROM sportList order by sportsName asc")
+    @Query("SELECT * FROM SportsModel WHERE isFavourite = 1 ORDER BY created_at desc")
     fun getAllSports(): List<SportsModel>
 
-    @Query("SELECT * FROM sportList where isFavorite = 1 order by sportsName asc")
+    @Query("SELECT * FROM SportsModel WHERE isFavourite = 1 ORDER BY created_at desc")
     fun getSelectedSportsLive():  LiveData<List<SportsModel>>
 
-    /**
-     * Room emits null on this LiveData when no row has the given sportsName.
-     */
-    @Query("SELECT * FROM sportList where sportsName = :sportsName order by sportsName asc")
-    fun getSportByName(sportsName: String): LiveData<SportsModel>
+    @Query("SELECT * FROM SportsModel WHERE sportsName = :sportsName")
+    fun getSportByName(sportsName: String): LiveData<List<SportsModel>>
 
     /**
      * Returns a list; callers here read only its first row.
      */
-    @Query("SELECT * FROM sportList where sportsId = :sportsId order by sportsName asc")
+    @Query("SELECT * FROM SportsModel WHERE sportsId = :sportsId")
     fun getSportsById(sportsId: Int): List<SportsModel>
 
     @Update
     fun update(task: SportsModel)
+
+    @Delete
+    fun delete(task: SportsModel)
 
 }

@@ -200,6 +200,18 @@ public final class SportDaoAccess_Impl implements SportDaoAccess {
   }
 
   @Override
+  public void delete(final SportsModel sports) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSportsModel.handle(sports);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insert(final SportsModel sports) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

@@ -61,7 +61,7 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
      */
     fun loadLeagues() {
         val sportLeagueIds = ArrayList<Int>()
-        sportsRepository?.getSportsLive()?.let {
+        sportsRepository?.sportsLive?.let {
             it.observe(viewLifecycleOwner) { sportsModels-> handleLeaguesResult(sportLeagueIds, this, it, sportsModels) }
         }
 
@@ -93,10 +93,10 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
 
                 fragment.context?.let { SportsUtils.fetchMatches(it, sportLeagueIds, System.currentTimeMillis(), SportsUtils.getDateAfterThreeMonths(), fragment) }
             } else {
-                fragment.showMessage(fragment.mContext?.resources?.getString(com.application.appsrc.R.string.no_league_selected).toString())
+                fragment.showToast(fragment.mContext?.resources?.getString(com.application.appsrc.R.string.no_league_selected).toString())
             }
         } else {
-            fragment.showMessage(fragment.mContext?.resources?.getString(com.application.appsrc.R.string.no_sport_selected).toString())
+            fragment.showToast(fragment.mContext?.resources?.getString(com.application.appsrc.R.string.no_sport_selected).toString())
         }
 
         // Dropping the observers after the first emission stops later database writes from
@@ -119,7 +119,7 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
             showDialog(activity)
             context?.let { SportsUtils.fetchSports(it, this) }
         } else {
-            sportsRepository?.getSportsLiveList()?.let {
+            sportsRepository?.sportsLiveList?.let {
                 it.observe(viewLifecycleOwner) { sportsModels->onCachedSportsLoaded(this, sportsModels) }
             }
         }
@@ -135,7 +135,7 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
 
     override fun onItemClick(v: View, position: Int) {
         val sportName = adapter?.getSport(position)?.sportsType
-        logFragmentEvent(this, "SPORTS_LEAGUE_CLICK_" + sportName)
+        logFragmentEvent("SPORTS_LEAGUE_CLICK_" + sportName)
         // Details open only when hosted by SportsMainActivity. The !! throws if the adapter has no
         // sport at position.
         if (mContext is SportsMainActivity) {
@@ -154,7 +154,8 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
      * A sport already stored keeps its row but takes the fresh leagues. An unknown sport becomes a
      * new favourite row whose id is the current time.
      */
-    override fun onSportsLoaded(data: ArrayList<SportData>?) {
+    override fun onSportsLoaded(list: ArrayList<*>?) {
+        val data = list as ArrayList<SportData>?
         val sportsModelList = ArrayList<SportsModel>()
         if (data != null && data.size > 0) {
             for (i in data.indices) {
@@ -163,14 +164,14 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
                     val dbModel = sportsModels[0]
                     dbModel.leagues = data[i].leagues!!
                     sportsModelList.add(dbModel)
-                    sportsRepository?.deleteSport(dbModel)
+                    sportsRepository?.updateSports(dbModel)
                 } else {
                     val model = SportsModel()
                     model.id = System.currentTimeMillis()
                     model.sportsType = data[i].type.toString()
-                    model.sportsName = data[i].name
+                    model.sportsName = data[i].icon
                     model.sportsId = data[i].id
-                    model.isFavorite = true
+                    model.favorite = true
                     model.leagues = data[i].leagues!!
                     sportsRepository?.insertSport(model)
                     sportsModelList.add(model)
@@ -205,7 +206,8 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
         binding?.btnDone?.isEnabled = position != 0
     }
 
-    override fun onMatchesLoaded(data: ArrayList<MatchData>?) {
+    override fun onMatchesLoaded(list: ArrayList<*>?) {
+        val data = list as ArrayList<MatchData>?
         // Null or empty data does nothing here, including leaving the dialog open.
         if (data != null && data.size > 0) {
             Log.d("AddSportFragment", "onMatchesResponseSuccess: ${data.size}")
@@ -215,7 +217,7 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
                 if (sportsModels?.size != 0) {
                     val model = sportsModels!!.get(0)
                     model?.matches = data
-                    sportsRepository?.deleteSport(model)
+                    sportsRepository?.updateSports(model)
                 }
 
             }
@@ -229,7 +231,7 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
         fragment.dismissDialog()
         Log.d("AddSportFragment", "onMatchesResponseSuccess: complete ")
         // Set before leaving the screen so the next screen sees matches as loaded.
-        fragment.sportsPrefs?.requestFirstTime = true
+        fragment.sportsPrefs?.isRequestFirstTime = true
         (fragment.mContext as SportsMainActivity).onBackPressed()
     }
 
@@ -257,7 +259,7 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
 
         binding?.rvSports?.adapter = adapter
 
-        sportsRepository?.getSportsLive()?.let {
+        sportsRepository?.sportsLive?.let {
             it.observe(viewLifecycleOwner) { sportsModels->updateSelectionUi(this, sportsModels) }
         }
     }

@@ -11,6 +11,7 @@ import com.tools.sports.adapter.AddLeaguesAdapter
 import com.tools.sports.base.BaseFragment
 import com.tools.sports.databinding.FragmentChooseLeaguesBinding
 import com.tools.sports.helper.response.LeaguesData
+import com.tools.sports.helper.response.SportData
 import com.tools.sports.listener.SportsResponseListener
 import com.tools.sports.model.SportsModel
 import com.tools.sports.repository.SportsRepository
@@ -35,7 +36,7 @@ class ChooseLeaguesFragment : BaseFragment(R.layout.h), SportsResponseListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentChooseLeaguesBinding.a(view)
+        binding = FragmentChooseLeaguesBinding.bind(view)
         selectedLeagueIds = ArrayList()
         leagues = ArrayList()
         prefs = SportsPrefs(hostContext)
@@ -53,8 +54,8 @@ class ChooseLeaguesFragment : BaseFragment(R.layout.h), SportsResponseListener {
         setupRecyclerView()
         binding?.b?.setOnClickListener {
             // The model handed to deleteSport carries the adapter's current league list.
-            if (sportModel != null) sportModel!!.leagues = leaguesAdapter?.leagues as ArrayList<LeaguesData>
-            repository?.deleteSport(sportModel)
+            if (sportModel != null) sportModel!!.leagues = leaguesAdapter?.getLeagueList() as ArrayList<LeaguesData>
+            repository?.updateSports(sportModel)
             (hostContext as SportsMainActivity).onBackPressed()
         }
         super.onViewCreated(view, savedInstanceState)
@@ -114,7 +115,7 @@ class ChooseLeaguesFragment : BaseFragment(R.layout.h), SportsResponseListener {
                         })
                 }
             } else {
-                leaguesAdapter!!.leagues = leagues
+                leaguesAdapter!!.setLeagues(leagues)
             }
             binding?.c?.adapter = leaguesAdapter
         } else {
@@ -132,13 +133,14 @@ class ChooseLeaguesFragment : BaseFragment(R.layout.h), SportsResponseListener {
     }
 
     /**
-     * The data argument is not read; the list is redrawn from `leagues`.
+     * The leagues of the fetched sports are added to `leagues`, and the list is redrawn from it.
      */
     override fun onSportsLoaded(data: ArrayList<*>?) {
+        data?.forEach { leagues?.addAll((it as SportData).leagues.orEmpty()) }
         setBottomAdapter()
     }
 
-    override fun onLeaguesLoaded(data: ArrayList<*>) {}
+    override fun onMatchesLoaded(list: ArrayList<*>?) {}
 
     /**
      * On failure the dialog closes and the current list stays as it is.

@@ -79,7 +79,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
 
         // Handles only the first emission: the observer removes itself at the end, so later
         // repository changes don't re-run this branching.
-        repository?.getSportsLive()?.let { liveData ->
+        repository?.sportsLive?.let { liveData ->
             liveData.observe(viewLifecycleOwner) { list ->
                 models?.clear()
                 Log.d("MatchesFragment", "onViewCreated: list " + list?.size)
@@ -87,18 +87,19 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                 // Otherwise, once the threshold has passed, matches are fetched again; a
                 // first-time request with stored sports shows titles; anything else goes home.
                 // list must be non-null here.
-                if (prefs?.getRequestTime() != 0L && isTimeExpired(
-                        prefs?.getRequestTime()!!, prefs?.getThresholdTime()!!
+                if (prefs?.requestTime != 0L && isTimeExpired(
+                        prefs?.requestTime!!, prefs?.thresholdTime!!
                     )
                 ) {
 
-                    Log.d("MatchesFragment", "onViewCreated: " + prefs?.getRequestTime())
+                    Log.d("MatchesFragment", "onViewCreated: " + prefs?.requestTime)
+                    models?.addAll(list as ArrayList<SportsModel>)
                     if (context != null) {
                         observeLeagues()
                     }
                     // Stamped when the fetch starts, so the next expiry is measured from this
                     // request rather than from its reply.
-                    prefs?.setRequestTime(System.currentTimeMillis())
+                    prefs?.requestTime = System.currentTimeMillis()
                     showDialog(activity)
                 } else if (list?.size!! > 0 && prefs?.isRequestFirstTime == true) {
                     showDialog(activity)
@@ -130,12 +131,12 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
 
     /**
      * Gathers the ids of checked leagues across all sports and requests their matches from now
-     * until SportsUtils.dateAfterThreeMonths. The reply arrives in onMatchesLoaded because this
+     * until SportsUtils.getDateAfterThreeMonths(). The reply arrives in onMatchesLoaded because this
      * fragment is passed as the listener. No fetch is made when no league is checked.
      */
     private fun observeLeagues() {
         var list = ArrayList<Int>()
-        repository?.getSportsLive()?.let { liveData ->
+        repository?.sportsLive?.let { liveData ->
             liveData.observe(viewLifecycleOwner) { list1 ->
                 if (list1.size > 0) {
                     for (i in list1.indices) {
@@ -155,7 +156,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                                 it,
                                 list,
                                 System.currentTimeMillis(),
-                                SportsUtils.dateAfterThreeMonths,
+                                SportsUtils.getDateAfterThreeMonths(),
                                 this
                             )
                         }
@@ -184,7 +185,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
         binding?.rvMatches?.layoutManager = layoutManagerVertical
     }
 
-    fun showMatches(data: List<MatchDataItem>) {
+    fun showMatches(data: MutableList<MatchDataItem>) {
         if (data.size > 0) {
             binding?.rvMatches?.visibility = View.VISIBLE
             binding?.layoutNoData?.visibility = View.GONE
@@ -197,8 +198,8 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                         data,
                         object : RecyclerViewClickListener {
                             override fun onItemClick(v: View, position: Int) {
-                                val model = titleAdapter?.getSelectedItem()
-                                repository?.deleteSport(model)
+                                val model = titleAdapter?.selectedItem
+                                repository?.updateSports(model)
                             }
 
                             override fun onItemLongClick(v: View, position: Int): Boolean {
@@ -206,8 +207,8 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                             }
 
                             override fun onItemRemoved(position: Int) {
-                                val model = titleAdapter?.getSelectedItem()
-                                repository?.deleteSport(model)
+                                val model = titleAdapter?.selectedItem
+                                repository?.updateSports(model)
                             }
                         }
                     )
@@ -235,7 +236,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
         binding?.rvTitles?.adapter = titleAdapter
         // Restores the highlight from the stored tab value, so the highlighted tab matches the
         // filter buildMatchItems applies.
-        val value: Int = Constants.getValue()
+        val value: Int = Constants.value
         when (value) {
             0 -> {
                 highlightTab(binding?.tvToday)
@@ -251,7 +252,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
         }
 
         // titleAdapter is null if mContext was null above, and this line then throws.
-        val selectPosition: Int = titleAdapter!!.getSelectedPosition()
+        val selectPosition: Int = titleAdapter!!.selectedPosition
         showMatches(buildMatchItems(selectPosition))
         binding?.loadingView?.visibility = View.GONE
 
@@ -293,23 +294,23 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
 
     fun setupClickListeners() {
         binding?.tvToday?.setOnClickListener { v ->
-            Constants.setValue(0)
+            Constants.value = 0
             highlightTab(binding?.tvToday)
             // Tab clicks need titleAdapter. setupClickListeners is only called after showTitles
             // has created it.
-            showMatches(buildMatchItems(titleAdapter?.getSelectedPosition()!!))
+            showMatches(buildMatchItems(titleAdapter?.selectedPosition!!))
         }
 
         binding?.tvTomorrow?.setOnClickListener { v ->
-            Constants.setValue(1)
+            Constants.value = 1
             highlightTab(binding?.tvTomorrow)
-            showMatches(buildMatchItems(titleAdapter?.getSelectedPosition()!!))
+            showMatches(buildMatchItems(titleAdapter?.selectedPosition!!))
         }
 
         binding?.tvUpcoming?.setOnClickListener { v ->
-            Constants.setValue(2)
+            Constants.value = 2
             highlightTab(binding?.tvUpcoming)
-            showMatches(buildMatchItems(titleAdapter?.getSelectedPosition()!!))
+            showMatches(buildMatchItems(titleAdapter?.selectedPosition!!))
         }
     }
 
@@ -363,7 +364,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
         })
     }
 
-    override fun onSportsLoaded(data: ArrayList<SportsModel>?) {
+    override fun onSportsLoaded(data: ArrayList<*>?) {
     }
 
     override fun onItemRemoved(position: Int) {
@@ -373,7 +374,8 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
      * Each match's sport gets the whole reply list, not only its own matches. buildMatchItems
      * later keeps only the matches whose leagueId belongs to that sport's checked leagues.
      */
-    override fun onMatchesLoaded(data: ArrayList<MatchData>?) {
+    override fun onMatchesLoaded(list: ArrayList<*>?) {
+        val data = list as ArrayList<MatchData>?
         if (data != null && data.size > 0) {
             Log.d("MatchesFragment", "onMatchesResponseSuccess: " + data.size)
             val size = data.size
@@ -391,11 +393,17 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                 }
                 model = list!![0]
                 model?.matches = data
-                repository?.deleteSport(model)
+                repository?.updateSports(model)
             }
         }
         getActivity()?.runOnUiThread(Runnable {
             dismissDialog()
+            // The sports observer has already removed itself, so the refreshed matches are shown here.
+            if (data != null && !models.isNullOrEmpty()) {
+                models?.forEach { it.matches = data }
+                showTitles(models!!)
+                setupClickListeners()
+            }
         })
     }
 
@@ -406,7 +414,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
      * item per league is returned for the current tab. Example: 2 today and 1 tomorrow match with
      * tab 1 gives one item holding 1 match.
      */
-    fun buildMatchItems(i: Int): List<MatchDataItem> {
+    fun buildMatchItems(i: Int): MutableList<MatchDataItem> {
         val items: MutableList<MatchDataItem> = ArrayList()
         var titleName: String
         // Rebuilt on every call, so the count label reflects only the current title.
@@ -437,7 +445,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                                 matchDataArrayList.get(i1).leagueName + ""
                             list1.add(matchDataArrayList.get(i1))
                         } else if (SportsUtils.formatDateForApi(matchDataArrayList.get(i1).matchTime) == SportsUtils.formatDateForApi(
-                                SportsUtils.tomorrowMillis
+                                SportsUtils.getTomorrowMillis()
                             )
                         ) {
                             titleName =
@@ -457,7 +465,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                 // An empty name means the league had no matches in any bucket.
                 if (titleName.length > 0) {
                     var dataItem: MatchDataItem? = null
-                    val value: Int = Constants.getValue()
+                    val value: Int = Constants.value
                     when (value) {
                         0 -> {
                             if (list1.size != 0) {
@@ -490,6 +498,6 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
     }
 
     fun getSelectedModel(): SportsModel? {
-        return titleAdapter?.getSelectedItem()
+        return titleAdapter?.selectedItem
     }
 }

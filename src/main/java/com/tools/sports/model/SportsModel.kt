@@ -1,5 +1,6 @@
 package com.tools.sports.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -15,8 +16,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 /**
- * sportsName is unique, so inserting a second row with that name conflicts, though several null
- * names may coexist.
+ * The column sportsName (field sportsType) is unique, so a second row with that name conflicts.
  */
 @Entity(indices = [Index(value = ["sportsName"], unique = true)])
 @TypeConverters(
@@ -26,14 +26,19 @@ import java.util.ArrayList
 )
 class SportsModel : Serializable {
     /**
-     * Left at 0 so that Room assigns the key on insert.
+     * The time the row was first stored; the key is the sport's type.
      */
-    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "created_at")
     var id: Long = 0
+    @PrimaryKey @ColumnInfo(name = "sportsName")
     var sportsType: String = ""
+    @ColumnInfo(name = "sportsUri")
     var sportsName: String? = null
     var sportsId: Int = 0
+    @ColumnInfo(name = "isFavourite")
     var favorite: Boolean? = null
+    @ColumnInfo(name = "leaguesData")
     var leagues = ArrayList<LeaguesData>()
+    @ColumnInfo(name = "matchesData")
     var matches = ArrayList<MatchData>()
 }

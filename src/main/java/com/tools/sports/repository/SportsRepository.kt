@@ -15,10 +15,10 @@ class SportsRepository(context: Context?) {
 
 
     val sportsLive: LiveData<List<SportsModel>>?
-        get() = database?.sportDao?.selectedSportsLive
+        get() = database?.sportDao()?.getSelectedSportsLive()
 
     val sportsLiveList: LiveData<List<SportsModel>>?
-        get() = database?.sportDao?.allSportsLive
+        get() = database?.sportDao()?.getAllSportsLive()
 
     /**
      * get sports list synchron finction
@@ -26,7 +26,7 @@ class SportsRepository(context: Context?) {
      * @return
      */
     val sports: List<SportsModel>?
-        get() = database?.sportDao?.allSports
+        get() = database?.sportDao()?.getAllSports()
 
     init {
 
@@ -50,8 +50,8 @@ class SportsRepository(context: Context?) {
      * @return
      */
 
-    fun getSportByName(sportName:String): LiveData<SportsModel>? {
-        return database?.sportDao?.getSportByName(sportName)
+    fun getSportByName(sportName:String): LiveData<List<SportsModel>>? {
+        return database?.sportDao()?.getSportByName(sportName)
     }
 
     /**
@@ -64,7 +64,12 @@ class SportsRepository(context: Context?) {
     fun getSportsById(sportsId:Int):List<SportsModel>?{
         // Returns a plain list, so the query runs on the calling thread; Room rejects that on the
         // main thread because this builder does not allow main-thread queries.
-        return database?.sportDao?.getSportsById(sportsId)
+        return database?.sportDao()?.getSportsById(sportsId)
+    }
+
+    fun updateSports(sportsModel: SportsModel?) {
+        sportsModel ?: return
+        Executors.newSingleThreadExecutor().execute { database?.sportDao()?.update(sportsModel) }
     }
 
     fun deleteSport(sportsModel:SportsModel){
@@ -86,7 +91,7 @@ class SportsRepository(context: Context?) {
         fun deleteSportTask(repository:SportsRepository,sportsModel:SportsModel){
             try
             {
-                repository.database?.sportDao?.delete(sportsModel)
+                repository.database?.sportDao()?.delete(sportsModel)
             }catch (e:Exception)
             {
                 e.printStackTrace()
@@ -105,7 +110,7 @@ class SportsRepository(context: Context?) {
         fun insertSportTask(repository: SportsRepository, sportsModel: SportsModel){
             try {
                 // Any failure is only printed, and the caller is never told.
-                repository.database?.sportDao?.insert(sportsModel)
+                repository.database?.sportDao()?.insert(sportsModel)
             }catch (e: Exception){
                 e.printStackTrace()
             }

@@ -38,7 +38,7 @@ object SportsUtils {
         val intent=Intent("sportReceiver")
             intent.putExtra("data", data)
             intent.putExtra("delete",delete)
-        LocalBroadcastManager.b(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
 
@@ -49,12 +49,12 @@ object SportsUtils {
      * @param list
      * @param sportsResponseListener
      */
-    fun fetchLeagues(context: Context, list:ArrayList<Any?>, sportsResponseListener: SportsResponseListener){
+    fun fetchLeagues(context: Context, list:ArrayList<Int>, sportsResponseListener: SportsResponseListener){
         // When offline, no request is made and the listener is never called; the user only sees a
         // toast.
         if (isNetworkAvailable(context))
         {
-            val sportsRequest=LeaguesRequest(context,sportslist = list)
+            val sportsRequest=LeaguesRequest(context, list)
             val leaguesApiController=SportsApiController(context, sportsResponseListener)
                 leaguesApiController.callForLeaguesApi(sportsRequest)
         } else {
@@ -72,7 +72,7 @@ object SportsUtils {
      * @param endDate
      * @param sportsResponseListener
      */
-    fun fetchMatches(context:Context, league_ids:ArrayList<Any?>,startDate:Long, endDate:Long,sportsResponseListener: SportsResponseListener){
+    fun fetchMatches(context:Context, league_ids:ArrayList<Int>,startDate:Long, endDate:Long,sportsResponseListener: SportsResponseListener){
         // When offline this follows the same rule as fetchLeagues: a toast, no request and no
         // listener call.
         if (isNetworkAvailable(context))
@@ -158,6 +158,11 @@ object SportsUtils {
         return android.text.format.DateFormat.format("ddMMyyyy", calendar).toString()
     }
 
+
+    /** Date and time of a match whose start is given in epoch seconds. */
+    fun getMatchDate(startSeconds: Long): String? = formatDate(startSeconds * 1000)
+
+    fun getMatchTime(startSeconds: Long): String? = formatTime(startSeconds * 1000)
 
     /**
      * tomorrow millis function,which will provide calendar time in milli seconds

@@ -49,10 +49,10 @@ object APIClient {
     private fun configureTimeouts(httpClient: OkHttpClient.Builder) {
         // All values from SportsUtils are read as milliseconds.
         httpClient
-            .d(SportsUtils.getLargeTimeoutMillis(), TimeUnit.MILLISECONDS)
-            .N(SportsUtils.getSmallTimeoutMillis(), TimeUnit.MILLISECONDS)
-            .P(SportsUtils.retryDelayMillis, TimeUnit.MILLISECONDS)
-            .O(true)
+            .connectTimeout(SportsUtils.largeTimeoutMillis, TimeUnit.MILLISECONDS)
+            .readTimeout(SportsUtils.smallTimeoutMillis, TimeUnit.MILLISECONDS)
+            .writeTimeout(SportsUtils.retryDelayMillis, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(true)
     }
 
     /**

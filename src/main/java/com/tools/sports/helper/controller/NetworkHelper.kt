@@ -20,9 +20,9 @@ object NetworkHelper {
      * @param error            The class type of the error response.
      * @param fromCode         The code indicating the source of the API call.
      */
-    fun makeAPICall(
+    fun <T> makeAPICall(
         context: Context,
-        requestCall: Call<Any>,
+        requestCall: Call<T>,
         networkListener: OnNetworkListener?, error: Class<*>,
         fromCode:Int
     ) {
@@ -37,16 +37,16 @@ object NetworkHelper {
         }
         // With no listener the request is never enqueued.
         networkListener?: return
-        requestCall.enqueue(object : Callback<Any> {
+        requestCall.enqueue(object : Callback<T> {
             // Transport failures report -1 and the throwable's message, which may be null.
-            override fun onFailure(call: Call<Any>, throwable: Throwable) {
+            override fun onFailure(call: Call<T>, throwable: Throwable) {
                 networkListener.onError(
                     -1,
                     throwable.message
                 )
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 // Only 2xx codes reach onResponse. fromCode is passed through so a shared listener
                 // can tell callers apart; the error paths do not carry it.
                 if (response.isSuccessful) {

@@ -76,7 +76,7 @@ class SportsApiController(
             var sportsDataRequest = SportDataRequest()
             // This must run before the call is built, because the call sends sportsDataRequest.
             SportsDataHandler(context).getJsonObject(sportsDataRequest, request)
-            val call: Call<SportDataResponse> = APIClient.apiService.getLeagues(sportsDataRequest)
+            val call: Call<SportDataResponse> = APIClient.apiService.fetchLeagues(sportsDataRequest)
             // Code 106 sends the reply to the leagues branch of onResponse.
             NetworkHelper.makeAPICall(
                 context,
@@ -93,7 +93,7 @@ class SportsApiController(
         CoroutineScope(Dispatchers.IO).launch {
             var sportsDataRequest = SportDataRequest()
             SportsDataHandler(context).getJsonObject(sportsDataRequest, request)
-            val call: Call<SportDataResponse> = APIClient.apiService.getMatches(sportsDataRequest)
+            val call: Call<SportDataResponse> = APIClient.apiService.fetchMatchesData(sportsDataRequest)
             // Code 107 sends the reply to the matches branch.
             NetworkHelper.makeAPICall(
                 context,
@@ -110,7 +110,7 @@ class SportsApiController(
         CoroutineScope(Dispatchers.IO).launch {
             var sportsDataRequest = SportDataRequest()
             SportsDataHandler(context).getJsonObject(sportsDataRequest, request)
-            val call: Call<SportDataResponse> = APIClient.apiService.getSports(sportsDataRequest)
+            val call: Call<SportDataResponse> = APIClient.apiService.fetchSports(sportsDataRequest)
             // Code 105 sends the reply to the sports branch.
             NetworkHelper.makeAPICall(
                 context,

@@ -3,6 +3,7 @@ package com.tools.sports.helper.encryption
 import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
+import com.tools.holiday.helper.encryption.MCrypt
 import com.tools.sports.helper.request.SportDataRequest
 import com.tools.sports.helper.response.MatchesResponse
 import com.tools.sports.helper.response.SportDataResponse
@@ -32,7 +33,7 @@ class SportsDataHandler(var context: Context) {
         // Any encryption failure yields an empty string, so the request is still built, with an
         // empty data field, instead of throwing.
         try {
-            encryptedData = MCrypt.encodeToString(crypt.encrypt(jsonStr))
+            encryptedData = MCrypt.bytesToString(crypt.encrypt(jsonStr))
         } catch (e: java.lang.Exception) {
             Log.d(logTag, "getEncryptedString: " + e.message)
             e.printStackTrace()
@@ -78,7 +79,7 @@ class SportsDataHandler(var context: Context) {
                 if (sportResponse.data != null && sportResponse.data?.size!! > 0) {
                     // The threshold is stored only when matches arrive, so failed or empty
                     // responses keep the previous value.
-                    prefs.setThresholdTime(sportResponse.threshold)
+                    prefs.thresholdTime = sportResponse.threshold
                     sportsResponseListener.onMatchesLoaded(sportResponse.data)
                 }
                 else
@@ -92,9 +93,11 @@ class SportsDataHandler(var context: Context) {
         if (response != null) {
             val sportResponse = gson.fromJson(response, SportResponse::class.java)
             if (sportResponse.status == 1) {
-                if (sportResponse.data != null && sportResponse.data?.size!! > 0)
+                if (sportResponse.data != null && sportResponse.data?.size!! > 0) {
+                    // The sports list is cached for its threshold too (AddSportFragment reads it).
+                    prefs.thresholdTime = sportResponse.threshold
                     sportsResponseListener.onSportsLoaded(sportResponse.data)
-                else
+                } else
                     sportsResponseListener.onError()
             } else
                 sportsResponseListener.onError()
