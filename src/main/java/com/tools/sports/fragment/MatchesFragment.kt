@@ -169,8 +169,8 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
     }
 
     private fun launchMatchesPage() {
-        val theIntent: Intent = AHandler.O()
-            .U(activity, "false", "Matches_Page")
+        val theIntent: Intent = AHandler.getInstance()
+            .getPageIntent(activity, "false", "Matches_Page")
         // Goes through resultLauncher so a RESULT_OK reply finishes the activity.
         resultLauncher.launch(theIntent)
     }

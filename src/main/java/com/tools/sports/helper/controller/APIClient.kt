@@ -1,5 +1,6 @@
 package com.tools.sports.helper.controller
 
+import com.tools.holiday.helper.controller.ApiBaseUrl
 import com.tools.sports.utils.SportsUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -64,7 +65,7 @@ object APIClient {
         // Endpoint paths in ApiService start with "/", so Retrofit resolves them from the host
         // root. Bodies are converted with Gson.
         return Retrofit.Builder()
-            .baseUrl("https://sports-api.example/")
+            .baseUrl(ApiBaseUrl.get("https://sports-api.example/"))
             .client(createOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
