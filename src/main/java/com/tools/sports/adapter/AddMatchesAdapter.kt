@@ -32,8 +32,9 @@ class AddMatchesAdapter(
 
     init {
         // Uses the caller's list itself, not a copy, so rows that expandSection inserts also
-        // appear in that list.
+        // appear in that list. Every section is expanded before the rows are drawn.
         this.matches = list
+        matches.indices.reversed().forEach { expandSection(it, false) }
     }
 
     override fun getItemCount(): Int {
@@ -83,6 +84,7 @@ class AddMatchesAdapter(
      */
     fun setMatches(matches: MutableList<MatchDataItem>): Unit {
         this.matches = matches
+        matches.indices.reversed().forEach { expandSection(it, false) }
         notifyDataSetChanged()
     }
 
@@ -91,8 +93,6 @@ class AddMatchesAdapter(
         if (matchDataItem.type == 0) {
             if (holder is SectionViewHolder) {
                 matchDataItem.parentTitle?.let { holder.bindTitle(it) }
-                // Called from binding with isButtonClicked false, so no notify is sent here.
-                expandSection(position, false)
             }
         } else if (matchDataItem.subList.size > 0) {
             if (holder is ContentViewHolder) {

@@ -261,7 +261,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
 
     fun initAdHandler() {
         if (mContext != null) {
-            val weatherPrefs = Prefs(mContext)
+            val weatherPrefs = Prefs(mContext!!)
             (mContext as SportsMainActivity).checkEtc5Offer(mContext!!) { showEtc5, eventCount ->
                 if (showEtc5) {
                     activity?.let { currentActivity ->
