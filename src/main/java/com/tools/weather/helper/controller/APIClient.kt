@@ -1,5 +1,6 @@
 package com.tools.weather.helper.controller
 
+import com.tools.holiday.helper.controller.ApiBaseUrl
 import com.tools.weather.utils.Utils
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -13,10 +14,10 @@ object APIClient {
 
     fun configureClient(builder: OkHttpClient.Builder) {
         builder
-            .d(Utils.getDelay1500Millis(), TimeUnit.MILLISECONDS)
-            .N(Utils.getDelay1000Millis(), TimeUnit.MILLISECONDS)
-            .P(Utils.getDelay1000MillisAlt(), TimeUnit.MILLISECONDS)
-            .O(true)
+            .connectTimeout(Utils.getDelay1500Millis(), TimeUnit.MILLISECONDS)
+            .readTimeout(Utils.getDelay1000Millis(), TimeUnit.MILLISECONDS)
+            .writeTimeout(Utils.getDelay1000MillisAlt(), TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(true)
     }
 
     fun getApiService(): ApiService {
@@ -33,7 +34,7 @@ object APIClient {
     fun createHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         configureClient(builder)
-        return builder.b()
+        return builder.build()
     }
 
     /**
@@ -42,7 +43,7 @@ object APIClient {
      */
     fun createApiService(): ApiService {
         return Retrofit.Builder()
-            .baseUrl("https://weather-service.example/")
+            .baseUrl(ApiBaseUrl.get("https://weather-service.example/"))
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
