@@ -94,7 +94,7 @@ public class AftercallCustomView extends CalldoradoCustomView implements Callrad
                 activity.runOnUiThread(() -> {
                     // Sorts the given list in place by start time, earliest first, before the
                     // adapter receives it.
-                    Collections.sort(list, (o1, o2) -> Long.compare(o1.getStartTime(), o2.getStartTime()));
+                    Collections.sort(list, (o1, o2) -> Long.compare(o1.getStartTS(), o2.getStartTS()));
                     // The list becomes visible only here. Without an activity context it stays in
                     // its inflated state.
                     recyclerView.setVisibility(View.VISIBLE);
