@@ -1,5 +1,6 @@
 package com.tools.sports.helper.controller
 
+import com.tools.holiday.helper.controller.ApiBaseUrl
 import com.tools.sports.utils.SportsUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -49,10 +50,10 @@ object APIClient {
     private fun configureTimeouts(httpClient: OkHttpClient.Builder) {
         // All values from SportsUtils are read as milliseconds.
         httpClient
-            .d(SportsUtils.getLargeTimeoutMillis(), TimeUnit.MILLISECONDS)
-            .N(SportsUtils.getSmallTimeoutMillis(), TimeUnit.MILLISECONDS)
-            .P(SportsUtils.retryDelayMillis, TimeUnit.MILLISECONDS)
-            .O(true)
+            .connectTimeout(SportsUtils.largeTimeoutMillis, TimeUnit.MILLISECONDS)
+            .readTimeout(SportsUtils.smallTimeoutMillis, TimeUnit.MILLISECONDS)
+            .writeTimeout(SportsUtils.retryDelayMillis, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(true)
     }
 
     /**
@@ -64,7 +65,7 @@ object APIClient {
         // Endpoint paths in ApiService start with "/", so Retrofit resolves them from the host
         // root. Bodies are converted with Gson.
         return Retrofit.Builder()
-            .baseUrl("https://sports-api.example/")
+            .baseUrl(ApiBaseUrl.get("https://sports-api.example/"))
             .client(createOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
