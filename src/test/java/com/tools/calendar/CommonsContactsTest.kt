@@ -27,10 +27,10 @@ class CommonsContactsTest {
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection)
             if (uri == ContactsContract.Data.CONTENT_URI && args?.toList() == listOf(Event.CONTENT_ITEM_TYPE)) {
-                cursor.addRow(arrayOf(1, "Asha", "1990-04-12", Event.TYPE_BIRTHDAY))
-                cursor.addRow(arrayOf(2, "Ravi", "--06-01", Event.TYPE_BIRTHDAY))
-                cursor.addRow(arrayOf(1, "Asha", "2015-11-20", Event.TYPE_ANNIVERSARY))
-                cursor.addRow(arrayOf(2, "Ravi", "2001-01-01", Event.TYPE_OTHER))
+                cursor.addRow(arrayOf<Any>(1, "Asha", "1990-04-12", Event.TYPE_BIRTHDAY))
+                cursor.addRow(arrayOf<Any>(2, "Ravi", "--06-01", Event.TYPE_BIRTHDAY))
+                cursor.addRow(arrayOf<Any>(1, "Asha", "2015-11-20", Event.TYPE_ANNIVERSARY))
+                cursor.addRow(arrayOf<Any>(2, "Ravi", "2001-01-01", Event.TYPE_OTHER))
             }
             return cursor
         }
