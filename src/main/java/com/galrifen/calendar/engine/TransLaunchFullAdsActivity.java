@@ -166,7 +166,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements App
         // The language page comes first until it has been shown; after that, the permission page
         // appears only on first run.
         if (gcmPreferences.isLanguagePageShown()) {
-            if (gcmPreferences.isFirsttime() && gcmPreferences.getFirsttimeString().equals("true")) {
+            if (gcmPreferences.isFirstTime() && gcmPreferences.getFirsttimeString().equals("true")) {
                 permissionLauncher.launch(new Intent(this, PermissionActivity.class));
             } else {
                 tryShowFullAds();
