@@ -73,13 +73,13 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
          if (selectedIndex >= 0 && languages != null)
             if (cameFrom) {
                val languageCode = if (languages != null)
-                  languages!!.get(selectedIndex)?.languageCountyCode
+                  languages!!.get(selectedIndex)?.getLanguageCountyCode()
                else null
                saveLanguage(this, languageCode, selectedIndex, true)
                setResultAndFinish()
             } else {
                val languageCode = if (languages != null)
-                  languages!!.get(selectedIndex)?.languageCountyCode
+                  languages!!.get(selectedIndex)?.getLanguageCountyCode()
                else null
                goToNextScreen(this, languageCode, selectedIndex)
             }
@@ -94,7 +94,7 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
          // The stored index must lie within the language list, or the lookup below throws.
          selectedIndex = prefs!!.language
          languages = getLanguageList(this)
-         languages!!.get(selectedIndex)!!.isLanguageSelected = true
+         languages!!.get(selectedIndex)!!.setLanguageSelected(true)
       } else {
          // Without prefs the adapter receives no list.
          languages = null
@@ -111,7 +111,7 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
       adapter?.setItemBinder { languageModel: LanguageModel?, i: Int, binding: ViewBinding? ->
          val binding = binding as LanguageItemLayoutBinding?
          binding!!.title.setText(languageModel!!.getCountyName())
-         binding.checkBox.setChecked(languageModel.isLanguageSelected)
+         binding.checkBox.setChecked(languageModel.isLanguageSelected())
          binding.checkBox.setOnCheckedChangeListener(null)
 
          binding.root.setOnClickListener { view: View? ->
@@ -128,13 +128,13 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
       // The adapter holds the same list, so the adapter position is used directly as the language
       // index.
       val language: LanguageModel? = adapter?.getItems()?.get(selectedIndex)
-      if (language != null) language.isLanguageSelected = true
+      if (language != null) language.setLanguageSelected(true)
       if (adapter != null) adapter!!.notifyItemChanged(selectedIndex)
    }
 
    fun deselectItem() {
       val language: LanguageModel? = adapter?.getItems()?.get(selectedIndex)
-      if (language != null) language.isLanguageSelected = false
+      if (language != null) language.setLanguageSelected(false)
       if (adapter != null) adapter!!.notifyItemChanged(selectedIndex)
    }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * Without a selector every position reports view type 0, and that is the type the binding factory
  * receives.
  */
-class BaseAdapter<T : Any> : RecyclerView.Adapter<BaseViewHolder<T>>(),
+class BaseAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>(),
     Filterable {
     private var items: List<T?>? = null
     private var itemBinder: ((item: T?, position: Int, binding: ViewBinding?) -> Unit)? = null

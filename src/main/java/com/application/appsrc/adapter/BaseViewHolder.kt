@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * The binding factory must be set before holders are created, since a null binding throws here.
  */
-class BaseViewHolder<T: Any>(
+class BaseViewHolder<T>(
  val binding :ViewBinding?,
  val itemBinder: ((item: T?, position: Int, binding: ViewBinding?) -> Unit)?
 ):

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object APIClient {
 
-    var apiService: ApiService? = null
+    @JvmField var apiService: ApiService? = null
 
     fun configureClient(builder: OkHttpClient.Builder) {
         // All three HolidayUtils timeout values are read as milliseconds.

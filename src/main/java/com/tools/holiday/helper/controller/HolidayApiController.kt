@@ -49,6 +49,7 @@ class HolidayApiController(var context: Context, var holidayResponseListener: Ho
 
     override fun onError(httpCode: Int, error: Any?) {
         Log.e("HolidayApiController", "onError: ")
+        holidayResponseListener.onError()
     }
 
     fun callForHolidayApi(request: HolidayRequest) {
