@@ -54,9 +54,9 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
       if (Slave.ETC_3!!.equals("1")) {
          binding?.adContainer
             ?.addView(
-               AHandler.O().M(
+               AHandler.getInstance().getBannerHeader(
                   this,
-                  EngineAnalyticsConstant.a.j0()
+                  EngineAnalyticsConstant.languagePageName
                )
             )
       }
@@ -138,10 +138,10 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
       if (adapter != null) adapter!!.notifyItemChanged(selectedIndex)
    }
 
-   override fun g() {
+   override fun loadandshowBannerAds() {
    }
 
-   override fun o() {
+   override fun onBannerFailToLoad() {
    }
 
    override fun onBackPressed() {
