@@ -185,7 +185,7 @@ open class BaseActivity : BaseSimpleActivity() {
                 addCalendarItem(true, it.numericId)
             }
         }
-        if (config.isCalDAVSyncEnabled) {
+        if (config.caldavSync) {
             syncCalendarVisibility()
         }
     }

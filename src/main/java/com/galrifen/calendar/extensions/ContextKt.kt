@@ -61,6 +61,7 @@ import com.galrifen.calendar.models.DayMonthly
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.EventType
 import com.galrifen.calendar.models.ListEvent
+import com.galrifen.calendar.models.ListItem
 import com.galrifen.calendar.models.ListSectionDay
 import com.galrifen.calendar.models.ListSectionMonth
 import com.galrifen.calendar.models.Task
@@ -1653,8 +1654,8 @@ fun Context.getListItems(
     events: List<Event>,
     addSectionDays: Boolean = true,
     addSectionMonths: Boolean = true
-): ArrayList<Any> {
-    val listItems = ArrayList<Any>(events.size)
+): ArrayList<ListItem> {
+    val listItems = ArrayList<ListItem>(events.size)
     val useSecondaryTitle = config.useSecondaryTitle
     // Same order as the month view, with subtitle or description as a final tie-breaker.
     val sorted = events.sortedWith(compareBy({

@@ -3,6 +3,8 @@ package com.galrifen.calendar.helpers
 import com.galrifen.calendar.extensions.seconds
 import org.joda.time.DateTime
 import java.util.UUID
+import com.galrifen.calendar.activities.EventActivity
+import com.galrifen.calendar.activities.TaskActivity
 
 const val FLAG_ALL_DAY = 1
 const val FLAG_TASK_COMPLETED = 8
@@ -24,3 +26,12 @@ fun generateImportId() = UUID.randomUUID().toString().replace("-", "") + System.
 
 // an automatic backup is due once a day
 fun getRescheduleCutoff(): DateTime = getNow().minusDays(1)
+
+// The screens that show an event or a task
+fun getActivityClass(isTask: Boolean): Class<*> = if (isTask) TaskActivity::class.java else EventActivity::class.java
+
+fun getActivityToOpen(isTask: Boolean) = getActivityClass(isTask)
+
+fun getEditActivityClass(isTask: Boolean) = getActivityClass(isTask)
+
+fun getListEventActivityClass(): Class<*> = EventActivity::class.java

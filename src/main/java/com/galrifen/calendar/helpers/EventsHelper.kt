@@ -6,6 +6,7 @@ import com.galrifen.calendar.databases.EventsDatabase
 import com.galrifen.calendar.extensions.seconds
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.EventType
+import com.galrifen.calendar.models.Task
 import com.tools.calendar.helpers.ensureBackgroundThread
 import org.joda.time.DateTime
 
@@ -145,5 +146,18 @@ class EventsHelper(val context: Context) {
         interval % WEEK_SECONDS == 0 -> start.plusWeeks(interval / WEEK_SECONDS * index)
         interval % DAY_SECONDS == 0 -> start.plusDays(interval / DAY_SECONDS * index)
         else -> start.plusSeconds(interval * index)
+    }
+    fun setOccurrenceCompleted(eventId: Long, occurrenceTS: Long, completed: Boolean) {
+        if (completed) tasksDB.insertTask(Task(null, eventId, occurrenceTS, FLAG_TASK_COMPLETED)) else tasksDB.deleteCompletedTask(eventId, occurrenceTS)
+    }
+
+    // An occurrence changed back from completed is open again
+    fun updateEventOccurrence(eventId: Long, occurrenceTS: Long) = setOccurrenceCompleted(eventId, occurrenceTS, false)
+
+    fun getEventsToExport(eventTypeIds: List<Long>, exportPastEvents: Boolean, exportTasks: Boolean, exportDescription: Boolean): ArrayList<Event> {
+        val now = getNowSeconds()
+        return ArrayList(eventsDB.getEvents().filter {
+            eventTypeIds.contains(it.eventType) && (exportPastEvents || it.endTS >= now) && (exportTasks || !it.isTask)
+        }.map { if (exportDescription) it else it.copy(description = "") })
     }
 }
