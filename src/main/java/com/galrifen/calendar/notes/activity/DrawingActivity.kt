@@ -558,7 +558,7 @@ class DrawingActivity : BaseActivity() {
     ) {
         val tagListObserver: LiveData<List<TagModel>> =
             noteRepository!!.getNoteCount()!!
-        tagListObserver.observe(this, object : Observer<List<TagModel>>,
+        tagListObserver.observe(this, object : Observer<List<TagModel>?>,
             TagListAdapter.RecyclerViewClickListener {
             var tagListAdapter: TagListAdapter? = null
             override fun onChanged(tagModels: List<TagModel>?) {

@@ -380,7 +380,7 @@ class HideArchiveActivity : BaseActivity() {
         val notesLiveData = noteRepository!!.getNotesWithAlarm()!!
         // The observer is tied to this activity's lifecycle and runs on every change. The adapter
         // is created on the first non-empty list and only refreshed afterwards.
-        notesLiveData.observe(this, object : Observer<List<NoteModel>>, RecyclerViewClickListener {
+        notesLiveData.observe(this, object : Observer<List<NoteModel>?>, RecyclerViewClickListener {
 
             override fun onChanged(newNotes: List<NoteModel>?) {
                 if (progressDialog != null) {

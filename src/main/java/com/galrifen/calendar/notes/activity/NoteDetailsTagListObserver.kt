@@ -17,7 +17,7 @@ class NoteDetailsTagListObserver(
     private val recyclerView: RecyclerView,
     private val activity: NoteDetailsActivity,
     private val dialog: AlertDialog
-) : Observer<List<TagModel>>, TagListAdapter.RecyclerViewClickListener {
+) : Observer<List<TagModel>?>, TagListAdapter.RecyclerViewClickListener {
 
     private var adapter: TagListAdapter? = null
 

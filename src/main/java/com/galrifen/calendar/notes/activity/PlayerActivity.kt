@@ -1,5 +1,6 @@
 package com.galrifen.calendar.notes.activity
 
+import com.tools.calendar.extensions.toast
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -86,7 +87,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
                 // This index is into the filtered files list. Entries dropped by loadPlaylist make
                 // it differ from positions in the caller's list.
                 activity.files.removeAt(activity.currentIndex)
-                showMessage(resources.getString(com.application.appsrc.R.string.R))
+                toast(resources.getString(com.application.appsrc.R.string.R))
 
                 if (!activity.fromTts) {
                     activity.intent.putExtra("PARAM_SONG_INDEX", activity.currentIndex)

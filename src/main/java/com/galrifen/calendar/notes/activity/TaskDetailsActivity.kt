@@ -1,5 +1,6 @@
 package com.galrifen.calendar.notes.activity
 
+import com.tools.calendar.extensions.toast
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -123,10 +124,10 @@ class TaskDetailsActivity : BaseActivity() {
             if (!bulletEnabled) {
                 AppUtils.toggleBullet(textNote)
                 bulletEnabled = true
-                showMessage("Bullet Enabled !!")
+                toast("Bullet Enabled !!")
             } else {
                 bulletEnabled = false
-                showMessage("Bullet Disabled !!")
+                toast("Bullet Disabled !!")
             }
             FirebaseUtils.logButtonClick(this, "AN_DashboardTasks_Border")
         }
@@ -151,7 +152,7 @@ class TaskDetailsActivity : BaseActivity() {
 
                 FirebaseUtils.logButtonClick(this, "AN_DashboardTasks_VoiceRecordIcon")
             } else {
-                showMessage("Sorry, we can't add more than three audio")
+                toast("Sorry, we can't add more than three audio")
             }
         }
     }
@@ -235,7 +236,7 @@ class TaskDetailsActivity : BaseActivity() {
      * replace rows. An empty list leads to seeding the default tags.
      */
     private fun showTagList(tagName: String, tagList: RecyclerView, mAlertDialog: AlertDialog) {
-        val tagObserver = object : Observer<List<TagModel>>,
+        val tagObserver = object : Observer<List<TagModel>?>,
             TagListAdapter.RecyclerViewClickListener {
 
             var adapter: TagListAdapter? = null

@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.calendar.activities.EventActivity
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
-import com.galrifen.calendar.extensions.getEventsHelper
+import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.extensions.getNewEventStartTimestamp
 import com.galrifen.calendar.helpers.EventCategoryPrompt
 import com.galrifen.calendar.helpers.Formatter
@@ -464,7 +464,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
         Intent(context, EventActivity::class.java).apply {
             // The new event starts at a timestamp derived from the current date, and the note's
             // text travels along as NOTE_DESCRIPTION.
-            putExtra("new_event_start_ts", context.getNewEventStartTimestamp(Formatter.currentDate(), false))
+            putExtra("new_event_start_ts", context.getNewEventStartTimestamp(Formatter.getTodayCode(), false))
             putExtra("EVENT_TYPE", selectedCategory)
             putExtra("NOTE_DESCRIPTION", description)
             putExtra("FROM_NOTE_PAGE", true)
@@ -514,7 +514,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
                 }
             }
             R.id.C -> {
-                context.getEventsHelper().getEvents(context as Activity, 1) { categories ->
+                context.eventsHelper.getEvents(context as Activity, 1) { categories ->
                     showEventCategoryPrompt(context, description, categories)
                 }
             }

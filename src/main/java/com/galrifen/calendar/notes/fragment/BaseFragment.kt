@@ -23,7 +23,7 @@ abstract class BaseFragment(layoutId: Int) : com.tools.sports.base.BaseFragment(
         // The host must be a BaseActivity and the fragment must be attached; otherwise this cast
         // throws.
         val baseActivity = activity as BaseActivity
-        baseActivity.logPageEvent(pageID, eventID)
+        baseActivity.showFullAd(pageID, eventID)
     }
 
     fun openDrawing(noteModel: NoteModel) {

@@ -141,7 +141,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
      * Each Update* class pairs the rendering of one LiveData list with row click handling. They
      * differ only in the list they are attached to.
      */
-    private inner class UpdateTagTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    private inner class UpdateTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
         /**
          * A null list is ignored and leaves the screen as it is. An empty list switches to the
          * empty-state text but keeps the adapter and notes from the last non-empty delivery.
@@ -227,7 +227,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         return false
     }
 
-    private inner class UpdateHideTaskList : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    private inner class UpdateHideTaskList : Observer<List<NoteModel>?>, RecyclerViewClickListener {
         override fun onChanged(modelList: List<NoteModel>?) {
             dismissProgress()
             modelList?.let {
@@ -277,7 +277,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         }
     }
 
-    private inner class UpdateHomeTagTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    private inner class UpdateHomeTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
         override fun onChanged(modelList: List<NoteModel>?) {
             dismissProgress()
             modelList?.let {
@@ -335,7 +335,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
     }
 
 
-    private inner class UpdateInspirationTagTask : Observer<List<NoteModel>>,
+    private inner class UpdateInspirationTagTask : Observer<List<NoteModel>?>,
         RecyclerViewClickListener {
 
         override fun onChanged(modelList: List<NoteModel>?) {
@@ -396,7 +396,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         repository!!.getUpcomingNotes()!!.observe(this, UpdateInspirationTagTask())
     }
 
-    private inner class UpdateEventTagTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    private inner class UpdateEventTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
 
         override fun onChanged(modelList: List<NoteModel>?) {
             dismissProgress()
@@ -468,7 +468,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
     }
 
 
-    private inner class UpdateOfficeTagTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    private inner class UpdateOfficeTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
         override fun onChanged(modelList: List<NoteModel>?) {
             dismissProgress()
             modelList?.let {
@@ -523,7 +523,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         repository!!.getCompletedNotes()!!.observe(this, UpdateOfficeTagTask())
     }
 
-    private inner class UpdateOtherTagTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    private inner class UpdateOtherTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
 
         override fun onChanged(modelList: List<NoteModel>?) {
             dismissProgress()
@@ -704,7 +704,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
     }
 
 
-    inner class UpdateReminderTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    inner class UpdateReminderTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
         override fun onChanged(list: List<NoteModel>?) {
             dismissProgress()
             list?.let {
@@ -758,7 +758,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         repository!!.getRecentNotes()!!.observe(viewLifecycleOwner, UpdateReminderTask())
     }
 
-    inner class UpdateStarTask : Observer<List<NoteModel>>, RecyclerViewClickListener {
+    inner class UpdateStarTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
         override fun onChanged(list: List<NoteModel>?) {
             dismissProgress()
             list?.let {
@@ -814,7 +814,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         repository!!.getAllNotes()!!.observe(viewLifecycleOwner, UpdateArchiveTask())
     }
 
-    inner class UpdateArchiveTask : Observer<List<NoteModel>>,
+    inner class UpdateArchiveTask : Observer<List<NoteModel>?>,
         com.galrifen.calendar.notes.listerner.RecyclerViewClickListener {
         override fun onChanged(list: List<NoteModel>?) {
             dismissProgress()

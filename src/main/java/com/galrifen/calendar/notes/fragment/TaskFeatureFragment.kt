@@ -143,7 +143,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         // The anonymous object is both the observer and the click listener. It reaches the adapter
         // only when the adapter is first created; later emissions reuse that adapter, so taps keep
         // going to the first listener.
-        repository.getTaskCount().observe(viewLifecycleOwner, object : Observer<List<TaskModel>>,
+        repository.getTaskCount().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -205,7 +205,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeArchiveTasks() {
         showProgress(context)
-        repository.getAllTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>>,
+        repository.getAllTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -259,7 +259,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         // This subscription is tied to the fragment's lifecycle rather than the view's. It stays
         // active across view recreation until the fragment is destroyed. The same holds for the
         // Home, Inspiration, Office and Other lists.
-        repository.getCompletedTasks().observe(this, object : Observer<List<TaskModel>>,
+        repository.getCompletedTasks().observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -310,7 +310,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeHiddenTasks() {
         showProgress(context)
-        repository.getDeletedTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>>,
+        repository.getDeletedTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -362,7 +362,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeHomeTasks() {
         showProgress(context)
-        repository.getTrashedTasks().observe(this, object : Observer<List<TaskModel>>,
+        repository.getTrashedTasks().observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -414,7 +414,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeInspirationTasks() {
         showProgress(context)
-        repository.getUpcomingTasks().observe(this, object : Observer<List<TaskModel>>,
+        repository.getUpcomingTasks().observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -466,7 +466,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeOfficeTasks() {
         showProgress(context)
-        repository.getOverdueTasks().observe(this, object : Observer<List<TaskModel>>,
+        repository.getOverdueTasks().observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -518,7 +518,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeOtherTasks() {
         showProgress(context)
-        repository.getTasksByCategories().observe(this, object : Observer<List<TaskModel>>,
+        repository.getTasksByCategories().observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -570,7 +570,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeReminderTasks() {
         showProgress(context)
-        repository.getRecentTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>>,
+        repository.getRecentTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
 
             override fun onChanged(tasks: List<TaskModel>?) {
@@ -625,7 +625,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeStarTasks() {
         showProgress(context)
-        repository.getPendingTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>>,
+        repository.getPendingTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()

@@ -8,5 +8,6 @@ public interface RecyclerViewClickListener {
     boolean onItemLongClick(View v, int position);
 
     // A row with nothing to show.
-    void onEmptyItem(int position);
+    default void onEmptyItem(int position) {
+    }
 }
