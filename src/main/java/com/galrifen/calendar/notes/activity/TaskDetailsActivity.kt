@@ -1221,7 +1221,7 @@ class TaskDetailsActivity : BaseActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCodeValue: Int, permissions: Array<String>, grantResults: IntArray
+        requestCodeValue: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCodeValue, permissions, grantResults)
 
@@ -1229,7 +1229,7 @@ class TaskDetailsActivity : BaseActivity() {
             // Request code 108 is answered by starting a recording. If permissions were refused, a
             // dialog is shown whose enable callback tries recording again.
             108 -> {
-                if (hasPermissions(permissions)) {
+                if (hasPermissions(permissions as Array<String>)) {
                     // Permissions are granted
                     startAudioRecording(true)
                 } else {

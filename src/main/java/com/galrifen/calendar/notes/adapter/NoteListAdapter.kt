@@ -514,7 +514,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
                 }
             }
             R.id.C -> {
-                context.eventsHelper.getEvents(context as Activity, 1) { categories ->
+                context.eventsHelper.getEventTypes(context as Activity, false) { categories ->
                     showEventCategoryPrompt(context, description, categories)
                 }
             }
