@@ -3,6 +3,8 @@ package com.galrifen.calendar.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.galrifen.calendar.databases.EventsDatabase
+import com.galrifen.calendar.extensions.seconds
+import com.galrifen.calendar.helpers.Config
 import com.galrifen.calendar.helpers.EventsHelper
 import com.galrifen.calendar.helpers.Formatter
 import com.galrifen.calendar.models.Event
@@ -47,5 +49,38 @@ class DataEventsTest {
             found
         }
         assertEquals(listOf("20260302", "20260309", "20260316", "20260323", "20260330"), days)
+    }
+
+    @Test
+    fun searchFindsMatchingTitlesInTheTwoYearWindowThenInTheWholeRange() {
+        val now = DateTime.now()
+        val helper = EventsHelper(context)
+        inBackground {
+            listOf("Diwali puja" to now.plusMonths(1), "Diwali fair" to now.plusYears(5), "Holi" to now.plusDays(3)).forEach {
+                helper.insertEvent(Event(null, it.second.seconds(), it.second.seconds() + 3600, it.first), false, false)
+            }
+        }
+        val search = { from: Long, to: Long ->
+            inBackground {
+                var titles: List<String> = emptyList()
+                helper.getEvents(from, to, searchQuery = "diwali") { events -> titles = events.map { it.title } }
+                titles
+            }
+        }
+        assertEquals(listOf("Diwali puja"), search(now.minusYears(2).seconds(), now.plusYears(2).seconds()))
+        assertEquals(listOf("Diwali puja", "Diwali fair"), search(0L, 2051218800L))
+    }
+
+    @Test
+    fun aSettingIsReadBackAfterARestart() {
+        Config.newInstance(context).apply {
+            storedView = 4
+            birthdayReminders = arrayListOf(10, 60, -1)
+            displayEventTypes = setOf("2")
+        }
+        val restarted = Config.newInstance(context.applicationContext)
+        assertEquals(4, restarted.storedView)
+        assertEquals(arrayListOf(10, 60, -1), restarted.birthdayReminders)
+        assertEquals(setOf("2"), restarted.displayEventTypes)
     }
 }
