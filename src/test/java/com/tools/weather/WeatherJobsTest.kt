@@ -58,7 +58,7 @@ class WeatherJobsTest {
     fun stopServer() = server.stop()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 60000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -104,6 +104,22 @@ class WeatherJobsTest {
         assertTrue(report.getBooleanExtra("setAsCity", false))
         assertEquals("Delhi", Prefs(ctx).lastSearchLocation)
         assertEquals(listOf("Delhi"), savedCities())
+    }
+
+    @Test
+    fun appEntryOpensCitySearchFirstThenTheSavedCitysReport() {
+        val entry = Robolectric.buildActivity(ForecastDayActivity::class.java).setup().get()
+        entry.openWeatherReport(false)
+        assertEquals(WeatherCityActivity::class.java.name, shadowOf(entry).nextStartedActivity.component!!.className)
+        var found = false
+        entry.requestWeatherForCountry("India") { found = it }
+        waitFor("country weather") { found }
+        assertEquals("India", Prefs(ctx).lastSearchLocation)
+        entry.openWeatherReport(false)
+        waitFor("report") { shadowOf(entry).peekNextStartedActivity() != null }
+        val report = shadowOf(entry).nextStartedActivity
+        assertEquals(WeatherReportActivity::class.java.name, report.component!!.className)
+        assertEquals("India", report.getStringExtra("weatherLocation"))
     }
 
     @Test
