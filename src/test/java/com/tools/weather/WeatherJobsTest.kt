@@ -55,7 +55,9 @@ class WeatherJobsTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        runCatching { server.stop() }
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60000
@@ -132,6 +134,17 @@ class WeatherJobsTest {
         assertNull(shadowOf(unknown).nextStartedActivity)
         assertNull(Prefs(ctx).lastSearchLocation)
         assertEquals(emptyList<String>(), savedCities())
+    }
+
+    @Test
+    fun savedCityRefetchesOnlyAfterItsThresholdIntoTheSameRow() {
+        searchFound("delhi", "Delhi")
+        Prefs(ctx).lastRequestTime = 0
+        searchFound("Delhi", "Delhi")
+        assertTrue(Prefs(ctx).lastRequestTime > 0)
+        assertEquals(listOf("Delhi"), savedCities())
+        server.stop()
+        searchFound("Delhi", "Delhi")
     }
 
     @Test
@@ -242,6 +255,8 @@ class WeatherJobsTest {
 
         val report = start<WeatherReportActivity>(intent)
         waitFor("cached report") { report.binding!!.temperatureText.text.isNotEmpty() }
+        val manage = start<ManageLocationActivity>(Intent(ctx, ManageLocationActivity::class.java))
+        waitFor("cached cities") { manage.binding!!.recyclerView.adapter?.itemCount == 1 }
         assertEquals(listOf("Delhi"), savedCities())
     }
 }

@@ -402,7 +402,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     }
                 }
                 // Removing the observer after its first emission means later changes to this
-                // LiveData, including the updateModel write above, do not start another fetch or
+                // LiveData, including the insertModel write above, do not start another fetch or
                 // notify the listener twice.
                 liveWeatherModelsByLocation.removeObservers(this)
             }
