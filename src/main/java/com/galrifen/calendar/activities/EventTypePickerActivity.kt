@@ -2,8 +2,8 @@ package com.galrifen.calendar.activities
 
 import android.os.Bundle
 import com.application.appsrc.R
-import com.galrifen.calendar.extensions.launchNewEventIntent
-import com.galrifen.calendar.extensions.launchNewTaskIntent
+import com.galrifen.calendar.extensions.launchNewEventActivity
+import com.galrifen.calendar.extensions.launchNewTaskActivity
 import com.tools.calendar.dialogs.RadioGroupDialog
 import com.tools.calendar.models.RadioItem
 import engine.app.analytics.EngineAnalyticsConstant
@@ -37,11 +37,11 @@ class EventTypePickerActivity : BaseActivity() {
     private fun onOptionSelected(option: Any) {
         when (option as Int) {
             firstOptionId -> {
-                launchNewEventIntent()
-                showBannerAd(EngineAnalyticsConstant.Companion.getBannerPlacementId(), "DEFAULT")
+                launchNewEventActivity()
+                showFullAd(EngineAnalyticsConstant.Companion.getBannerPlacementId(), "DEFAULT")
             }
 
-            secondOptionId -> launchNewTaskIntent()
+            secondOptionId -> launchNewTaskActivity()
         }
         finish()
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.galrifen.calendar.adapters.ManageEventTypesAdapter
 import com.galrifen.calendar.dialogs.EditEventTypeDialog
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.ActivityManageEventTypesBinding
-import com.galrifen.calendar.extensions.getEventsHelper
+import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.interfaces.DeleteEventTypesListener
 import com.galrifen.calendar.models.EventType
 import com.tools.calendar.extensions.toast
@@ -44,7 +44,7 @@ class ManageEventTypesActivity : BaseActivity(), DeleteEventTypesListener {
      * Every load builds a new adapter, which replaces the current one.
      */
     private fun loadEventTypes() {
-        getEventsHelper().getEventTypes(this, false) { eventTypes ->
+        eventsHelper.getEventTypes(this, false) { eventTypes ->
             setupAdapter(eventTypes)
         }
     }
@@ -83,7 +83,7 @@ class ManageEventTypesActivity : BaseActivity(), DeleteEventTypesListener {
     }
 
     private fun deleteEventTypes(eventTypes: ArrayList<EventType>, deleteEvents: Boolean) {
-        getEventsHelper().deleteEventTypes(eventTypes, deleteEvents)
+        eventsHelper.deleteEventTypes(eventTypes, deleteEvents)
     }
 
     private fun setupToolbar() {

@@ -12,8 +12,8 @@ import com.galrifen.calendar.dialogs.DeleteEventDialog
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.ShowEventActivityLayoutBinding
 import com.galrifen.calendar.extensions.config
-import com.galrifen.calendar.extensions.eventTypesDao
-import com.galrifen.calendar.extensions.eventsDao
+import com.galrifen.calendar.extensions.eventTypesDB
+import com.galrifen.calendar.extensions.eventsDB
 import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.extensions.formatReminderTime
 import com.galrifen.calendar.extensions.shareEvents
@@ -71,8 +71,8 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
     fun loadEventData() {
         // DAO reads run off the main thread. Views are only touched inside runOnUiThread.
         ensureBackgroundThread {
-            eventTypes = ArrayList(eventTypesDao.getEventTypes())
-            val event = eventsDao.getEventWithId(eventId)
+            eventTypes = ArrayList(eventTypesDB.getEventTypes())
+            val event = eventsDB.getEventWithId(eventId)
             // Only a non-zero id whose event no longer exists closes the screen, for example after
             // the event was deleted elsewhere.
             if (eventId != 0L && event == null) {

@@ -18,7 +18,7 @@ import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.EventType
 import com.tools.calendar.extensions.getProperBackgroundColor
-import com.tools.calendar.extensions.tintImage
+import com.tools.calendar.extensions.setFillWithStroke
 
 import java.util.ArrayList
 
@@ -138,9 +138,9 @@ class EventColorsAdapter(
                 checkIcon.visibility = View.GONE
             }
 
-            val color = ColorUtils.k(event.color, 100)
+            val color = ColorUtils.setAlphaComponent(event.color, 100)
             colorContainer.backgroundTintList = ColorStateList.valueOf(color)
-            colorPreview.tintImage(event.color, activity.getProperBackgroundColor())
+            colorPreview.setFillWithStroke(event.color, activity.getProperBackgroundColor())
 
             label.text = event.title
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import com.galrifen.calendar.activities.BaseActivity
 import com.galrifen.calendar.activities.ManageEventTypesActivity
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
-import com.galrifen.calendar.extensions.getEventsHelper
+import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.models.EventType
 import com.tools.calendar.extensions.beVisibleIf
 import com.tools.calendar.extensions.finishCustomActivityNoTransaction
@@ -67,7 +67,7 @@ class SelectEventTypeDialog(
             (activity as BaseActivity).showBannerAd(EngineAnalyticsConstant.create_input_banner_show_load(), "DEFAULT")
         }
         view.findViewById<View>(R.id.p2).beVisibleIf(showManageEventTypes)
-        activity.getEventsHelper().getEventTypes(activity, showOnlyWritable) {
+        activity.eventsHelper.getEventTypes(activity, showOnlyWritable) {
             eventTypes = it
 
             // Views are only touched on the UI thread, so the buttons are added there.
@@ -108,7 +108,7 @@ class SelectEventTypeDialog(
 
 
     private fun loadEventsCount() {
-        activity.getEventsHelper().getEventTypes(activity, true) {
+        activity.eventsHelper.getEventTypes(activity, true) {
             eventsCount = it.size
         }
     }

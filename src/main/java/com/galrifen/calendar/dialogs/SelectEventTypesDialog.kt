@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.galrifen.calendar.activities.BaseActivity
 import com.galrifen.calendar.adapters.FilterEventTypeAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
-import com.galrifen.calendar.extensions.getEventsHelper
+import com.galrifen.calendar.extensions.eventsHelper
 import com.tools.calendar.extensions.getAlertDialogBuilder
 import com.tools.calendar.extensions.setupDialogStuff
 import com.tools.calendar.views.MyRecyclerView
@@ -23,7 +23,7 @@ class SelectEventTypesDialog(
     init {
         // The dialog is only built once the types have loaded, so the adapter is already set
         // before the positive button can be pressed.
-        activity.getEventsHelper().getEventTypes(activity, false) {
+        activity.eventsHelper.getEventTypes(activity, false) {
             recyclerView?.adapter = FilterEventTypeAdapter(activity, it, selectedEventTypes)
 
             val builder = activity.getAlertDialogBuilder()

@@ -10,8 +10,8 @@ import com.galrifen.calendar.adapters.EventPromptAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.helpers.Formatter
 import com.galrifen.calendar.models.Event
-import com.tools.calendar.extensions.createAlertDialogBuilder
-import com.tools.calendar.extensions.showViewInDialog
+import com.tools.calendar.extensions.getAlertDialogBuilder
+import com.tools.calendar.extensions.setupDialogStuff
 import org.joda.time.DateTime
 
 /**
@@ -44,10 +44,10 @@ class ShowEventsDialog(private val activity: Activity, dateTime: DateTime, priva
             layoutManager = LinearLayoutManager(this.context)
             this.adapter = adapter
         }
-        val builder = activity.createAlertDialogBuilder()
+        val builder = activity.getAlertDialogBuilder()
         // alertDialog is only assigned inside this callback. Until then, the dismiss calls below
         // do nothing.
-        activity.showViewInDialog(view, builder) {
+        activity.setupDialogStuff(view, builder) {
             alertDialog = it
         }
     }
