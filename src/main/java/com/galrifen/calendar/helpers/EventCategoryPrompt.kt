@@ -2,16 +2,27 @@ package com.galrifen.calendar.helpers
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galrifen.calendar.adapters.EventCategoryAdapter
+import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.models.EventType
+import com.tools.calendar.extensions.getAlertDialogBuilder
+import com.tools.calendar.extensions.setupDialogStuff
 
-/** Asks which category (event type) a new event gets; callback gets the type's id. */
-class EventCategoryPrompt(activity: Activity, categories: ArrayList<EventType>, callback: (Int) -> Unit) {
+/** The categories to start a new event in; a tap hands the category's type to callback. */
+class EventCategoryPrompt(activity: Activity, eventTypes: ArrayList<EventType>, callback: (Int) -> Unit) {
+    private var alertDialog: AlertDialog? = null
+
     init {
-        AlertDialog.Builder(activity)
-            .setItems(categories.map { it.title }.toTypedArray()) { dialog, which ->
-                dialog.dismiss()
-                callback(categories[which].id!!.toInt())
+        val view = activity.layoutInflater.inflate(R.layout.editors_category_prompt, null)
+        view.findViewById<RecyclerView>(R.id.editors_list).apply {
+            layoutManager = GridLayoutManager(activity, 3)
+            adapter = EventCategoryAdapter(activity, eventTypes, activity.resources.obtainTypedArray(R.array.editors_icons)) {
+                alertDialog?.dismiss()
+                callback(it.type.toInt())
             }
-            .show()
+        }
+        activity.setupDialogStuff(view, activity.getAlertDialogBuilder()) { alertDialog = it }
     }
 }
