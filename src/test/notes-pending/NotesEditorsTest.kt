@@ -1,0 +1,92 @@
+package com.galrifen.calendar.notes
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.galrifen.calendar.events.month.schedule.hinducalendar.R
+import com.galrifen.calendar.notes.activity.DrawingActivity
+import com.galrifen.calendar.notes.activity.NoteDetailsActivity
+import com.galrifen.calendar.notes.activity.NoteMainActivity
+import com.galrifen.calendar.notes.fragment.NoteFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class NotesEditorsTest {
+    private fun NoteMainActivity.noteList() =
+        supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single().requireView().findViewById<RecyclerView>(R.id.x9)
+
+    // Opens the editor the home started, lets the test fill it, saves, and hands the result back.
+    private fun <T : Activity> NoteMainActivity.edit(type: Class<T>, fill: T.() -> Unit) {
+        val started = shadowOf(this).nextStartedActivityForResult
+        assertEquals(type.name, started.intent.component!!.className)
+        val editor = Robolectric.buildActivity(type, started.intent).setup().get()
+        editor.fill()
+        editor.findViewById<View>(R.id.L).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(this).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+    }
+
+    @Test
+    fun newTextNoteIsSavedEditedAndABlankOneDropped() {
+        val home = Robolectric.buildActivity(NoteMainActivity::class.java).setup().get()
+        home.binding!!.notesFabNoteListVal.performClick()
+        home.edit(NoteDetailsActivity::class.java) {
+            findViewById<EditText>(R.id.Ke).setText("Recipe")
+            findViewById<View>(R.id.E6).performClick()
+            findViewById<EditText>(R.id.N2).setText("E")
+            findViewById<View>(R.id.o7).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.n6).performClick()
+            findViewById<View>(R.id.S6).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.g6).performClick()
+            findViewById<View>(R.id.i7).performClick()
+        }
+        waitUntil("note stored") { storedNotes()["Recipe"] != null }
+        val stored = storedNotes()["Recipe"]!!
+        assertTrue(stored["noteText"].toString().contains("<b>&#9679; E</b>"))
+        assertEquals(1L, stored["isFavourite"])
+        assertTrue(stored["noteColorCode"] != 0L)
+        waitUntil("listed") { home.noteList().shownTitles() == listOf("Recipe") }
+
+        home.noteList().getChildAt(0).performClick()
+        home.edit(NoteDetailsActivity::class.java) { findViewById<EditText>(R.id.Ke).setText("Recipe book") }
+        waitUntil("edited") { storedNotes().keys == setOf("Recipe book") }
+
+        home.binding!!.notesFabNoteListVal.performClick()
+        home.edit(NoteDetailsActivity::class.java) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("Recipe book"), storedNotes().keys)
+    }
+
+    @Test
+    fun sketchStrokesUndoneAndSavedAsPng() {
+        val home = Robolectric.buildActivity(NoteMainActivity::class.java).setup().get()
+        home.binding!!.notesFabVoiceValVoiceValMylr.performClick()
+        home.edit(DrawingActivity::class.java) {
+            findViewById<EditText>(R.id.Ke).setText("Doodle")
+            val canvas = findViewById<View>(R.id.F2)
+            canvas.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            canvas.layout(0, 0, 300, 400)
+            for (y in listOf(50f, 150f)) {
+                canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, y, 0))
+                canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 200f, y, 0))
+            }
+            findViewById<View>(R.id.b5).performClick()
+        }
+        waitUntil("sketch stored") { storedNotes()["Doodle"] != null }
+        assertEquals(1L, storedNotes()["Doodle"]!!["isSketch"])
+        val png = storedNotes()["Doodle"]!!["sketchSignImg"] as ByteArray
+        assertEquals(0x89.toByte(), png[0])
+        assertFalse(home.isFinishing)
+    }
+}
