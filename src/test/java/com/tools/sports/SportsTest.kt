@@ -107,9 +107,13 @@ class SportsTest {
         SportsPrefs(ctx).apply { this.requestTime = requestTime; thresholdTime = 3_600_000; isRequestFirstTime = true }
     }
 
+    private fun waitForMatches(activity: SportsMainActivity) = waitFor("matches") {
+        (activity.current() as? MatchesFragment)?.view?.findViewById<RecyclerView>(R.id.rv_matches)?.adapter != null
+    }
+
     private fun openMatches(): SportsMainActivity {
         val activity = Robolectric.buildActivity(SportsMainActivity::class.java).setup().get()
-        waitFor("matches") { (activity.current() as? MatchesFragment)?.matchesAdapter != null }
+        waitForMatches(activity)
         return activity
     }
 
@@ -127,7 +131,7 @@ class SportsTest {
         activity.current()!!.requireView().findViewById<View>(R.id.b).performClick()
         waitFor("sports again") { sportsRows() != null }
         (activity.current() as AddSportFragment).binding!!.btnDone.performClick()
-        waitFor("matches") { (activity.current() as? MatchesFragment)?.matchesAdapter != null }
+        waitForMatches(activity)
 
         val stored = cricket()
         assertEquals(listOf(true, false), stored.leagues.map { it.isChecked })
@@ -187,7 +191,7 @@ class SportsTest {
         waitFor("leagues") { leagueRows() != null }
         leagueRows()!!.row(1)!!.findViewById<View>(R.id.league_check_box).performClick()
         activity.current()!!.requireView().findViewById<View>(R.id.b).performClick()
-        waitFor("matches again") { (activity.current() as? MatchesFragment)?.matchesAdapter != null }
+        waitForMatches(activity)
         val shown = activity.matchTexts()
         assertTrue("Premier T20" in shown)
         assertFalse("Test Series" in shown)
