@@ -26,14 +26,14 @@ class ManageEventTypesActivity : BaseActivity(), DeleteEventTypesListener {
         setContentView(binding?.root)
         setupToolbar()
         // These !! calls rely on binding having been set just above.
-        setupMaterialScrollListener(binding?.recyclerView!!, binding?.toolbar!!)
+        setupMaterialScrollListener(binding?.manageEventTypesList!!, binding?.manageEventTypesToolbar!!)
         loadEventTypes()
-        updateTextColors(binding?.recyclerView!!)
-        binding?.footerLayout?.setOnClickListener { onAddClicked(it) }
+        updateTextColors(binding?.manageEventTypesList!!)
+        binding?.addHolder?.setOnClickListener { onAddClicked(it) }
         // Despite its name, addImage closes the screen. New types are added from the footer or the
         // toolbar item.
-        binding?.addImage?.setOnClickListener { onCancelClicked(it) }
-        binding?.headerLayout?.addView(this.getBannerAdView(EngineAnalyticsConstant.Companion.getBannerPlacementId()))
+        binding?.manageEventTypesPlusBtn?.setOnClickListener { onCancelClicked(it) }
+        binding?.manageEventTypesHolder?.addView(this.getBannerAdView(EngineAnalyticsConstant.Companion.getBannerPlacementId()))
     }
 
     public override fun onResume() {
@@ -56,11 +56,11 @@ class ManageEventTypesActivity : BaseActivity(), DeleteEventTypesListener {
             this@ManageEventTypesActivity,
             eventTypes,
             this@ManageEventTypesActivity,
-            binding?.recyclerView!!
+            binding?.manageEventTypesList!!
         ) { eventType ->
             showEditEventTypeDialog(eventType as EventType)
         }
-        binding?.recyclerView?.adapter=manageEventTypesAdapter
+        binding?.manageEventTypesList?.adapter=manageEventTypesAdapter
     }
 
     /**
@@ -87,7 +87,7 @@ class ManageEventTypesActivity : BaseActivity(), DeleteEventTypesListener {
     }
 
     private fun setupToolbar() {
-        binding?.toolbar?.setOnMenuItemClickListener { menuItem ->
+        binding?.manageEventTypesToolbar?.setOnMenuItemClickListener { menuItem ->
             onToolbarMenuItemClicked(menuItem)
         }
     }
