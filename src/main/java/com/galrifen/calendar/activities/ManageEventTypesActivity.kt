@@ -33,7 +33,7 @@ class ManageEventTypesActivity : BaseActivity(), DeleteEventTypesListener {
         // Despite its name, addImage closes the screen. New types are added from the footer or the
         // toolbar item.
         binding?.manageEventTypesPlusBtn?.setOnClickListener { onCancelClicked(it) }
-        binding?.manageEventTypesHolder?.addView(this.getBannerAdView(EngineAnalyticsConstant.Companion.getBannerPlacementId()))
+        binding?.manageEventTypesHolder?.addView(getBannerView(this, EngineAnalyticsConstant.Companion.getBannerPlacementId()))
     }
 
     public override fun onResume() {

@@ -19,7 +19,7 @@ import com.tools.calendar.extensions.beVisibleIf
 import com.tools.calendar.extensions.finishCustomActivityNoTransaction
 import com.tools.calendar.extensions.getAlertDialogBuilder
 import com.tools.calendar.extensions.getProperTextColor
-import com.tools.calendar.extensions.setImageViewIcon
+import com.tools.calendar.extensions.setFillWithStroke
 import com.tools.calendar.extensions.setupDialogStuff
 import com.tools.calendar.extensions.updateTextColors
 import com.tools.calendar.helpers.ensureBackgroundThread
@@ -64,7 +64,7 @@ class SelectEventTypeDialog(
             activity.startActivity(Intent(activity, ManageEventTypesActivity::class.java))
             alertDialog?.dismiss()
 
-            (activity as BaseActivity).showBannerAd(EngineAnalyticsConstant.create_input_banner_show_load(), "DEFAULT")
+            (activity as BaseActivity).showFullAd(EngineAnalyticsConstant.create_input_banner_show_load(), "DEFAULT")
         }
         view.findViewById<View>(R.id.p2).beVisibleIf(showManageEventTypes)
         activity.eventsHelper.getEventTypes(activity, showOnlyWritable) {
@@ -126,7 +126,7 @@ class SelectEventTypeDialog(
 
         // A color of 0 means no swatch is drawn; the pseudo entries are built with color 0.
         if(eventType.color != 0){
-            view.findViewById<ImageView>(R.id.n2).setImageViewIcon(eventType.color,activity.getProperTextColor())
+            view.findViewById<ImageView>(R.id.n2).setFillWithStroke(eventType.color,activity.getProperTextColor())
         }
 
 
