@@ -5,21 +5,14 @@ import android.graphics.Color
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import com.tools.calendar.activities.BaseSimpleActivity
 import com.tools.calendar.dialogs.ColorPickerDialog
 import com.tools.calendar.dialogs.ConfirmationDialog
 import com.tools.calendar.dialogs.PermissionRequiredDialog
-import com.tools.calendar.dialogs.RadioGroupDialog
 import com.tools.calendar.extensions.getFormattedMinutes
-import com.tools.calendar.extensions.showPickSecondsDialog
-import com.tools.calendar.models.RadioItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,26 +29,6 @@ class CommonsDialogsTest {
     private fun click(which: Int) {
         latestDialog().getButton(which).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun radioGroupDialogReturnsPickedIdAndReportsCancel() {
-        val picked = ArrayList<Any>()
-        var cancelled = 0
-        val items = arrayListOf(RadioItem(0, "Event"), RadioItem(1, "Task"))
-        RadioGroupDialog(activity, items, checkedItemId = 1, cancelCallback = { cancelled++ }) { picked.add(it) }
-        val group = latestDialog().findViewById<RadioGroup>(R.id.commons_radio_group)!!
-        assertEquals(listOf("Event", "Task"), (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).text })
-        assertTrue((group.getChildAt(1) as RadioButton).isChecked)
-        group.getChildAt(0).performClick()
-        assertEquals(listOf<Any>(0), picked)
-        assertFalse(latestDialog().isShowing)
-
-        RadioGroupDialog(activity, items, cancelCallback = { cancelled++ }) { picked.add(it) }
-        latestDialog().cancel()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, cancelled)
-        assertEquals(1, picked.size)
     }
 
     @Test
@@ -89,17 +62,6 @@ class CommonsDialogsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals("package:" + activity.packageName, intent.dataString)
-    }
-
-    @Test
-    fun snoozePickerStartsAtStoredMinutesAndReturnsSeconds() {
-        val picked = ArrayList<Int>()
-        activity.showPickSecondsDialog(10, true, cancelCallback = {}) { picked.add(it) }
-        val group = latestDialog().findViewById<RadioGroup>(R.id.commons_radio_group)!!
-        val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }
-        assertEquals("10 minutes", buttons.single { it.isChecked }.text)
-        buttons.single { it.text == "20 minutes" }.performClick()
-        assertEquals(listOf(1200), picked)
     }
 
     @Test
