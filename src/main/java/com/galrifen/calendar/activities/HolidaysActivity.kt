@@ -214,7 +214,7 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
 
         val event = Event(
             null, startTS, endTS, title, "", "",
-            -1, -1, -1,
+            importedHolidays!![0], importedHolidays!![1], importedHolidays!![2],
             0, 0, 0, 0, 0, 0L,
             importIdList, "", uid,
             DateTimeZone.getDefault().id,
