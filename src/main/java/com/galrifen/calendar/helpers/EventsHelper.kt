@@ -3,7 +3,10 @@ package com.galrifen.calendar.helpers
 import android.app.Activity
 import android.content.Context
 import com.galrifen.calendar.databases.EventsDatabase
+import com.galrifen.calendar.extensions.cancelNotificationBroadcast
+import com.galrifen.calendar.extensions.scheduleReminderNotifications
 import com.galrifen.calendar.extensions.seconds
+import com.galrifen.calendar.extensions.updateMonthlyWidget
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.EventType
 import com.galrifen.calendar.models.Task
@@ -54,6 +57,8 @@ class EventsHelper(val context: Context) {
 
     fun insertEvent(event: Event, addToCalDAV: Boolean, showToasts: Boolean, callback: ((id: Long) -> Unit)? = null) {
         event.id = eventsDB.insertOrUpdate(event)
+        context.updateMonthlyWidget()
+        context.scheduleReminderNotifications(event, showToasts)
         callback?.invoke(event.id!!)
     }
 
@@ -63,12 +68,18 @@ class EventsHelper(val context: Context) {
 
     fun updateEvent(event: Event, updateAtCalDAV: Boolean, showToasts: Boolean) {
         eventsDB.insertOrUpdate(event)
+        context.updateMonthlyWidget()
+        context.scheduleReminderNotifications(event, showToasts)
     }
 
     fun deleteEvent(id: Long, deleteFromCalDAV: Boolean) = deleteEvents(mutableListOf(id), deleteFromCalDAV)
 
     fun deleteEvents(ids: MutableList<Long>, deleteFromCalDAV: Boolean) {
-        ids.forEach { eventsDB.deleteEvent(it) }
+        ids.forEach {
+            eventsDB.deleteEvent(it)
+            context.cancelNotificationBroadcast(it)
+        }
+        context.updateMonthlyWidget()
     }
 
     fun deleteOccurrence(parentId: Long, occurrenceTS: Long, addToCalDAV: Boolean) {
@@ -157,7 +168,7 @@ class EventsHelper(val context: Context) {
     fun getEventsToExport(eventTypeIds: List<Long>, exportPastEvents: Boolean, exportTasks: Boolean, exportDescription: Boolean): ArrayList<Event> {
         val now = getNowSeconds()
         return ArrayList(eventsDB.getEvents().filter {
-            eventTypeIds.contains(it.eventType) && (exportPastEvents || it.endTS >= now) && (exportTasks || !it.isTask)
+            eventTypeIds.contains(it.eventType) && (exportPastEvents || it.endTS >= now || it.repeatInterval != 0) && (exportTasks || !it.isTask)
         }.map { if (exportDescription) it else it.copy(description = "") })
     }
 }
