@@ -5,6 +5,7 @@ import com.galrifen.calendar.activities.MainActivity
 import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.helpers.Parser
 import com.galrifen.calendar.models.Event
+import com.tools.calendar.extensions.toast
 import com.tools.calendar.helpers.ensureBackgroundThread
 import java.io.File
 
@@ -13,7 +14,11 @@ class ImportEventsDialog(val activity: MainActivity, val path: String, val callb
     init {
         AlertDialog.Builder(activity)
             .setMessage(File(path).name)
-            .setPositiveButton(com.tools.calendar.R.string.t0) { _, _ -> ensureBackgroundThread { callback(importEvents()) } }
+            .setPositiveButton(com.tools.calendar.R.string.t0) { _, _ -> ensureBackgroundThread {
+                val imported = importEvents()
+                if (!imported) activity.toast(com.tools.calendar.R.string.U0)
+                callback(imported)
+            } }
             .setNegativeButton(com.tools.calendar.R.string.g, null)
             .show()
     }
@@ -32,6 +37,7 @@ class ImportEventsDialog(val activity: MainActivity, val path: String, val callb
                     line.startsWith("UID") -> event?.importId = value
                     line.startsWith("DTSTART") -> event?.startTS = Parser().parse(value)
                     line.startsWith("DTEND") -> event?.endTS = Parser().parse(value)
+                    line.startsWith("RRULE") -> event?.repeatInterval = Parser().parseRepeatInterval(value)
                     line.startsWith("END:VEVENT") -> event?.let {
                         if (it.endTS < it.startTS) it.endTS = it.startTS
                         activity.eventsHelper.insertEvent(it, false, false)

@@ -11,4 +11,11 @@ class Parser {
         val pattern = if (value.length == 8) "yyyyMMdd" else "yyyyMMdd'T'HHmmss"
         return DateTimeFormat.forPattern(pattern).withZone(zone).parseDateTime(value.removeSuffix("Z")).seconds()
     }
+
+    // an ICS RRULE value ("FREQ=WEEKLY;INTERVAL=2") as the repeat interval in seconds
+    fun parseRepeatInterval(rule: String): Int {
+        val parts = rule.split(";").associate { it.substringBefore("=") to it.substringAfter("=") }
+        val unit = when (parts["FREQ"]) { "DAILY" -> DAY_SECONDS; "WEEKLY" -> WEEK_SECONDS; "MONTHLY" -> MONTH_SECONDS; "YEARLY" -> YEAR_SECONDS; else -> 0 }
+        return unit * (parts["INTERVAL"]?.toInt() ?: 1)
+    }
 }
