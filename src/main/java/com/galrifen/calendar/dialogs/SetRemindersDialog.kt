@@ -257,12 +257,12 @@ class SetRemindersDialog(
         // Only event types 2 and 3 write to config. Any other type only reaches the callback.
         if (eventType==2){
             activity.config.setHolidayRemindersApplyToAll(shouldApplyReminderSettingsToAll)
-            activity.config.anniversaryReminders = reminderArray
+            activity.config.birthdayReminders = reminderArray
         }
 
         if (eventType==3){
             activity.config.setMonthRemindersApplyToAll(shouldApplyReminderSettingsToAll)
-            activity.config.birthdayReminders = reminderArray
+            activity.config.anniversaryReminders = reminderArray
         }
 
         // The callback runs after any config writes, so listeners read the stored values.
