@@ -39,7 +39,7 @@ class WidgetDateConfigureActivity : BaseActivity() {
         alpha = Color.alpha(previewColor) / 255.toFloat()
         backgroundColor =
             Color.rgb(Color.red(previewColor), Color.green(previewColor), Color.blue(previewColor))
-        binding?.seekBar?.apply {
+        binding?.configOpacity?.apply {
             // The seek bar runs from 0 to 100 as a percentage of opacity; converting to an integer
             // drops the fraction.
             progress = (this@WidgetDateConfigureActivity.alpha * 100).toInt()
@@ -111,16 +111,16 @@ class WidgetDateConfigureActivity : BaseActivity() {
         // previewColor is the colour that gets saved, so the saved background includes the seek
         // bar's opacity.
         previewColor = backgroundColor.adjustAlpha(alpha)
-        binding?.footerLayout?.background?.applyColorFilter(previewColor)
-        binding?.imageView?.setFillWithStroke(previewColor, previewColor)
-        binding?.button?.backgroundTintList = ColorStateList.valueOf(getProperPrimaryColor())
+        binding?.dateHolder?.background?.applyColorFilter(previewColor)
+        binding?.arrowLeft?.setFillWithStroke(previewColor, previewColor)
+        binding?.dateWidgetHolder?.backgroundTintList = ColorStateList.valueOf(getProperPrimaryColor())
     }
 
     fun applyTextColors() {
-        binding?.iconView?.setFillWithStroke(textColor, textColor)
-        binding?.titleView?.setTextColor(textColor)
-        binding?.subtitleView?.setTextColor(textColor)
-        binding?.button?.setTextColor(getProperPrimaryColor().getContrastColor())
+        binding?.dateWidgetIcon?.setFillWithStroke(textColor, textColor)
+        binding?.dateWidgetText?.setTextColor(textColor)
+        binding?.dateWidgetTextSize?.setTextColor(textColor)
+        binding?.dateWidgetHolder?.setTextColor(getProperPrimaryColor().getContrastColor())
     }
 
 
@@ -145,12 +145,12 @@ class WidgetDateConfigureActivity : BaseActivity() {
 
         val properPrimaryColor = getProperPrimaryColor()
         binding?.apply {
-            button.setOnClickListener { saveAndFinish() }
-            imageView.setOnClickListener { pickBackgroundColor() }
-            iconView.setOnClickListener { pickTextColor() }
-            seekBar.setColors(textColor, properPrimaryColor, properPrimaryColor)
-            titleView.text = Formatter.formatWidgetTitle()
-            subtitleView.text = Formatter.formatWidgetSubtitle()
+            dateWidgetHolder.setOnClickListener { saveAndFinish() }
+            arrowLeft.setOnClickListener { pickBackgroundColor() }
+            dateWidgetIcon.setOnClickListener { pickTextColor() }
+            configOpacity.applyColors(textColor, properPrimaryColor, properPrimaryColor)
+            dateWidgetText.text = Formatter.formatWidgetTitle()
+            dateWidgetTextSize.text = Formatter.formatWidgetSubtitle()
         }
     }
 }

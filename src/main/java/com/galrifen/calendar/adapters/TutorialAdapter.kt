@@ -35,7 +35,7 @@ class TutorialAdapter : RecyclerView.Adapter<TutorialAdapter.ViewPagerViewHolder
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewPagerViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewPagerViewHolder {
         // bind reads this context. RecyclerView always creates a holder before binding it, so the
         // context is set by then.
         context = parent.context

@@ -1,10 +1,12 @@
 package com.galrifen.calendar.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galrifen.calendar.activities.BaseActivity
+import com.galrifen.calendar.activities.WidgetsActivity
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.MoreFragmentLayoutBinding
 
 /** The More tab: entries that open the app's other parts. */
@@ -16,6 +18,7 @@ class MoreFragment : MyFragmentHolder() {
         binding.secondLayout.setOnClickListener { activity.openWeatherReport(false) }
         binding.thirdLayout.setOnClickListener { activity.openSports(false) }
         binding.fourthLayout.setOnClickListener { activity.openHolidays() }
+        binding.fifthLayout.setOnClickListener { startActivity(Intent(activity, WidgetsActivity::class.java)) }
         return binding.root
     }
 
