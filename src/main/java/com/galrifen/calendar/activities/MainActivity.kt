@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         bundle.putString("day_code", dayCode)
         newFragment.arguments = bundle
 
-        supportFragmentManager.beginTransaction().replace(R.id.M4, newFragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.M4, newFragment).commit()
 
         setSearchHint()
         binding?.proimg1?.beGone()
@@ -824,7 +824,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         newFragment.arguments = bundle
 
         try {
-            supportFragmentManager.beginTransaction().replace(R.id.M4, newFragment).commit()
+            supportFragmentManager.beginTransaction().add(R.id.M4, newFragment).commit()
             showNavigateBack()
         } catch (e: Exception) {
         }

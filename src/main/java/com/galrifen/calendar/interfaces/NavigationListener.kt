@@ -1,3 +1,7 @@
 package com.galrifen.calendar.interfaces
 
-interface NavigationListener
+import org.joda.time.DateTime
+
+interface NavigationListener {
+    fun goToDateTime(dateTime: DateTime)
+}

@@ -1,0 +1,162 @@
+package com.galrifen.calendar.months
+
+import android.app.Application
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.galrifen.calendar.activities.MainActivity
+import com.galrifen.calendar.activities.SplashActivity
+import com.galrifen.calendar.adapters.MyMonthPagerAdapter
+import com.galrifen.calendar.adapters.MyYearPagerAdapter
+import com.galrifen.calendar.databases.EventsDatabase
+import com.galrifen.calendar.events.month.schedule.hinducalendar.R
+import com.galrifen.calendar.extensions.getFirstDayOfWeek
+import com.galrifen.calendar.extensions.seconds
+import com.galrifen.calendar.fragments.MonthDayFragmentsHolder
+import com.galrifen.calendar.fragments.MonthFragment
+import com.galrifen.calendar.fragments.MonthFragmentsHolder
+import com.galrifen.calendar.fragments.WeekFragmentsHolder
+import com.galrifen.calendar.fragments.YearFragment
+import com.galrifen.calendar.fragments.YearFragmentsHolder
+import com.galrifen.calendar.helpers.EventsHelper
+import com.galrifen.calendar.helpers.Formatter
+import com.galrifen.calendar.models.Event
+import com.galrifen.calendar.shell.ShellPath
+import com.galrifen.calendar.views.MonthView
+import com.tools.calendar.views.MyViewPager
+import engine.app.fcm.GCMPreferences
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MonthsCalendarViewsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val today = DateTime().withTime(12, 0, 0, 0)
+
+    @Before
+    fun setUp() {
+        EventsDatabase.destroyInstance()
+        GCMPreferences(app).apply { languagePageShown(true); setFirsttimeString("false"); setFirstTime(false) }
+    }
+
+    private fun store(vararg events: Pair<String, DateTime>) = Thread {
+        events.forEach { EventsHelper(app).insertEvent(Event(null, it.second.seconds(), it.second.seconds() + 3600, it.first), false, false) }
+    }.apply { start(); join() }
+
+    private fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!) = ShellPath.follow(intent) as MainActivity
+
+    private fun top(main: MainActivity) = MainActivity.getFragmentStack(main).last()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (done()) return; Thread.sleep(20); ShellPath.idle() }
+        assertTrue(done())
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun grids(v: View): List<MonthView> =
+        if (v is MonthView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList()
+
+    private fun monthPage(holder: MonthFragmentsHolder, month: DateTime) = holder.childFragmentManager.fragments.filterIsInstance<MonthFragment>()
+        .first { Formatter.parseDayCode(it.requireArguments().getString("day_code")!!).toString("YYYYMM") == month.toString("YYYYMM") }.requireView()
+
+    private fun grid(page: View) = grids(page).single().also { grid -> waitFor { grid.days.isNotEmpty() } }
+
+    private fun touch(v: View, vararg points: Pair<Int, Float>, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (action, x) -> v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, x, y, 0)) }
+        ShellPath.idle()
+    }
+
+    private fun tapDay(grid: MonthView, day: DateTime) = grid.dayIndex(day).let { i ->
+        touch(grid, MotionEvent.ACTION_DOWN to (i % 7 + 0.5f) * grid.width / 7, MotionEvent.ACTION_UP to (i % 7 + 0.5f) * grid.width / 7, y = (i / 7 + 0.5f) * grid.height / 6)
+    }
+
+    private fun swipeToNext(pager: View) = touch(pager, MotionEvent.ACTION_DOWN to pager.width * 0.9f, MotionEvent.ACTION_MOVE to pager.width * 0.6f,
+        MotionEvent.ACTION_MOVE to pager.width * 0.2f, MotionEvent.ACTION_UP to pager.width * 0.1f, y = pager.height / 3f)
+
+    private fun titles(grid: MonthView, day: DateTime) = grid.days[grid.dayIndex(day)].dayEvents.map { it.title }
+
+    @Test
+    fun monthViewMarksEventDaysPagesToTheNextMonthAndOpensATappedDay() {
+        val tenth = today.withDayOfMonth(10)
+        val nextMonth = tenth.plusMonths(1).withDayOfMonth(15)
+        store("Puja" to tenth, "Diwali" to nextMonth)
+        val main = start()
+        val holder = top(main) as MonthFragmentsHolder
+        val pager = holder.requireView() as MyViewPager
+        assertEquals(Formatter.getTodayCode(), (pager.adapter as MyMonthPagerAdapter).mCodes[pager.currentItem])
+        val grid = grid(monthPage(holder, today))
+        assertEquals(listOf("Puja"), titles(grid, tenth))
+        assertEquals(1, grid.days.count { it.dayEvents.isNotEmpty() })
+
+        swipeToNext(pager)
+        assertEquals(121, pager.currentItem)
+        assertEquals(nextMonth.toString("YYYYMM"), holder.getCurrentDate().toString("YYYYMM"))
+        tapDay(grid(monthPage(holder, nextMonth)), nextMonth)
+        val day = top(main) as WeekFragmentsHolder
+        assertEquals(5, day.getViewType())
+        assertEquals(Formatter.getDayCodeFromDateTime(nextMonth), day.getNewEventDayCode())
+        waitFor { texts(day.requireView()).contains("Diwali") }
+
+        main.onBackPressed()
+        ShellPath.idle()
+        assertSame(holder, main.supportFragmentManager.findFragmentById(R.id.M4))
+        assertEquals(121, pager.currentItem)
+    }
+
+    @Test
+    fun viewDialogAndDayLinkOpenDayWeekYearAndMonthDayViewsWithTheirEventsAndGoToTodayReturns() {
+        val main = start()
+        val weekStart = Formatter.parseDayCode(main.getFirstDayOfWeek(today).take(10).replace("-", "")).withTime(12, 0, 0, 0)
+        val sameWeek = if (weekStart.plusDays(6).dayOfYear == today.dayOfYear) weekStart else weekStart.plusDays(6)
+        store("Aarti" to today, "Katha" to sameWeek, "Mela" to today.plusMonths(1))
+        fun choose(view: Int) = main.findViewById<View>(R.id.t6).performClick().let {
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, listOf(5, 4, 1, 2).indexOf(view), 0)
+            ShellPath.idle()
+            top(main).also { assertEquals(view, it.getViewType()) }
+        }
+        val day = choose(5)
+        waitFor { texts(day.requireView()).contains("Aarti") }
+        assertFalse(texts(day.requireView()).contains("Katha"))
+        val week = choose(4)
+        waitFor { texts(week.requireView()).containsAll(listOf("Aarti", "Katha")) }
+
+        val year = choose(2) as YearFragmentsHolder
+        val page = year.childFragmentManager.fragments.filterIsInstance<YearFragment>().first { it.requireArguments().getInt("year") == today.year }
+        val month = grids(page.requireView())[today.monthOfYear - 1]
+        waitFor { month.days.isNotEmpty() }
+        assertEquals(listOf("Aarti"), titles(month, today))
+        val pager = year.requireView() as MyViewPager
+        swipeToNext(pager)
+        assertEquals(today.year + 1, year.getCurrentDate().year)
+        main.findViewById<View>(R.id.p6).performClick()
+        assertEquals(today.year, (pager.adapter as MyYearPagerAdapter).mYears[pager.currentItem])
+
+        val link = Intent(app, SplashActivity::class.java).putExtra("day_code", Formatter.getDayCodeFromDateTime(today.plusMonths(1))).putExtra("view_to_open", 7)
+        val linked = start(link)
+        val monthDay = top(linked) as MonthDayFragmentsHolder
+        val days = monthDay.requireView() as MyViewPager
+        waitFor { texts(monthPage(monthDay, today.plusMonths(1))).contains("Mela") }
+        assertTrue(monthDay.shouldGoToTodayBeVisible())
+        linked.findViewById<View>(R.id.p6).performClick()
+        ShellPath.idle()
+        assertEquals(Formatter.getTodayCode(), (days.adapter as MyMonthPagerAdapter).mCodes[days.currentItem])
+        waitFor { texts(monthPage(monthDay, today)).contains("Aarti") }
+        assertFalse(monthDay.shouldGoToTodayBeVisible())
+    }
+}
