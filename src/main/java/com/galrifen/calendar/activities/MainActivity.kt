@@ -169,8 +169,8 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     /**
      * Matched in onActivityResult alongside code 530, which belongs to the in-app update flow.
      */
-    private val IMPORT_REQUEST_CODE = 1
-    private val EXPORT_REQUEST_CODE = 2
+    val IMPORT_REQUEST_CODE = 1
+    val EXPORT_REQUEST_CODE = 2
 
     private var searchQuery = ""
     /**
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * refreshOnMainThread, popFragment and others call last(), which throws on an empty list.
      */
     private var fragmentStack = ArrayList<MyFragmentHolder>() // for holding them for a proper device back button handling
-    private var exportEventTypes = ArrayList<Long>()
+    var exportEventTypes = ArrayList<Long>()
     private var currentDayCode = ""
     private var firstLoad = true
     private var displayedEvents = ArrayList<Event>()

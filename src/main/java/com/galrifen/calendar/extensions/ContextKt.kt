@@ -1527,7 +1527,7 @@ fun Context.getAutomaticBackupIntent(): PendingIntent {
 fun Context.exportEventsIfDue() {
     // Both conditions must hold: auto backup is on, and the last auto export is older than the
     // reschedule cutoff.
-    if (config.isAutoBackupEnabled && config.lastAutoExportTS < getRescheduleCutoff().seconds()) {
+    if (config.isAutoBackupEnabled && config.lastExportTS < getRescheduleCutoff().seconds()) {
         exportEvents()
     }
 }

@@ -14,6 +14,7 @@ import com.tools.calendar.extensions.getIntValue
 import com.tools.calendar.extensions.getLongValue
 import com.tools.calendar.extensions.getStringValue
 import com.tools.calendar.extensions.queryCursor
+import com.tools.calendar.helpers.ensureBackgroundThread
 
 /**
  * The device's calendars (the calendar provider): lists them, and brings the events of the synced
@@ -41,8 +42,9 @@ class CalDAVHelper(val context: Context) {
 
     fun fetchCalendars(ids: String, showToasts: Boolean) = getCalendars(ids, showToasts)
 
-    fun refreshCalendars(showToasts: Boolean, scheduleNextSync: Boolean, callback: () -> Unit) {
-        getCalendars(context.config.calDAVCalendarIds, showToasts).forEach { importCalendarEvents(it) }
+    // Off the main thread (a pull asks from there), one sync at a time (a pull starts two)
+    fun refreshCalendars(showToasts: Boolean, scheduleNextSync: Boolean, callback: () -> Unit) = ensureBackgroundThread {
+        synchronized(CalDAVHelper::class.java) { getCalendars(context.config.calDAVCalendarIds, showToasts).forEach { importCalendarEvents(it) } }
         context.setCalDAVSyncAlarm(scheduleNextSync)
         callback()
     }

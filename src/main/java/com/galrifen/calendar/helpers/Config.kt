@@ -49,7 +49,6 @@ class Config(val context: Context) {
     var exportFileNamePattern by string("events_%Y_%M_%D_%h_%m_%s")
     var exportFolder by string(context.filesDir.absolutePath)
     var isAutoBackupEnabled by bool(false)
-    var lastAutoExportTS by long(0L)
     var lastExportTS by long(0L)
     var fontSize by int(1)
     var scaleFactor by Pref(1f, { k, d -> getFloat(k, d) }, { k, v -> putFloat(k, v) })
