@@ -12,6 +12,7 @@ import com.galrifen.calendar.activities.MainActivity
 import com.galrifen.calendar.adapters.MyMonthPagerAdapter
 import com.galrifen.calendar.adapters.MyYearPagerAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
+import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentMonthsDaysHolderBinding
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentMonthsHolderBinding
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentWeekHolderBinding
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentYearsHolderBinding
@@ -59,7 +60,7 @@ abstract class PeriodFragmentsHolder(private val viewType: Int, private val argK
 }
 
 open class MonthFragmentsHolder(viewType: Int = 1) : PeriodFragmentsHolder(viewType, "day_code", "YYYYMM"), NavigationListener {
-    private var viewPager: MyViewPager? = null
+    protected var viewPager: MyViewPager? = null
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): View =
         FragmentMonthsHolderBinding().apply { rootView = inflater.inflate(R.layout.months_pager, container, false) as MyViewPager }.root.also { viewPager = it }
@@ -84,6 +85,9 @@ open class MonthFragmentsHolder(viewType: Int = 1) : PeriodFragmentsHolder(viewT
 }
 
 class MonthDayFragmentsHolder : MonthFragmentsHolder(7) {
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): View =
+        FragmentMonthsDaysHolderBinding().apply { rootView = inflater.inflate(R.layout.months_pager, container, false) as MyViewPager }.root.also { viewPager = it }
+
     override fun goToDateTime(dateTime: DateTime) {
         date = dateTime
     }
@@ -142,7 +146,7 @@ open class WeekFragmentsHolder : PeriodFragmentsHolder(4, "week_start_date_time"
                 val list = root.findViewById<LinearLayout>(R.id.months_list).apply { removeAllViews() }
                 for (i in 0 until days) {
                     list.addView(TextView(root.context).apply { text = Formatter.getDayTitle(context, start.plusDays(i)) })
-                    root.context.addDayEvents(DayMonthly(true, events.on(start.plusDays(i))), list, resources, 4)
+                    root.context.addDayEvents(DayMonthly(true, events.on(start.plusDays(i))), list, root.resources, 4)
                 }
             }
         }

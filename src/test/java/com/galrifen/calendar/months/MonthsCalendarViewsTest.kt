@@ -112,6 +112,8 @@ class MonthsCalendarViewsTest {
         assertEquals(5, day.getViewType())
         assertEquals(Formatter.getDayCodeFromDateTime(nextMonth), day.getNewEventDayCode())
         waitFor { texts(day.requireView()).contains("Diwali") }
+        main.findViewById<View>(R.id.p6).performClick()
+        assertEquals(Formatter.getTodayCode(), day.getNewEventDayCode())
 
         main.onBackPressed()
         ShellPath.idle()
@@ -141,6 +143,10 @@ class MonthsCalendarViewsTest {
         val month = grids(page.requireView())[today.monthOfYear - 1]
         waitFor { month.days.isNotEmpty() }
         assertEquals(listOf("Aarti"), titles(month, today))
+        tapDay(grids(page.requireView())[2], DateTime(today.year, 3, 10, 12, 0))
+        assertEquals("${today.year}03", top(main).getCurrentDate()!!.toString("YYYYMM"))
+        main.onBackPressed()
+        ShellPath.idle()
         val pager = year.requireView() as MyViewPager
         swipeToNext(pager)
         assertEquals(today.year + 1, year.getCurrentDate().year)
