@@ -169,8 +169,8 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     /**
      * Matched in onActivityResult alongside code 530, which belongs to the in-app update flow.
      */
-    private val IMPORT_REQUEST_CODE = 1
-    private val EXPORT_REQUEST_CODE = 2
+    val IMPORT_REQUEST_CODE = 1
+    val EXPORT_REQUEST_CODE = 2
 
     private var searchQuery = ""
     /**
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * refreshOnMainThread, popFragment and others call last(), which throws on an empty list.
      */
     private var fragmentStack = ArrayList<MyFragmentHolder>() // for holding them for a proper device back button handling
-    private var exportEventTypes = ArrayList<Long>()
+    var exportEventTypes = ArrayList<Long>()
     private var currentDayCode = ""
     private var firstLoad = true
     private var displayedEvents = ArrayList<Event>()
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         bundle.putString("day_code", dayCode)
         newFragment.arguments = bundle
 
-        supportFragmentManager.beginTransaction().replace(R.id.M4, newFragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.M4, newFragment).commit()
 
         setSearchHint()
         binding?.proimg1?.beGone()
@@ -824,7 +824,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         newFragment.arguments = bundle
 
         try {
-            supportFragmentManager.beginTransaction().replace(R.id.M4, newFragment).commit()
+            supportFragmentManager.beginTransaction().add(R.id.M4, newFragment).commit()
             showNavigateBack()
         } catch (e: Exception) {
         }
