@@ -898,6 +898,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
         binding?.txtShridurgaCopy?.beVisibleIf(text.length == 1)
 
         if (text.length >= 2) {
+            binding?.viewVideosCopy4?.beVisible()
             if (binding?.tabImages?.adapter == null) {
                 searchStartTimestamp = DateTime().minusYears(2).seconds()
                 searchEndTimestamp = DateTime().plusYears(2).seconds()

@@ -118,7 +118,7 @@ class EventsHelper(val context: Context) {
             if (event.repeatInterval == 0) listOf(event).filter { it.endTS >= fromTS && it.startTS <= toTS } else getOccurrences(event, fromTS, toTS)
         }.filter {
             (!applyTypeFilter || displayEventTypes.contains(it.eventType.toString())) &&
-                (searchQuery.isEmpty() || it.title.contains(searchQuery, true))
+                (searchQuery.isEmpty() || listOf(it.title, it.location, it.description).any { text -> text.contains(searchQuery, true) })
         }
         events.filter { it.isTask }.forEach { updateEventsCompleted(it) }
         return ArrayList(events.sortedBy { it.startTS })
