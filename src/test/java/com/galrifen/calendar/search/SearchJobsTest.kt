@@ -83,11 +83,15 @@ class SearchJobsTest {
 
     private fun RecyclerView.titles() = (adapter as EventListAdapter).listItems.filterIsInstance<ListEvent>().map { it.title }.distinct()
 
-    private fun RecyclerView.tap(title: String): Long {
+    private fun RecyclerView.rows(): List<View> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1000, 4000)
-        val rows = (0 until childCount).map { getChildAt(it) }
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun RecyclerView.tap(title: String): Long {
+        val rows = rows()
         (rows.firstOrNull { row -> texts(row).any { it.endsWith(title) } } ?: error("rows: " + rows.map { texts(it) })).performClick()
         return shadowOf(context as MainActivity).nextStartedActivity.getLongExtra("event_id", -1)
     }
@@ -146,8 +150,7 @@ class SearchJobsTest {
         chips.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
         val sports = view.findViewById<RecyclerView>(R.id.Y)
         waitFor { (sports.adapter?.itemCount ?: 0) > 0 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(listOf("Sri Lanka", "India"), (0 until sports.childCount).map { texts(sports.getChildAt(it))[1] })
+        assertEquals(listOf("Sri Lanka", "India"), sports.rows().map { texts(it)[1] })
         assertFalse(list.isShown)
     }
 
