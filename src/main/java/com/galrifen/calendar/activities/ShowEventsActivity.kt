@@ -15,14 +15,14 @@ import com.galrifen.calendar.extensions.config
 import com.galrifen.calendar.extensions.eventTypesDB
 import com.galrifen.calendar.extensions.eventsDB
 import com.galrifen.calendar.extensions.eventsHelper
-import com.galrifen.calendar.extensions.formatReminderTime
+import com.galrifen.calendar.extensions.getRepetitionText
 import com.galrifen.calendar.extensions.shareEvents
 import com.galrifen.calendar.helpers.Formatter
 import com.galrifen.calendar.helpers.getEditActivityClass
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.models.EventType
 import com.tools.calendar.extensions.applyColorFilter
-import com.tools.calendar.extensions.getRepeatText
+import com.tools.calendar.extensions.getFormattedMinutes
 import com.tools.calendar.extensions.hideKeyboard
 import com.tools.calendar.helpers.ensureBackgroundThread
 import com.tools.sports.repository.SportsRepository
@@ -63,7 +63,7 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
         binding?.thirdIcon?.setOnClickListener(this)
         binding?.fourthIcon?.setOnClickListener(this)
         binding?.secondIcon?.setOnClickListener(this)
-        binding?.firstLayout?.addView(getBannerAdView(EngineAnalyticsConstant.SHOW_EVENT_BANNER))
+        binding?.firstLayout?.addView(getBannerView(this, EngineAnalyticsConstant.SHOW_EVENT_BANNER))
 
 
     }
@@ -128,7 +128,7 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
 
 
             val textColor = event.color
-            ColorUtils.k(textColor, 0)
+            ColorUtils.setAlphaComponent(textColor, 0)
 
 
             // The divider uses the colour passed in by the caller or editor, not event.color.
@@ -149,7 +149,7 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
 
             // When a formatted value is empty, its whole row is hidden instead of showing a blank
             // label.
-            val reminders = formatReminderTime(event.reminderTime)
+            val reminders = getFormattedMinutes(event.reminder1Minutes)
             if(TextUtils.isEmpty(reminders)){
                 binding?.fourthLayout?.visibility = View.GONE
             }else{
@@ -166,7 +166,7 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
                 binding?.firstText?.text = attendies
             }
 
-            val repeate = getRepeatText(event.repeatRule)
+            val repeate = getRepetitionText(event.repeatInterval)
             if(TextUtils.isEmpty(repeate)){
                 binding?.thirdLayout?.visibility = View.GONE
             }else{
@@ -187,8 +187,8 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
 
 
         val eventsToDelete = arrayListOf(event.id!!)
-        // The reminderTime > 0 flag tells the dialog whether the event has a reminder.
-        DeleteEventDialog(this, eventsToDelete, event.reminderTime > 0) { option ->
+        // The repeatInterval > 0 flag tells the dialog whether the event repeats.
+        DeleteEventDialog(this, eventsToDelete, event.repeatInterval > 0) { option ->
             onDeleteOptionChosen(option)
         }
 
@@ -243,17 +243,17 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.z6 -> {
-                logEvent2(this, "SHOW_EVENT_DELETE")
+                logEvent2("SHOW_EVENT_DELETE")
                 showDeleteDialog()
             }
             R.id.A6 -> {
-                logEvent2(this, "SHOW_EVENT_EDIT")
+                logEvent2("SHOW_EVENT_EDIT")
                 openEditEvent()
                 // The interstitial is requested after the edit screen has been launched.
-                showInterstitialAd(EngineAnalyticsConstant.SHOW_EVENT_EDIT_AD, "DEFAULT")
+                showFullAd(EngineAnalyticsConstant.SHOW_EVENT_EDIT_AD, "DEFAULT")
             }
             R.id.e7 -> {
-                logEvent2(this, "SHOW_EVENT_SHARE")
+                logEvent2("SHOW_EVENT_SHARE")
                 shareEvent()
             }
             R.id.T2 -> finish()

@@ -4,6 +4,7 @@ import com.galrifen.calendar.extensions.seconds
 import org.joda.time.DateTime
 import java.util.UUID
 import com.galrifen.calendar.activities.EventActivity
+import com.galrifen.calendar.activities.ShowEventsActivity
 import com.galrifen.calendar.activities.TaskActivity
 
 const val FLAG_ALL_DAY = 1
@@ -34,4 +35,4 @@ fun getActivityToOpen(isTask: Boolean) = getActivityClass(isTask)
 
 fun getEditActivityClass(isTask: Boolean) = getActivityClass(isTask)
 
-fun getListEventActivityClass(): Class<*> = EventActivity::class.java
+fun getListEventActivityClass(): Class<*> = ShowEventsActivity::class.java
