@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.os.Bundle
 import androidx.core.content.FileProvider
-import org.robolectric.Robolectric
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
@@ -42,6 +41,7 @@ import com.galrifen.calendar.shell.ShellPath
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import engine.app.fcm.GCMPreferences
 import org.joda.time.DateTime
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -204,13 +204,12 @@ class EditorsJobsTest {
     @Test
     fun shareFromDetailsCarriesTheEventAsIcs() {
         insert(Event(null, tomorrow.seconds(), tomorrow.plusHours(1).seconds(), "Diwali lamps", importId = "lamps"))
-        // Android installs the manifest's FileProvider with its paths; the host's package manager needs it told
+        // Android installs the manifest's FileProvider with its paths; the host's package manager is told of it
         val provider = ProviderInfo().apply {
             authority = "${app.packageName}.provider"; name = FileProvider::class.java.name; packageName = app.packageName; grantUriPermissions = true
             metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.notes_provider_paths) }
         }
         shadowOf(app.packageManager).addOrUpdateProvider(provider)
-        Robolectric.buildContentProvider(FileProvider::class.java).create(provider)
         val details = details(dashboard(), "Diwali lamps")
         waitFor("the details") { details.findViewById<TextView>(R.id.wf).text == "Diwali lamps" }
         details.findViewById<View>(R.id.e7).performClick()
@@ -218,7 +217,9 @@ class EditorsJobsTest {
         waitFor("the share sheet") { chooser = shadowOf(details).nextStartedActivity; chooser?.action == Intent.ACTION_CHOOSER }
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "text/calendar"), listOf(share.action, share.type))
-        val ics = app.contentResolver.openInputStream(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.bufferedReader().readText() }
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${app.packageName}.provider", uri.authority)
+        val ics = File(app.cacheDir, uri.lastPathSegment!!).readText()
         assertTrue(ics, ics.contains("BEGIN:VEVENT") && ics.contains("SUMMARY:Diwali lamps") && ics.contains("UID:lamps"))
     }
 

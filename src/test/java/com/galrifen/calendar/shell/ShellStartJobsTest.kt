@@ -13,6 +13,8 @@ import com.galrifen.calendar.activities.PermissionActivity
 import com.galrifen.calendar.activities.SplashActivity
 import com.galrifen.calendar.activities.TaskActivity
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
+import com.galrifen.calendar.extensions.eventsDB
+import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.fragments.EventListFragment
 import com.galrifen.calendar.fragments.MoreFragment
 import com.galrifen.calendar.fragments.MyFragmentHolder
@@ -91,6 +93,7 @@ class ShellStartJobsTest {
         val holder = day.supportFragmentManager.findFragmentById(R.id.M4) as MyFragmentHolder
         assertEquals("20250315", holder.getNewEventDayCode())
 
+        Thread { app.eventsDB.insertOrUpdate(Event(7L, 1700000000L, 1700003600L, "Puja")) }.apply { start(); join() }
         val opened = ShellPath.follow(splash().putExtra("event_id", 7L).putExtra("event_occurrence_ts", 1700000000L))
         assertTrue(opened is EventActivity)
         assertEquals(7L, opened.intent.getLongExtra("event_id", 0))
