@@ -15,6 +15,7 @@ import com.galrifen.calendar.adapters.MyMonthPagerAdapter
 import com.galrifen.calendar.adapters.MyYearPagerAdapter
 import com.galrifen.calendar.databases.EventsDatabase
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
+import com.galrifen.calendar.extensions.config
 import com.galrifen.calendar.extensions.getFirstDayOfWeek
 import com.galrifen.calendar.extensions.seconds
 import com.galrifen.calendar.fragments.MonthDayFragmentsHolder
@@ -89,6 +90,12 @@ class MonthsCalendarViewsTest {
     private fun swipeToNext(pager: View) = touch(pager, MotionEvent.ACTION_DOWN to pager.width * 0.9f, MotionEvent.ACTION_MOVE to pager.width * 0.6f,
         MotionEvent.ACTION_MOVE to pager.width * 0.2f, MotionEvent.ACTION_UP to pager.width * 0.1f, y = pager.height / 3f)
 
+    private fun choose(main: MainActivity, view: Int) = main.findViewById<View>(R.id.t6).performClick().let {
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, listOf(5, 4, 1, 2).indexOf(view), 0)
+        ShellPath.idle()
+        top(main).also { assertEquals(view, it.getViewType()) }
+    }
+
     private fun titles(grid: MonthView, day: DateTime) = grid.days[grid.dayIndex(day)].dayEvents.map { it.title }
 
     @Test
@@ -127,18 +134,13 @@ class MonthsCalendarViewsTest {
         val weekStart = Formatter.parseDayCode(main.getFirstDayOfWeek(today).take(10).replace("-", "")).withTime(12, 0, 0, 0)
         val sameWeek = if (weekStart.plusDays(6).dayOfYear == today.dayOfYear) weekStart else weekStart.plusDays(6)
         store("Aarti" to today, "Katha" to sameWeek, "Mela" to today.plusMonths(1))
-        fun choose(view: Int) = main.findViewById<View>(R.id.t6).performClick().let {
-            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, listOf(5, 4, 1, 2).indexOf(view), 0)
-            ShellPath.idle()
-            top(main).also { assertEquals(view, it.getViewType()) }
-        }
-        val day = choose(5)
+        val day = choose(main, 5)
         waitFor { texts(day.requireView()).contains("Aarti") }
         assertFalse(texts(day.requireView()).contains("Katha"))
-        val week = choose(4)
+        val week = choose(main, 4)
         waitFor { texts(week.requireView()).containsAll(listOf("Aarti", "Katha")) }
 
-        val year = choose(2) as YearFragmentsHolder
+        val year = choose(main, 2) as YearFragmentsHolder
         val page = year.childFragmentManager.fragments.filterIsInstance<YearFragment>().first { it.requireArguments().getInt("year") == today.year }
         val month = grids(page.requireView())[today.monthOfYear - 1]
         waitFor { month.days.isNotEmpty() }
@@ -164,5 +166,18 @@ class MonthsCalendarViewsTest {
         assertEquals(Formatter.getTodayCode(), (days.adapter as MyMonthPagerAdapter).mCodes[days.currentItem])
         waitFor { texts(monthPage(monthDay, today)).contains("Aarti") }
         assertFalse(monthDay.shouldGoToTodayBeVisible())
+    }
+
+    @Test
+    fun sundayFirstWeeksShapeTheLinkedWeekAndTheMonthItKeepsWhenSwitched() {
+        app.config.isSundayFirst = true
+        val main = start(Intent(app, SplashActivity::class.java).putExtra("day_code", "20250312").putExtra("view_to_open", 4))
+        val week = top(main)
+        assertEquals(4, week.getViewType())
+        assertEquals("20250309", week.getNewEventDayCode())
+        waitFor { texts(week.requireView()).containsAll(listOf("Sun, 9 Mar", "Sat, 15 Mar")) }
+        val month = choose(main, 1) as MonthFragmentsHolder
+        assertEquals("20250309", month.getNewEventDayCode())
+        assertEquals("20250223", Formatter.getDayCodeFromDateTime(grid(monthPage(month, Formatter.parseDayCode("20250301"))).firstDay))
     }
 }
