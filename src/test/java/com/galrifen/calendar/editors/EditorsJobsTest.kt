@@ -41,6 +41,9 @@ import com.galrifen.calendar.shell.ShellPath
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import engine.app.fcm.GCMPreferences
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.robolectric.shadows.ShadowToast
+import com.galrifen.calendar.activities.EventActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -265,5 +268,31 @@ class EditorsJobsTest {
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("Yoga deleted with its event") { background { app.eventsDB.getEventWithId(eventId) } == null }
         assertNull(background { app.eventTypesDB.getEventTypeWithId(yoga.id!!) })
+    }
+
+    @Test
+    fun editorRefusesAnEmptyTitleAndStoresAllDayFromTheDayStartInThePickedTimeZone() {
+        dashboard()
+        val editor = ShellPath.start(Intent(app, EventActivity::class.java).putExtra("new_event_start_ts", tomorrow.seconds()))
+        waitFor("the new event") { editor.findViewById<TextView>(R.id.editors_start_date).text.isNotEmpty() }
+        val toolbar = editor.findViewById<Toolbar>(R.id.editors_toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        assertEquals(app.getString(R.string.editors_title_empty), ShadowToast.getTextOfLatestToast())
+
+        editor.findViewById<View>(R.id.editors_time_zone).performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult.intent
+        val picker = ShellPath.start(request)
+        val zones = picker.findViewById<RecyclerView>(R.id.za)
+        val kolkata = DateTimeZone.getAvailableIDs().sorted().indexOf("Asia/Kolkata")
+        zones.scrollToPosition(kolkata); zones.measure(0, 0); zones.layout(0, 0, 1080, 2000)
+        zones.findViewHolderForAdapterPosition(kolkata)!!.itemView.performClick()
+        shadowOf(editor).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        editor.findViewById<CheckBox>(R.id.editors_all_day).isChecked = true
+        editor.findViewById<EditText>(R.id.editors_title).setText("Ekadashi fast")
+        save(editor)
+
+        val stored = background { app.eventsDB.getEvents() }.single()
+        val day = tomorrow.withZoneRetainFields(DateTimeZone.forID("Asia/Kolkata")).withTimeAtStartOfDay().seconds()
+        assertEquals(listOf("Asia/Kolkata", true, day, day), listOf(stored.timeZone, stored.isAllDay, stored.startTS, stored.endTS))
     }
 }
