@@ -16,6 +16,7 @@ import com.application.appsrc.activity.LanguageActivity
 import com.galrifen.calendar.activities.BaseActivity
 import com.galrifen.calendar.activities.MainActivity
 import com.galrifen.calendar.activities.ManageEventTypesActivity
+import com.galrifen.calendar.activities.WidgetDateConfigureActivity
 import com.galrifen.calendar.adapters.FilterEventTypeAdapter
 import com.galrifen.calendar.dialogs.SelectEventTypesDialog
 import com.galrifen.calendar.dialogs.SelectWeekTemperaturePrompt
@@ -93,6 +94,7 @@ class SettingsFragment : MyFragmentHolder() {
             activity.updateRefreshLayout()
         }
         binding.holder10.setOnClickListener { binding.checkbox3.toggle() }
+        binding.holder18.setOnClickListener { startActivity(Intent(activity, WidgetDateConfigureActivity::class.java).putExtra("is_customizing_colors", true)) }
         return binding.root
     }
 

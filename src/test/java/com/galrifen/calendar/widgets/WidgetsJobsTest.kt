@@ -103,6 +103,12 @@ class WidgetsJobsTest {
         val started = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(WidgetsActivity::class.java, started).setup().get()
         assertEquals(4, screen.findViewById<TabLayout>(R.id.i5).tabCount)
+
+        main.findViewById<BottomNavigationView>(R.id.w).selectedItemId = R.id.R8
+        ShellPath.idle()
+        main.findViewById<View>(R.id.mb).performClick()
+        val colours = Robolectric.buildActivity(WidgetDateConfigureActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(!colours.isFinishing)
     }
 
     private fun texts(view: View): List<String> = when (view) {
