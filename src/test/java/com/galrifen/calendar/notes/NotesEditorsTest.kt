@@ -50,12 +50,20 @@ class NotesEditorsTest {
             findViewById<View>(R.id.S6).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.g6).performClick()
             findViewById<View>(R.id.i7).performClick()
+            findViewById<View>(R.id.c7).performClick()
+            val tags = ShadowDialog.getLatestDialog()
+            val tagList = tags.findViewById<RecyclerView>(R.id.m8)
+            waitUntil("default tags") { tagList.layOut(); tagList.childCount == 4 }
+            tagList.getChildAt(1).findViewById<View>(R.id.n9).performClick()
+            tags.findViewById<View>(R.id.L).performClick()
         }
         waitUntil("note stored") { storedNotes()["Recipe"] != null }
         val stored = storedNotes()["Recipe"]!!
         assertTrue(stored["noteText"].toString().contains("<b>&#9679; E</b>"))
         assertEquals(1L, stored["isFavourite"])
         assertTrue(stored["noteColorCode"] != 0L)
+        assertEquals(1L, stored["isTagAdded"])
+        assertTrue(stored["noteTagName"] != null)
         waitUntil("listed") { home.noteList().shownTitles() == listOf("Recipe") }
 
         home.noteList().getChildAt(0).performClick()

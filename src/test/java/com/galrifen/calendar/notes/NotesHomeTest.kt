@@ -3,6 +3,7 @@ package com.galrifen.calendar.notes
 import android.app.AlertDialog
 import android.content.Intent
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.notes.activity.HideArchiveActivity
 import com.galrifen.calendar.notes.activity.NoteMainActivity
+import com.galrifen.calendar.notes.activity.TaskDetailsActivity
 import com.galrifen.calendar.notes.activity.TrashActivity
 import com.galrifen.calendar.notes.fragment.NoteFeatureFragment
 import com.galrifen.calendar.notes.fragment.NoteFragment
@@ -144,7 +146,14 @@ class NotesHomeTest {
     @Test
     fun tickingAChecklistBoxStoresIt() {
         val home = openHome()
-        broadcastNewTask("Groceries") { taskTextList = listOf("milk", "eggs"); checkBox = listOf("false", "false") }
+        home.binding!!.notesFabVoiceVal.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(TaskDetailsActivity::class.java, started.intent).setup().get()
+        editor.findViewById<EditText>(R.id.Ke).setText("Groceries")
+        editor.findViewById<android.view.View>(R.id.o6).performClick()
+        editor.findViewById<EditText>(R.id.N2).append("milk\neggs")
+        editor.findViewById<android.view.View>(R.id.L).performClick()
+        shadowOf(home).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         val taskList = home.taskView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("task shown") { taskList.shownTitles() == listOf("Groceries") }
         val items = taskList.getChildAt(0).findViewById<ListView>(R.id.G7)

@@ -50,7 +50,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
     private val files: MutableList<File> = mutableListOf<File>()
     private val durations: MutableList<Int> = ArrayList()
     /**
-     * Stays -1 until loadPlaylist sets it. onCreate indexes files with it directly.
+     * Stays -1 until loadPlaylist sets it; onCreate finishes when it is still -1.
      */
     private var currentIndex = -1
 
@@ -284,6 +284,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
         storage = Storage(this@PlayerActivity)
 
         loadPlaylist()
+        if (currentIndex < 0) { finish(); return }
         val next = SimpleDateFormat("dd/MM/yyyy | HH.mm aaa")
         val format = next
             .format(Date(files[currentIndex].lastModified()))
