@@ -27,6 +27,8 @@ import android.app.AlertDialog
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -57,6 +59,9 @@ import java.nio.ByteOrder
 @RunWith(RobolectricTestRunner::class)
 class NotesMediaTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    // Robolectric keeps static singletons between tests: the broadcast manager holds the first test's application, FileProvider its first paths.
+    private fun resetStatic(type: Class<*>, field: String, value: Any?) = type.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
 
     private fun confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -188,6 +193,7 @@ class NotesMediaTest {
     fun notesExportedAsAZipAreListedAndSharedThroughTheFileProvider() {
         // AppUtils keeps the storage path of the first test that loaded it: the FileProvider is given the same one.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppUtils.getNoteZipDir().substringBefore("/Android/media")))
+        resetStatic(FileProvider::class.java, "sCache", HashMap<String, Any>())
         val home = openHome()
         broadcastNewNote("Packing list")
         waitUntil("listed") { home.noteList().shownTitles() == listOf("Packing list") }
@@ -214,6 +220,7 @@ class NotesMediaTest {
 
     @Test
     fun noteReminderFiresANotificationThatOpensTheNote() {
+        resetStatic(LocalBroadcastManager::class.java, "mInstance", null)
         openHome()
         val due = System.currentTimeMillis() + 1500
         broadcastNewNote("Dentist") { isReminder = true; noteRemindTime = due }
