@@ -1,19 +1,35 @@
 package com.galrifen.calendar.shell
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 
 /** Follows the screens the app opens, as Android would: each started screen is created, results go back to the screen that asked. */
 object ShellPath {
+    private var providersOf: Application? = null
+
+    /** Android creates the content providers the manifest declares for the app's process as the app starts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun createProviders(app: Application) {
+        if (providersOf === app) return
+        providersOf = app
+        for (p in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
+            if (p.processName == app.applicationInfo.processName) Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+    }
+
     fun start(intent: Intent): Activity {
+        createProviders(RuntimeEnvironment.getApplication())
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
