@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.application.appsrc.utils.UtilsKt;
 import com.calldorado.Calldorado;
 import com.galrifen.calendar.activities.MainActivity;
 import com.galrifen.calendar.activities.SplashActivity;
@@ -26,6 +27,11 @@ public class MainApplication extends EngineAppApplication {
         GCMPreferences preferences = new GCMPreferences(this);
         preferences.setSplashName(SplashActivity.class.getName());
         preferences.setDashboardName(MainActivity.class.getName());
+        // The language picked on the language page holds for every start after it
+        if (preferences.isLanguagePageShown()) {
+            int language = preferences.getLanguage();
+            UtilsKt.saveLanguage(this, UtilsKt.getLanguageList(this).get(language).getLanguageCountyCode(), language, true);
+        }
 
         // Each process other than the main one gets its own WebView data directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -8,22 +8,30 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.galrifen.calendar.activities.MainActivity
+import com.galrifen.calendar.events.month.schedule.hinducalendar.R as AppR
+import com.galrifen.calendar.shell.ShellPath
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.PicassoProvider
 import com.tools.holiday.helper.controller.ApiBaseUrl
 import com.tools.weather.activity.ForecastDayActivity
 import com.tools.weather.activity.ManageLocationActivity
 import com.tools.weather.activity.WeatherCityActivity
 import com.tools.weather.activity.WeatherReportActivity
+import com.tools.weather.adapter.WeatherReportAdapter
 import com.tools.weather.helper.controller.APIClient
 import com.tools.weather.helper.handler.WeatherReportData
 import com.tools.weather.repository.WeatherRepository
 import com.tools.weather.utils.Prefs
 import com.tools.weather.utils.Utils
+import engine.app.fcm.GCMPreferences
 import engine.app.ui.MapperActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -222,6 +230,44 @@ class WeatherJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.e)!!.performClick()
         waitFor("Paris deleted") { savedCities() == listOf("Delhi") }
         assertEquals(ctx.getString(R.string.d), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun reportHourlyListShowsNoonAsTwelve() {
+        searchFound("delhi", "Delhi")
+        val forecast = start<ForecastDayActivity>(Intent(ctx, ForecastDayActivity::class.java).putExtra("weatherLocation", "Delhi"))
+        waitFor("forecast list") { forecast.binding!!.recyclerView.adapter != null }
+        rows(forecast.binding!!.recyclerView, R.id.r0)
+        forecast.binding!!.recyclerView.getChildAt(1).performClick()
+        val report = start<WeatherReportActivity>(shadowOf(forecast).nextStartedActivity)
+        waitFor("hourly list") { report.binding!!.hourlyRecyclerView.adapter != null }
+        val list = report.binding!!.hourlyRecyclerView
+        val noon = list.adapter!!.createViewHolder(list, 0) as WeatherReportAdapter.MyViewHolder
+        list.adapter!!.bindViewHolder(noon, 12)
+        assertEquals("12:00", noon.binding.g.text.toString())
+    }
+
+    @Test
+    fun dashboardChipShowsTheSearchedCitysTemperatureInTheSetUnit() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        GCMPreferences(ctx).apply { languagePageShown(true); setFirsttimeString("false"); setFirstTime(false) }
+        // The start's own country lookup finds nothing, so only the searches below set the city
+        System.clearProperty(ApiBaseUrl.PROPERTY)
+        val main = ShellPath.follow(ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!) as MainActivity
+        System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl)
+        APIClient.apiService = null
+        val chip = (main.findViewById<ViewGroup>(AppR.id.r8).getChildAt(1) as ViewGroup).getChildAt(1) as TextView
+        var celsius = 0.0
+        for (city in listOf("Delhi", "Paris")) {
+            searchFound(city.lowercase(), city)
+            celsius = WeatherReportData.getInstance().weatherData.current!!.tempC!!
+            waitFor("chip of $city") { chip.text.toString() == "$city ${celsius}°C" }
+        }
+        main.findViewById<BottomNavigationView>(AppR.id.w).selectedItemId = AppR.id.R8
+        ShellPath.idle()
+        main.findViewById<View>(AppR.id.k4).performClick()
+        ShadowDialog.getLatestDialog().apply { findViewById<View>(AppR.id.If).performClick(); findViewById<View>(AppR.id.D).performClick() }
+        waitFor("chip in °F") { chip.text.toString() == "Paris ${9 * celsius / 5 + 32}°F" }
     }
 
     @Test

@@ -20,7 +20,7 @@ fun getLanguageList(context: Context): MutableList<LanguageModel?> =
     languages.map { (name, english, code) -> LanguageModel(name, english, null, code, false) }.toMutableList()
 
 /** Saves the picked language's index; with [apply] the app's locale becomes [code] at once. */
-fun saveLanguage(activity: Activity, code: String?, index: Int, apply: Boolean) {
+fun saveLanguage(activity: Context, code: String?, index: Int, apply: Boolean) {
     GCMPreferences(activity).language = index
     if (apply && code != null) {
         val locale = Locale(code)

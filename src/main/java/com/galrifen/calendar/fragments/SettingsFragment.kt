@@ -36,6 +36,7 @@ import com.tools.calendar.extensions.setupDialogStuff
 import com.tools.calendar.extensions.showPickSecondsDialog
 import com.tools.calendar.helpers.ensureBackgroundThread
 import com.tools.weather.utils.Prefs
+import com.tools.weather.utils.Utils
 
 /** The Settings tab. */
 class SettingsFragment : MyFragmentHolder() {
@@ -46,7 +47,7 @@ class SettingsFragment : MyFragmentHolder() {
         binding.holder1.setOnClickListener { startActivity(Intent(activity, LanguageActivity::class.java)) }
         binding.holder2.setOnClickListener { activity.showCountryFromSetting(activity) { } }
         binding.holder3.setOnClickListener {
-            SelectWeekTemperaturePrompt(activity, true, Prefs(activity).isWeatherTemp) { Prefs(activity).isWeatherTemp = it }
+            SelectWeekTemperaturePrompt(activity, true, Prefs(activity).isWeatherTemp) { Prefs(activity).isWeatherTemp = it; Utils.sendWeatherBroadcast(activity) }
         }
         binding.holder4.setOnClickListener {
             SelectWeekTemperaturePrompt(activity, false, !config.isSundayFirst) { config.isSundayFirst = !it }

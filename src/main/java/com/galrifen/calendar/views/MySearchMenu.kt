@@ -14,7 +14,11 @@ import com.galrifen.calendar.activities.BaseActivity
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.tools.calendar.extensions.getProperPrimaryColor
+import com.tools.calendar.helpers.ensureBackgroundThread
+import com.tools.weather.repository.WeatherRepository
 import com.tools.weather.utils.Prefs
+import com.tools.weather.utils.Utils
+import com.tools.weather.utils.WeatherDataConverter
 
 /** The dashboard's toolbar: date title, event search, weather chip, go-to-today and change-view buttons. */
 class MySearchMenu(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -75,6 +79,14 @@ class MySearchMenu(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         val location = Prefs(context).lastSearchLocation
         weatherChip.text = location ?: ""
         weatherChip.visibility = if (location == null) View.GONE else View.VISIBLE
+        // The city's current temperature as saved by the weather module, read off the main thread
+        if (location != null) ensureBackgroundThread {
+            val database = WeatherRepository(context).database!!
+            val temperature = database.openHelper.readableDatabase.query("SELECT data FROM weather WHERE location = ?", arrayOf(location))
+                .use { if (it.moveToFirst()) WeatherDataConverter().toUserInfo(it.getString(0)).current?.tempC else null }
+            database.close()
+            if (temperature != null) post { weatherChip.text = "$location ${Utils.formatTemperatureWithUnit(context, temperature)}" }
+        }
     }
 
     fun toggleBackArrow(show: Boolean) {

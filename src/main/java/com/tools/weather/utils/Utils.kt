@@ -84,7 +84,7 @@ object Utils {
      * succeed, otherwise the result is empty.
      */
     fun getWeekdayName(dateStr: String?): String {
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val outputFormat = SimpleDateFormat("EEEE")
         return try {
             val date = inputFormat.parse(dateStr)
@@ -96,7 +96,7 @@ object Utils {
     }
 
     fun formatTimeFromDateTime(dateStr: String?): String {
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val outputFormat = SimpleDateFormat("HH:mm")
         return try {
             val date = inputFormat.parse(dateStr)

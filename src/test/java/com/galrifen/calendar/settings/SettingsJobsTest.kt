@@ -20,6 +20,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
+import com.application.appsrc.activity.LanguageActivity
+import com.galrifen.calendar.MainApplication
 import com.galrifen.calendar.activities.MainActivity
 import com.galrifen.calendar.adapters.FilterEventTypeAdapter
 import com.galrifen.calendar.bg.waitFor
@@ -33,8 +35,10 @@ import com.galrifen.calendar.helpers.getNowSeconds
 import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.services.SnoozeService
 import com.galrifen.calendar.shell.ShellPath
+import com.galrifen.calendar.views.MySearchMenu
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import engine.app.fcm.GCMPreferences
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.util.Locale
 
 /** The device's calendar and contacts providers, answering with the rows a test puts in (by first path segment). */
 class SettingsDeviceProvider : ContentProvider() {
@@ -107,6 +112,26 @@ class SettingsJobsTest {
         alarm.operation?.let { shadowOf(it).savedIntent.component?.className } == "com.galrifen.calendar.receivers.$receiver" }
 
     private fun insert(event: Event) = inBackground { app.eventsDB.insertOrUpdate(event) }
+
+    @Test
+    fun languagePickedOnTheLanguagePageHoldsAfterARestart() {
+        val device = Locale.getDefault()
+        val main = dashboard(R.id.R8)
+        main.supportFragmentManager.findFragmentById(R.id.M4)!!.requireView().findViewById<View>(R.id.a).performClick()
+        ShellPath.follow(shadowOf(main).nextStartedActivity) { screen ->
+            if (screen is LanguageActivity) {
+                screen.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                screen.binding!!.confirmButton.performClick()
+            }
+        }
+        // A new process: the device's locale again, the application created, the launcher followed
+        Locale.setDefault(device)
+        (app as MainApplication).onCreate()
+        val again = ShellPath.follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val title = again.findViewById<MySearchMenu>(R.id.r8).toolbar.title.toString()
+        Locale.setDefault(device)
+        assertTrue(title, title.contains(DateTime().monthOfYear().getAsShortText(Locale("hi"))))
+    }
 
     @Test
     fun reminderSnoozeAndBackupRowsChangeWhatReadsThem() {
