@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.galrifen.calendar.activities.MainActivity
 import com.galrifen.calendar.adapters.MyMonthPagerAdapter
@@ -14,7 +14,6 @@ import com.galrifen.calendar.adapters.MyYearPagerAdapter
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentMonthsDaysHolderBinding
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentMonthsHolderBinding
-import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentWeekHolderBinding
 import com.galrifen.calendar.events.month.schedule.hinducalendar.databinding.FragmentYearsHolderBinding
 import com.galrifen.calendar.extensions.addDayEvents
 import com.galrifen.calendar.extensions.eventsHelper
@@ -120,9 +119,9 @@ class YearFragmentsHolder : PeriodFragmentsHolder(2, "year_to_open", "YYYY"), Na
     override fun goToDateTime(dateTime: DateTime) = (activity as MainActivity).openMonthView(dateTime)
 }
 
-/** The week view (4), or with from_daily_view the day view (5): each day of the range with its events. */
+/** The week view (4), or with from_daily_view the day view (5): pages of weeks (or days), each day of a page with its events. */
 open class WeekFragmentsHolder : PeriodFragmentsHolder(4, "week_start_date_time", "YYYYMMdd") {
-    private var binding: FragmentWeekHolderBinding? = null
+    private var viewPager: MyViewPager? = null
     private val daily get() = arguments?.getBoolean("from_daily_view") == true
 
     override fun getViewType() = if (daily) 5 else 4
@@ -133,12 +132,31 @@ open class WeekFragmentsHolder : PeriodFragmentsHolder(4, "week_start_date_time"
     override fun today() = if (daily) DateTime().withTimeAtStartOfDay() else parse(requireContext().getFirstDayOfWeek(DateTime()))
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): View =
-        FragmentWeekHolderBinding().apply { rootView = inflater.inflate(R.layout.months_page, container, false) as RelativeLayout }.also { binding = it }.root
+        (inflater.inflate(R.layout.months_pager, container, false) as MyViewPager).also { viewPager = it }
 
     override fun load() {
-        val start = date.withTimeAtStartOfDay()
+        val base = date.withTimeAtStartOfDay()
         val days = if (daily) 1 else 7
-        val root = binding!!.root
+        viewPager!!.adapter = object : PagerAdapter() {
+            override fun getCount() = 241
+
+            override fun isViewFromObject(view: View, obj: Any) = view == obj
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                layoutInflater.inflate(R.layout.months_page, container, false).also { container.addView(it); show(it, base.plusDays((position - 120) * days), days) }
+
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+        }
+        viewPager!!.clearOnPageChangeListeners()
+        viewPager!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                date = base.plusDays((position - 120) * days)
+            }
+        })
+        viewPager!!.currentItem = 120
+    }
+
+    private fun show(root: View, start: DateTime, days: Int) {
         root.findViewById<TextView>(R.id.months_title).text = Formatter.getDayTitle(requireContext(), start) +
             if (daily) "" else " – " + Formatter.getDayTitle(requireContext(), start.plusDays(6))
         requireContext().eventsHelper.getEvents(start.seconds(), start.plusDays(days).seconds() - 1) { events ->

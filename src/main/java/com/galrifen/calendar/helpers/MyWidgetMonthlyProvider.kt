@@ -10,6 +10,7 @@ import com.galrifen.calendar.extensions.eventsHelper
 import com.galrifen.calendar.extensions.getFirstDayOfWeek
 import com.galrifen.calendar.extensions.seconds
 import com.galrifen.calendar.models.Event
+import com.galrifen.calendar.views.on
 import com.tools.calendar.extensions.adjustAlpha
 import com.tools.calendar.helpers.ensureBackgroundThread
 import org.joda.time.DateTime
@@ -52,8 +53,5 @@ class MyWidgetMonthlyProvider : AppWidgetProvider() {
 fun Context.getWidgetMonthDays(now: DateTime): List<Pair<DateTime, ArrayList<Event>>> {
     val first = DateTime.parse(getFirstDayOfWeek(now.withDayOfMonth(1))).withZoneRetainFields(DateTimeZone.getDefault())
     val events = eventsHelper.getEventsInRange(first.seconds(), first.plusDays(42).seconds() - 1)
-    return (0 until 42).map { i ->
-        val code = Formatter.getDayCodeFromDateTime(first.plusDays(i))
-        first.plusDays(i) to ArrayList(events.filter { Formatter.getDayCode(it.startTS) <= code && Formatter.getDayCode(it.endTS) >= code })
-    }
+    return (0 until 42).map { i -> first.plusDays(i) to events.on(first.plusDays(i)) }
 }

@@ -16,9 +16,9 @@ import com.tools.calendar.extensions.getProperTextColor
 import org.joda.time.DateTime
 import org.joda.time.Days
 
-/** The events of [events] that span the day of [day]. */
+/** The events of [events] that span the day of [day]; an event ending at a day's start doesn't cover that day. */
 fun List<Event>.on(day: DateTime) = Formatter.getDayCodeFromDateTime(day).let { code ->
-    ArrayList(filter { code in Formatter.getDayCode(it.startTS)..Formatter.getDayCode(it.endTS) })
+    ArrayList(filter { code in Formatter.getDayCode(it.startTS)..Formatter.getDayCode(maxOf(it.startTS, it.endTS - 1)) })
 }
 
 /** A month as a grid of six weeks: day numbers, one marker per event (up to three) in the event's colour; a tap reports its day. */

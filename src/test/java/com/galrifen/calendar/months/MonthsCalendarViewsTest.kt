@@ -16,11 +16,13 @@ import com.galrifen.calendar.adapters.MyYearPagerAdapter
 import com.galrifen.calendar.databases.EventsDatabase
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.extensions.config
+import com.galrifen.calendar.extensions.eventsDB
 import com.galrifen.calendar.extensions.getFirstDayOfWeek
 import com.galrifen.calendar.extensions.seconds
 import com.galrifen.calendar.fragments.MonthDayFragmentsHolder
 import com.galrifen.calendar.fragments.MonthFragment
 import com.galrifen.calendar.fragments.MonthFragmentsHolder
+import com.galrifen.calendar.fragments.MyFragmentHolder
 import com.galrifen.calendar.fragments.WeekFragmentsHolder
 import com.galrifen.calendar.fragments.YearFragment
 import com.galrifen.calendar.fragments.YearFragmentsHolder
@@ -30,7 +32,10 @@ import com.galrifen.calendar.models.Event
 import com.galrifen.calendar.shell.ShellPath
 import com.galrifen.calendar.views.MonthView
 import com.tools.calendar.views.MyViewPager
+import com.tools.holiday.helper.controller.APIClient
+import com.tools.holiday.helper.controller.ApiBaseUrl
 import engine.app.fcm.GCMPreferences
+import java.util.concurrent.CompletableFuture
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import standin.api.ApiStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class MonthsCalendarViewsTest {
@@ -90,6 +96,14 @@ class MonthsCalendarViewsTest {
     private fun swipeToNext(pager: View) = touch(pager, MotionEvent.ACTION_DOWN to pager.width * 0.9f, MotionEvent.ACTION_MOVE to pager.width * 0.6f,
         MotionEvent.ACTION_MOVE to pager.width * 0.2f, MotionEvent.ACTION_UP to pager.width * 0.1f, y = pager.height / 3f)
 
+    private fun swipeToPrevious(pager: View) = touch(pager, MotionEvent.ACTION_DOWN to pager.width * 0.1f, MotionEvent.ACTION_MOVE to pager.width * 0.4f,
+        MotionEvent.ACTION_MOVE to pager.width * 0.8f, MotionEvent.ACTION_UP to pager.width * 0.9f, y = pager.height / 3f)
+
+    /** The texts of the week or day page on show: the one whose title starts at the holder's date. */
+    private fun shown(holder: MyFragmentHolder) = (holder.requireView() as ViewGroup).let { pager ->
+        (0 until pager.childCount).map { texts(pager.getChildAt(it)) }.firstOrNull { it[0].startsWith(Formatter.getDayTitle(app, holder.getCurrentDate()!!)) }.orEmpty()
+    }
+
     private fun choose(main: MainActivity, view: Int) = main.findViewById<View>(R.id.t6).performClick().let {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, listOf(5, 4, 1, 2).indexOf(view), 0)
         ShellPath.idle()
@@ -136,7 +150,7 @@ class MonthsCalendarViewsTest {
         store("Aarti" to today, "Katha" to sameWeek, "Mela" to today.plusMonths(1))
         val day = choose(main, 5)
         waitFor { texts(day.requireView()).contains("Aarti") }
-        assertFalse(texts(day.requireView()).contains("Katha"))
+        assertFalse(shown(day).contains("Katha"))
         val week = choose(main, 4)
         waitFor { texts(week.requireView()).containsAll(listOf("Aarti", "Katha")) }
 
@@ -179,5 +193,48 @@ class MonthsCalendarViewsTest {
         val month = choose(main, 1) as MonthFragmentsHolder
         assertEquals("20250309", month.getNewEventDayCode())
         assertEquals("20250223", Formatter.getDayCodeFromDateTime(grid(monthPage(month, Formatter.parseDayCode("20250301"))).firstDay))
+    }
+
+    @Test
+    fun weekAndDayViewsPageToTheNextAndPreviousPeriodWithItsEventsAndGoToTodayReturns() {
+        store("Aarti" to today, "Havan" to today.plusDays(7), "Kirtan" to today.minusDays(7), "Seva" to today.plusDays(1), "Yagna" to today.minusDays(1))
+        val main = start()
+        for ((view, next, previous) in listOf(Triple(4, "Havan", "Kirtan"), Triple(5, "Seva", "Yagna"))) {
+            val holder = choose(main, view)
+            val pager = holder.requireView() as MyViewPager
+            waitFor { "Aarti" in shown(holder) }
+            swipeToNext(pager)
+            waitFor { next in shown(holder) }
+            assertFalse("Aarti" in shown(holder))
+            swipeToPrevious(pager)
+            swipeToPrevious(pager)
+            waitFor { previous in shown(holder) }
+            assertFalse("Aarti" in shown(holder))
+            assertTrue(holder.shouldGoToTodayBeVisible())
+            main.findViewById<View>(R.id.p6).performClick()
+            ShellPath.idle()
+            waitFor { "Aarti" in shown(holder) }
+            assertFalse(holder.shouldGoToTodayBeVisible())
+        }
+    }
+
+    @Test
+    fun holidaysImportedForACountryMarkOnlyTheirOwnDayInTheMonthView() {
+        val server = ApiStandInServer().start()
+        System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl)
+        APIClient.apiService = null
+        try {
+            start()
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.listView != null }.listView.performItemClick(null, 19, 0)
+            waitFor { CompletableFuture.supplyAsync { app.eventsDB.getEvents().count { it.importId.endsWith("@holiday-api") } }.get() == 4 }
+            val christmas = DateTime(today.year, 12, 25, 12, 0)
+            val link = Intent(app, SplashActivity::class.java).putExtra("day_code", Formatter.getDayCodeFromDateTime(christmas)).putExtra("view_to_open", 1)
+            val grid = grid(monthPage(top(start(link)) as MonthFragmentsHolder, christmas))
+            assertEquals(listOf("Christmas"), titles(grid, christmas))
+            assertEquals(1, grid.days.count { it.dayEvents.isNotEmpty() })
+        } finally {
+            System.clearProperty(ApiBaseUrl.PROPERTY)
+            server.stop()
+        }
     }
 }
