@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,8 @@ object ShellPath {
     private fun createProviders(app: Application) {
         if (providersOf === app) return
         providersOf = app
+        // A new process: FileProvider's path cache (static, so the host keeps it between tests) starts empty
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         for (p in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
             if (p.processName == app.applicationInfo.processName) Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
     }
