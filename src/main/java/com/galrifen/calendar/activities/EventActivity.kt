@@ -62,6 +62,7 @@ open class EventActivity : BaseActivity() {
     protected var endTime: TextView? = null
     protected var timeZoneText: TextView? = null
     protected var attendeesField: EditText? = null
+    protected var locationField: EditText? = null
     private var colorsAdapter: EventColorsAdapter? = null
 
     private val timeZoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -101,6 +102,7 @@ open class EventActivity : BaseActivity() {
         repeatText = findViewById(R.id.editors_repeat)
         reminderTexts = listOf(R.id.editors_reminder_1, R.id.editors_reminder_2, R.id.editors_reminder_3).map { findViewById(it) }
         attendeesField = findViewById(R.id.editors_attendees)
+        locationField = findViewById(R.id.editors_location)
         val typesList = findViewById<RecyclerView>(R.id.editors_types)
         colorsAdapter = EventColorsAdapter(this, 0L) { type, openDialog ->
             event.eventType = type.id!!
@@ -127,6 +129,7 @@ open class EventActivity : BaseActivity() {
         titleField.setText(shown.title)
         descriptionField.setText(shown.description)
         attendeesField?.setText(shown.attendees)
+        locationField?.setText(shown.location)
         allDay.isChecked = shown.isAllDay
         allDay.setOnCheckedChangeListener { _, _ -> showTimes() }
         if (shown.id == null) colorsAdapter?.setEvents(types, shown.eventType) else colorsAdapter?.updateEventsForType(types, shown.eventType, shown)
@@ -192,6 +195,7 @@ open class EventActivity : BaseActivity() {
         event.title = titleField.text.toString()
         event.description = descriptionField.text.toString()
         attendeesField?.let { event.attendees = it.text.toString() }
+        locationField?.let { event.location = it.text.toString() }
         event.flags = if (allDay.isChecked) event.flags or FLAG_ALL_DAY else event.flags and FLAG_ALL_DAY.inv()
         event.startTS = (if (allDay.isChecked) start.withTimeAtStartOfDay() else start).seconds()
         event.endTS = if (endDate == null) event.startTS else (if (allDay.isChecked) end.withTimeAtStartOfDay() else end).seconds()

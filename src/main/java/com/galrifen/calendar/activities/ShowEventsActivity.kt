@@ -73,6 +73,8 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
         ensureBackgroundThread {
             eventTypes = ArrayList(eventTypesDB.getEventTypes())
             val event = eventsDB.getEventWithId(eventId)
+            // A task's completion is stored per occurrence in the tasks table, keyed by the occurrence's start
+            event?.copy(startTS = intent.getLongExtra("event_occurrence_ts", event.startTS))?.let { eventsHelper.updateEventsCompleted(it); event.flags = it.flags }
             // Only a non-zero id whose event no longer exists closes the screen, for example after
             // the event was deleted elsewhere.
             if (eventId != 0L && event == null) {
@@ -166,6 +168,14 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
                 binding?.firstText?.text = attendies
             }
 
+            val location = event.location
+            if(TextUtils.isEmpty(location)){
+                binding?.fifthLayout?.visibility = View.GONE
+            }else{
+                binding?.fifthLayout?.visibility = View.VISIBLE
+                binding?.seventhText?.text = location
+            }
+
             val repeate = getRepetitionText(event.repeatInterval)
             if(TextUtils.isEmpty(repeate)){
                 binding?.thirdLayout?.visibility = View.GONE
@@ -231,7 +241,7 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
         ).apply {
             putExtra("event_id", event.id)
             putExtra("event_colour", eventColour)
-            putExtra("event_occurrence_ts", event.startTS)
+            putExtra("event_occurrence_ts", occurrenceTs)
             putExtra("is_task_completed", event.isTaskCompleted)
             putExtra("EVENT_TYPE", event.eventType)
             putExtra("for_edit", true)

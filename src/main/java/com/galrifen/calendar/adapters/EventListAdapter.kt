@@ -15,6 +15,7 @@ import com.galrifen.calendar.models.ListEvent
 import com.galrifen.calendar.models.ListItem
 import com.galrifen.calendar.models.ListSectionDay
 import com.galrifen.calendar.models.ListSectionMonth
+import com.tools.calendar.extensions.checkViewStrikeThrough
 import com.tools.calendar.views.MyRecyclerView
 
 /**
@@ -55,6 +56,7 @@ class EventListAdapter(
         holder.row.setBackgroundColor(Color.TRANSPARENT)
         holder.colorBar.visibility = if (item is ListEvent) View.VISIBLE else View.GONE
         holder.text.alpha = 1f
+        holder.text.checkViewStrikeThrough(item is ListEvent && item.isTaskCompleted)
         when (item) {
             is ListSectionMonth -> holder.text.apply { text = item.title; textSize = 20f; setTypeface(null, Typeface.BOLD) }
             is ListSectionDay -> holder.text.apply {
@@ -63,7 +65,7 @@ class EventListAdapter(
             }
             is ListEvent -> {
                 val time = if (item.isAllDay) "" else Formatter.getTime(activity, item.startTS) + "  "
-                holder.text.apply { text = "$time${item.title}"; textSize = 16f; setTypeface(null, Typeface.NORMAL) }
+                holder.text.apply { text = "$time${item.title}" + if (item.subtitle.isEmpty()) "" else "\n${item.subtitle}"; textSize = 16f; setTypeface(null, Typeface.NORMAL) }
                 holder.colorBar.setBackgroundColor(item.color)
                 if (dimPastEvents && item.endTS < System.currentTimeMillis() / 1000) holder.text.alpha = 0.5f
                 if (selectedIds.contains(item.id)) holder.row.setBackgroundColor(0x331E88E5)

@@ -10,6 +10,7 @@ import android.content.pm.ProviderInfo
 import android.os.Bundle
 import androidx.core.content.FileProvider
 import android.net.Uri
+import android.graphics.Paint
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -88,19 +89,52 @@ class EditorsJobsTest {
 
     private fun insert(event: Event) = background { app.eventsHelper.insertEvent(event, false, false); event.id!! }
 
-    /** Opens the event titled [title] from the Reminders tab, as a user taps it. */
-    private fun details(main: MainActivity, title: String): Activity {
+    /** The row of the event titled [title] on the Reminders tab. */
+    private fun row(main: MainActivity, title: String): EventListAdapter.Holder {
         main.findViewById<BottomNavigationView>(R.id.w).selectedItemId = R.id.Q8
-        var row: RecyclerView.ViewHolder? = null
+        var row: EventListAdapter.Holder? = null
         waitFor("$title in the reminders list") {
             val list = main.findViewById<RecyclerView>(R.id.U) ?: return@waitFor false
             list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-            row = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) }
-                .firstOrNull { (it as? EventListAdapter.Holder)?.text?.text?.contains(title) == true }
+            row = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) as? EventListAdapter.Holder }
+                .firstOrNull { it.text.text.contains(title) }
             row != null
         }
-        row!!.itemView.performClick()
+        return row!!
+    }
+
+    /** Opens the event titled [title] from the Reminders tab, as a user taps it. */
+    private fun details(main: MainActivity, title: String): Activity {
+        row(main, title).itemView.performClick()
         return ShellPath.start(shadowOf(main).nextStartedActivityForResult.intent)
+    }
+
+    /** Taps the dashboard's add button and picks the category at [position]; hands back the event editor. */
+    private fun newEvent(main: MainActivity, position: Int): Activity {
+        main.findViewById<View>(R.id.ta).performClick()
+        waitFor("the category prompt") { dialog()?.findViewById<RecyclerView>(R.id.editors_list) != null }
+        val categories = dialog().findViewById<RecyclerView>(R.id.editors_list)
+        categories.measure(0, 0); categories.layout(0, 0, 1080, 2000)
+        categories.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val editor = ShellPath.start(shadowOf(main).nextStartedActivity)
+        waitFor("the new event") { editor.findViewById<TextView>(R.id.editors_start_date).text.isNotEmpty() }
+        return editor
+    }
+
+    /** Taps share on [details], as the manifest's FileProvider serves it, and hands back the shared intent. */
+    private fun share(details: Activity): Intent {
+        // Android installs the manifest's FileProvider with its paths; the host's package manager is told of it
+        val provider = ProviderInfo().apply {
+            authority = "${app.packageName}.provider"; name = FileProvider::class.java.name; packageName = app.packageName; grantUriPermissions = true
+            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.notes_provider_paths) }
+        }
+        shadowOf(app.packageManager).addOrUpdateProvider(provider)
+        // FileProvider keeps the paths of the first test that shared (its app dir) in a static cache
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+        details.findViewById<View>(R.id.e7).performClick()
+        var chooser: Intent? = null
+        waitFor("the share sheet") { chooser = shadowOf(details).nextStartedActivity; chooser?.action == Intent.ACTION_CHOOSER }
+        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
     }
 
     private fun pickTomorrow(editor: Activity, dateView: Int) {
@@ -119,7 +153,7 @@ class EditorsJobsTest {
         details.findViewById<View>(R.id.A6).performClick()
         val request = shadowOf(details).nextStartedActivityForResult.intent
         val editor = ShellPath.start(request)
-        waitFor("the edited event") { editor.findViewById<EditText>(R.id.editors_title)?.text?.isNotEmpty() ?: true }
+        waitFor("the edited event") { (editor.findViewById<EditText>(R.id.editors_title) ?: editor.findViewById(R.id.Ce)).text.isNotEmpty() }
         edit(editor)
         waitFor("the editor to close") { editor.isFinishing }
         shadowOf(details).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
@@ -128,15 +162,8 @@ class EditorsJobsTest {
     @Test
     fun newEventFromTheDashboardIsStoredInThePickedCategoryWithItsTimesAndReminder() {
         val main = dashboard()
-        main.findViewById<View>(R.id.ta).performClick()
-        waitFor("the category prompt") { dialog()?.findViewById<RecyclerView>(R.id.editors_list) != null }
-        val categories = dialog().findViewById<RecyclerView>(R.id.editors_list)
-        categories.measure(0, 0); categories.layout(0, 0, 1080, 2000)
-        categories.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val editor = newEvent(main, 2)
         val picked = background { app.eventTypesDB.getEventTypes()[2] }
-
-        val editor = ShellPath.start(shadowOf(main).nextStartedActivity)
-        waitFor("the new event") { editor.findViewById<TextView>(R.id.editors_start_date).text.isNotEmpty() }
         editor.findViewById<EditText>(R.id.editors_title).setText("Satyanarayan puja")
         pickTomorrow(editor, R.id.editors_start_date)
         editor.findViewById<View>(R.id.editors_start_time).performClick()
@@ -205,20 +232,56 @@ class EditorsJobsTest {
     }
 
     @Test
+    fun placeOfANewEventShowsInDetailsListRowAndIcsAndStaysAfterEditing() {
+        val main = dashboard()
+        val editor = newEvent(main, 0)
+        editor.findViewById<EditText>(R.id.editors_title).setText("Ram navami")
+        editor.findViewById<EditText>(R.id.editors_location).setText("Ayodhya temple")
+        pickTomorrow(editor, R.id.editors_start_date)
+        save(editor)
+
+        val again = ShellPath.start(Intent(app, MainActivity::class.java)) as MainActivity
+        assertTrue(row(again, "Ram navami").text.text.endsWith("Ram navami\nAyodhya temple"))
+        val details = details(again, "Ram navami")
+        waitFor("the details") { details.findViewById<TextView>(R.id.wf).text == "Ram navami" }
+        assertEquals("Ayodhya temple", details.findViewById<TextView>(R.id.xf).text)
+        val ics = File(app.cacheDir, share(details).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!).readText()
+        assertTrue(ics, ics.contains("LOCATION:Ayodhya temple\r\n"))
+        editFromDetails(details) {
+            assertEquals("Ayodhya temple", it.findViewById<EditText>(R.id.editors_location).text.toString())
+            it.findViewById<EditText>(R.id.editors_title).setText("Ram navami puja")
+            save(it)
+        }
+        waitFor("the edited title") { details.findViewById<TextView>(R.id.wf).text == "Ram navami puja" }
+        assertEquals("Ayodhya temple", details.findViewById<TextView>(R.id.xf).text)
+        assertEquals("Ayodhya temple", background { app.eventsDB.getEvents() }.single().location)
+    }
+
+    @Test
+    fun aTaskMarkedDoneIsStruckThroughAndItsEditorOffersNotDoneWhileTheOtherStaysOpen() {
+        insert(Event(null, tomorrow.seconds(), tomorrow.seconds(), "Buy flowers", type = TYPE_TASK))
+        insert(Event(null, tomorrow.seconds(), tomorrow.seconds(), "Light lamps", type = TYPE_TASK))
+        editFromDetails(details(dashboard(), "Buy flowers")) { it.findViewById<View>(R.id.Me).performClick() }
+
+        val main = ShellPath.start(Intent(app, MainActivity::class.java)) as MainActivity
+        val struck = listOf("Buy flowers", "Light lamps").map { row(main, it).text.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0 }
+        assertEquals(listOf(true, false), struck)
+        editFromDetails(details(main, "Buy flowers")) {
+            assertEquals(app.getString(R.string.editors_mark_not_done), it.findViewById<TextView>(R.id.Me).text)
+            it.finish()
+        }
+        editFromDetails(details(main, "Light lamps")) {
+            assertEquals(app.getString(R.string.editors_mark_done), it.findViewById<TextView>(R.id.Me).text)
+            it.finish()
+        }
+    }
+
+    @Test
     fun shareFromDetailsCarriesTheEventAsIcs() {
         insert(Event(null, tomorrow.seconds(), tomorrow.plusHours(1).seconds(), "Diwali lamps", importId = "lamps"))
-        // Android installs the manifest's FileProvider with its paths; the host's package manager is told of it
-        val provider = ProviderInfo().apply {
-            authority = "${app.packageName}.provider"; name = FileProvider::class.java.name; packageName = app.packageName; grantUriPermissions = true
-            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.notes_provider_paths) }
-        }
-        shadowOf(app.packageManager).addOrUpdateProvider(provider)
         val details = details(dashboard(), "Diwali lamps")
         waitFor("the details") { details.findViewById<TextView>(R.id.wf).text == "Diwali lamps" }
-        details.findViewById<View>(R.id.e7).performClick()
-        var chooser: Intent? = null
-        waitFor("the share sheet") { chooser = shadowOf(details).nextStartedActivity; chooser?.action == Intent.ACTION_CHOOSER }
-        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = share(details)
         assertEquals(listOf(Intent.ACTION_SEND, "text/calendar"), listOf(share.action, share.type))
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${app.packageName}.provider", uri.authority)
