@@ -60,7 +60,7 @@ class ReminderSportsAdapter(private val activity: Activity, private var recycler
         private val homeLogo: AppCompatImageView = itemView.findViewById(R.id.L5)
         private val awayLogo: AppCompatImageView = itemView.findViewById(R.id.M5)
         private val statusText: AppCompatTextView = itemView.findViewById(R.id.df)
-        private val timeText: AppCompatTextView = itemView.findViewById(R.id.cf)
+        private val timeText: AppCompatTextView = itemView.findViewById(R.id.bf)
         private val dateText: AppCompatTextView = itemView.findViewById(R.id.cf)
 
 

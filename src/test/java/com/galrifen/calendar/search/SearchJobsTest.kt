@@ -26,12 +26,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tools.sports.helper.response.MatchData
 import com.tools.sports.model.SportsModel
 import com.tools.sports.repository.SportsRepository
+import com.tools.sports.utils.SportsUtils
 import engine.app.fcm.GCMPreferences
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -151,6 +153,8 @@ class SearchJobsTest {
         val sports = view.findViewById<RecyclerView>(R.id.Y)
         waitFor { (sports.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Sri Lanka", "India"), sports.rows().map { texts(it)[1] })
+        val startsAt = today.plusDays(2).millis
+        assertTrue(texts(sports.rows().first()).containsAll(listOf(SportsUtils.formatTime(startsAt), SportsUtils.formatDate(startsAt))))
         assertFalse(list.isShown)
     }
 
