@@ -3,13 +3,18 @@ package com.galrifen.calendar.notes
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.speech.RecognizerIntent
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.notes.activity.DrawingActivity
 import com.galrifen.calendar.notes.activity.NoteDetailsActivity
 import com.galrifen.calendar.notes.activity.NoteMainActivity
+import com.galrifen.calendar.notes.activity.PlayerActivity
 import com.galrifen.calendar.notes.fragment.NoteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class NotesEditorsTest {
@@ -96,5 +105,45 @@ class NotesEditorsTest {
         val png = storedNotes()["Doodle"]!!["sketchSignImg"] as ByteArray
         assertEquals(0x89.toByte(), png[0])
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun dictatedNoteTakesTheRecognisedTextAndASpokenNoteKeepsItsSpeechFile() {
+        val home = Robolectric.buildActivity(NoteMainActivity::class.java).setup().get()
+        home.binding!!.notesFabVoiceValVoiceValMylrRc.performClick()
+        home.edit(NoteDetailsActivity::class.java) {
+            val speech = shadowOf(this).nextStartedActivityForResult
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
+            shadowOf(this).receiveResult(speech.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("buy milk", "by milk")))
+            findViewById<EditText>(R.id.Ke).setText("Dictated")
+        }
+        waitUntil("dictated note stored") { storedNotes()["Dictated"]?.get("noteText").toString().contains("buy milk") }
+
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        home.binding!!.notesFabVoiceValVoiceValMylrRcWidgetListval.performClick()
+        home.edit(NoteDetailsActivity::class.java) {
+            findViewById<EditText>(R.id.Ke).setText("Spoken")
+            findViewById<EditText>(R.id.N2).setText("Hello there")
+            val speak = {
+                findViewById<View>(R.id.notes_tts).performClick()
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+            }
+            speak()
+            // The speech file is listed with the clips and plays alone; deleting it there drops it from the note.
+            val rows = findViewById<LinearLayout>(R.id.N7)
+            rows.getChildAt(0).performClick()
+            val playStarted = shadowOf(this).nextStartedActivityForResult
+            val player = Robolectric.buildActivity(PlayerActivity::class.java, playStarted.intent).setup().get()
+            assertEquals((rows.getChildAt(0) as TextView).text, player.findViewById<TextView>(R.id.r).text)
+            player.findViewById<View>(R.id.y6).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(this).receiveResult(playStarted.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+            assertEquals(0, rows.childCount)
+            speak()
+        }
+        waitUntil("spoken note stored") { storedNotes()["Spoken"] != null }
+        assertEquals("Hello there", File(storedNotes()["Spoken"]!!["noteTTSPath"] as String).readText().trim())
     }
 }

@@ -16,6 +16,7 @@ import com.galrifen.calendar.notes.activity.TaskDetailsActivity
 import com.galrifen.calendar.notes.activity.TrashActivity
 import com.galrifen.calendar.notes.fragment.NoteFeatureFragment
 import com.galrifen.calendar.notes.fragment.NoteFragment
+import com.galrifen.calendar.notes.fragment.TaskFeatureFragment
 import com.galrifen.calendar.notes.fragment.TaskFragment
 import com.galrifen.calendar.notes.fragment.TrashNoteFragment
 import com.galrifen.calendar.notes.fragment.TrashTaskFragment
@@ -160,5 +161,59 @@ class NotesHomeTest {
         items.getChildAt(0).findViewById<CheckBox>(R.id.j0).performClick()
         waitUntil("tick stored") { storedTasks()["Groceries"]!!["checkBox"] == "true,false" }
         assertFalse(storedTasks()["Groceries"]!!["isTrash"] == 1L)
+    }
+
+    @Test
+    fun taskBarHidesAndArchivesTasksAndTheHiddenTasksPageBringsOneBack() {
+        val home = openHome()
+        for (title in listOf("Hide task", "Archive task", "Keep task")) broadcastNewTask(title) { taskTextList = listOf("a"); checkBox = listOf("false") }
+        val taskList = home.taskView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("three tasks") { taskList.shownTitles().size == 3 }
+        val bar = home.taskView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        taskList.selectAndApply("Hide task", bar, R.id.action_trash)
+        taskList.selectAndApply("Archive task", bar, R.id.action_complete)
+        waitUntil("flags stored") { storedTasks().let { it["Hide task"]!!["isHidden"] == 1L && it["Archive task"]!!["isArchived"] == 1L } }
+        waitUntil("home shows the rest") { taskList.shownTitles() == listOf("Keep task") }
+
+        val hidden = openFeature(FilterEnum.HIDDEN)
+        hidden.findViewById<androidx.viewpager.widget.ViewPager>(R.id.a9).currentItem = 1
+        val page = hidden.supportFragmentManager.fragments.filterIsInstance<TaskFeatureFragment>().single().requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("hidden task listed") { list.shownTitles() == listOf("Hide task") }
+        list.selectAndApply("Hide task", page.findViewById(R.id.bottom_navigation_view), R.id.action_hide)
+        waitUntil("task back home") { taskList.shownTitles().toSet() == setOf("Keep task", "Hide task") }
+    }
+
+    @Test
+    fun aTaskOpenedFromTheListIsEditedInPlace() {
+        val home = openHome()
+        broadcastNewTask("Laundry")
+        val taskList = home.taskView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("task shown") { taskList.shownTitles() == listOf("Laundry") }
+        taskList.getChildAt(0).performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(TaskDetailsActivity::class.java, started.intent).setup().get()
+        assertEquals("Laundry", editor.findViewById<EditText>(R.id.Ke).text.toString())
+        editor.findViewById<EditText>(R.id.Ke).setText("Laundry and ironing")
+        editor.findViewById<android.view.View>(R.id.L).performClick()
+        shadowOf(home).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitUntil("edit stored") { storedTasks().keys == setOf("Laundry and ironing") }
+        waitUntil("list shows the edit") { taskList.shownTitles() == listOf("Laundry and ironing") }
+    }
+
+    @Test
+    fun starredSketchAndReminderScreensListTheirNotes() {
+        openHome()
+        broadcastNewNote("Starred") { isFavourite = true }
+        broadcastNewNote("Sketched") { isSketch = true }
+        broadcastNewNote("Reminded") { isReminder = true; noteRemindTime = System.currentTimeMillis() + 60000 }
+        broadcastNewNote("Plain")
+        waitUntil("stored") { storedNotes().size == 4 }
+        for ((filter, title) in listOf(FilterEnum.STARRED to "Starred", FilterEnum.REMINDER to "Reminded")) {
+            val list = openFeature(filter).noteFeatureView().findViewById<RecyclerView>(R.id.x9)
+            waitUntil("$title listed") { list.shownTitles() == listOf(title) }
+        }
+        val sketches = openFeature(FilterEnum.SKETCH).findViewById<RecyclerView>(R.id.x9)
+        waitUntil("sketch listed") { sketches.shownTitles() == listOf("Sketched") }
     }
 }

@@ -14,6 +14,8 @@ import com.galrifen.calendar.notes.activity.ExportFilesActivity
 import com.galrifen.calendar.notes.activity.ImagePreviewActivity
 import com.galrifen.calendar.notes.activity.NoteDetailsActivity
 import com.galrifen.calendar.notes.fragment.ExportNoteFragment
+import com.galrifen.calendar.notes.fragment.ExportTaskFragment
+import com.galrifen.calendar.notes.fragment.TaskFragment
 import com.galrifen.calendar.notes.fragment.NoteFragment
 import com.galrifen.calendar.notes.utils.AppUtils
 import org.robolectric.shadows.ShadowActivity
@@ -38,7 +40,9 @@ import com.galrifen.calendar.notes.activity.NoteMainActivity
 import com.galrifen.calendar.notes.activity.PlayerActivity
 import com.galrifen.calendar.notes.activity.TaskDetailsActivity
 import com.galrifen.calendar.notes.activity.VoiceFilesActivity
+import com.galrifen.calendar.notes.fragment.VoiceNoteFragment
 import com.galrifen.calendar.notes.fragment.VoiceTaskFragment
+import com.galrifen.calendar.notes.model.NoteModel
 import com.galrifen.calendar.notes.model.TaskModel
 import com.galrifen.calendar.notes.recording.RecordingService
 import org.junit.Assert.assertEquals
@@ -77,9 +81,9 @@ class NotesMediaTest {
         }
     })
 
-    // Taps record in the task editor, runs the recorder screen and its service for a moment, stops it and hands the result back.
-    private fun TaskDetailsActivity.recordClip(): File {
-        findViewById<View>(R.id.t7).performClick()
+    // Taps record in the editor (a new audio note starts the recorder itself), runs the recorder screen and its service for a moment, stops it and hands the result back.
+    private fun Activity.recordClip(tap: Boolean = true): File {
+        if (tap) findViewById<View>(R.id.t7).performClick()
         val started = shadowOf(this).nextStartedActivityForResult
         val recording = Robolectric.buildActivity(AudioRecordingActivity::class.java, started.intent).setup()
         val recorder = recording.get()
@@ -91,7 +95,8 @@ class NotesMediaTest {
         waitUntil("clip encoded") { recorder.isFinishing }
         recording.pause().stop().destroy()
         shadowOf(this).receiveResult(started.intent, shadowOf(recorder).resultCode, shadowOf(recorder).resultIntent)
-        val clip = File((shadowOf(recorder).resultIntent.getSerializableExtra("intent_for_task") as TaskModel).taskAudioPath!![0])
+        val result = shadowOf(recorder).resultIntent
+        val clip = File((result.getSerializableExtra("intent_for_task") as TaskModel?)?.taskAudioPath?.get(0) ?: (result.getSerializableExtra("intent_task_note") as NoteModel).noteAudioPath!![0])
         val bytes = clip.readBytes()
         assertEquals("RIFF", String(bytes, 0, 4))
         assertEquals(1000.toShort(), ByteBuffer.wrap(bytes, 44, 2).order(ByteOrder.LITTLE_ENDIAN).short)
@@ -138,6 +143,44 @@ class NotesMediaTest {
         confirm()
         assertFalse(second.exists())
         waitUntil("list emptied") { list.visibility == View.GONE }
+    }
+
+    @Test
+    fun audioNoteFromTheMenuIsRecordedAndTheVoiceFilesScreenSharesPlaysAndDeletesIt() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppUtils.getNoteAudioDir().substringBefore("/Android/media")))
+        resetStatic(FileProvider::class.java, "sCache", HashMap<String, Any>())
+        feedMicrophone()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val home = openHome()
+        home.binding!!.notesFabVoiceValVoiceVal.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(NoteDetailsActivity::class.java, started.intent).setup().get()
+        val clip = editor.recordClip(tap = false)
+        home.save(started, editor)
+        waitUntil("note stored with its clip") { storedNotes().values.any { it["noteAudioPath"].toString().contains(clip.name) } }
+
+        shadowOf(home).clickMenuItem(R.id.notes_voice)
+        val voice = Robolectric.buildActivity(VoiceFilesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = voice.supportFragmentManager.fragments.filterIsInstance<VoiceNoteFragment>().single().requireView().findViewById<RecyclerView>(R.id.x9)
+        waitUntil("clip listed") { list.layOut(); list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.cardView).performLongClick()
+        shadowOf(voice).clickMenuItem(R.id.g)
+        val send = shadowOf(voice).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(clip.name, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single().lastPathSegment)
+        voice.onBackPressed()
+        assertFalse(voice.isFinishing)
+
+        list.layOut()
+        list.getChildAt(0).findViewById<View>(R.id.cardView).performClick()
+        val playStarted = shadowOf(voice).nextStartedActivityForResult
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, playStarted.intent).setup().get()
+        assertTrue(player.findViewById<View>(R.id.s9).isSelected)
+        player.findViewById<View>(R.id.y6).performClick()
+        confirm()
+        assertFalse(clip.exists())
+        shadowOf(voice).receiveResult(playStarted.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        assertEquals(View.GONE, list.visibility)
     }
 
     private fun openHome() = Robolectric.buildActivity(NoteMainActivity::class.java).setup().get()
@@ -219,11 +262,38 @@ class NotesMediaTest {
     }
 
     @Test
-    fun noteReminderFiresANotificationThatOpensTheNote() {
-        resetStatic(LocalBroadcastManager::class.java, "mInstance", null)
-        openHome()
-        val due = System.currentTimeMillis() + 1500
-        broadcastNewNote("Dentist") { isReminder = true; noteRemindTime = due }
+    fun tasksSharedAsAZipAreListedOnTheExportTasksPageAndDeleted() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppUtils.getTaskZipDir().substringBefore("/Android/media")))
+        resetStatic(FileProvider::class.java, "sCache", HashMap<String, Any>())
+        val home = openHome()
+        broadcastNewTask("Errands") { taskTextList = listOf("\u25cf post", "\u25cf bank"); checkBox = listOf("false", "false") }
+        val taskView = home.supportFragmentManager.fragments.filterIsInstance<TaskFragment>().single().requireView()
+        val tasks = taskView.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("listed") { tasks.shownTitles() == listOf("Errands") }
+        tasks.selectAndApply("Errands", taskView.findViewById(R.id.bottom_navigation), R.id.action_share)
+        waitUntil("zip shared") { shadowOf(home).peekNextStartedActivity() != null }
+        val shared = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val zip = File(AppUtils.getTaskZipDir()).listFiles()!!.single()
+        assertEquals(zip.name, shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        ZipFile(zip).use { entries ->
+            val text = entries.entries().toList().single { it.name.endsWith("/Errands.txt") }
+            assertEquals("Errands\n\u25cf post\n\u25cf bank\n", entries.getInputStream(text).reader().readText())
+        }
+
+        shadowOf(home).clickMenuItem(R.id.notes_export)
+        val exports = Robolectric.buildActivity(ExportFilesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        exports.findViewById<ViewPager>(R.id.a9).currentItem = 1
+        val files = exports.supportFragmentManager.fragments.filterIsInstance<ExportTaskFragment>().single().requireView().findViewById<RecyclerView>(R.id.x9)
+        waitUntil("zip listed") { files.layOut(); files.childCount == 1 }
+        files.getChildAt(0).findViewById<View>(R.id.a0).performLongClick()
+        shadowOf(exports).clickMenuItem(R.id.c)
+        confirm()
+        assertFalse(zip.exists())
+        waitUntil("page emptied") { files.visibility == View.GONE }
+    }
+
+    // Waits for the alarm of the reminder due then, fires it when due and taps the notification it shows for the title.
+    private fun tapReminderNotification(due: Long, title: String): Intent {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         waitUntil("alarm set") { alarms.peekNextScheduledAlarm() != null }
         val alarm = alarms.peekNextScheduledAlarm()!!
@@ -233,11 +303,36 @@ class NotesMediaTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitUntil("notified") { notifications.allNotifications.size == 1 }
         val notification = notifications.allNotifications.single()
-        assertEquals("Dentist", shadowOf(notification).contentTitle.toString())
+        assertEquals(title, shadowOf(notification).contentTitle.toString())
         notification.contentIntent.send()
-        val open = shadowOf(app).nextStartedActivity
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun noteReminderFiresANotificationThatOpensTheNote() {
+        resetStatic(LocalBroadcastManager::class.java, "mInstance", null)
+        openHome()
+        val due = System.currentTimeMillis() + 1500
+        broadcastNewNote("Dentist") { isReminder = true; noteRemindTime = due }
+        val open = tapReminderNotification(due, "Dentist")
         assertEquals(NoteDetailsActivity::class.java.name, open.component!!.className)
         val note = Robolectric.buildActivity(NoteDetailsActivity::class.java, open).setup().get()
         assertEquals("Dentist", note.findViewById<EditText>(R.id.Ke).text.toString())
+    }
+
+    @Test
+    fun taskReminderFiresANotificationThatOpensTheTaskWhichSavesItsEdit() {
+        resetStatic(LocalBroadcastManager::class.java, "mInstance", null)
+        openHome()
+        val due = System.currentTimeMillis() + 1500
+        broadcastNewTask("Pay rent") { isReminder = true; taskRemindTime = due }
+        val open = tapReminderNotification(due, "Pay rent")
+        assertEquals(TaskDetailsActivity::class.java.name, open.component!!.className)
+        val task = Robolectric.buildActivity(TaskDetailsActivity::class.java, open).setup().get()
+        assertEquals("Pay rent", task.findViewById<EditText>(R.id.Ke).text.toString())
+        task.findViewById<EditText>(R.id.Ke).setText("Pay rent today")
+        task.findViewById<View>(R.id.L).performClick()
+        waitUntil("edit stored") { storedTasks().keys == setOf("Pay rent today") }
+        assertTrue(task.isFinishing)
     }
 }

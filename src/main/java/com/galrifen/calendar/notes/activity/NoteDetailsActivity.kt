@@ -151,6 +151,7 @@ class NoteDetailsActivity : BaseActivity() {
                 textToSpeech!!.synthesizeToFile(text, null, file, file.name)
                 noteModel.noteTTSPath = file.path
                 modified = true
+                showAudios()
             }
         }
     }
@@ -168,11 +169,11 @@ class NoteDetailsActivity : BaseActivity() {
 
     private fun showAudios() {
         audioLayout.removeAllViews()
-        for (path in audios) {
+        for (path in audios + listOfNotNull(noteModel.noteTTSPath)) {
             val row = TextView(this)
             row.text = File(path).name
             row.setPadding(16, 16, 16, 16)
-            row.setOnClickListener { openPlayer(ArrayList(audios), path, false) }
+            row.setOnClickListener { openPlayer(if (path in audios) ArrayList(audios) else arrayListOf(path), path, path !in audios) }
             audioLayout.addView(row)
         }
     }
@@ -197,7 +198,7 @@ class NoteDetailsActivity : BaseActivity() {
                 showAudios()
             }
             202 -> {
-                if (data.hasExtra("PARAM_SONG_INDEX")) audios.removeAt(data.getIntExtra("PARAM_SONG_INDEX", 0))
+                if (data.hasExtra("PARAM_SONG_INDEX")) audios.removeAt(data.getIntExtra("PARAM_SONG_INDEX", 0)) else noteModel.noteTTSPath = null
                 modified = true
                 showAudios()
             }
