@@ -17,6 +17,7 @@ import com.galrifen.calendar.services.MarkCompletedService
 import com.galrifen.calendar.services.SnoozeService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,16 @@ class BgReminderTest {
         val done = shadowOf(actions.getValue(MarkCompletedService::class.java.name).actionIntent).savedIntent
         Robolectric.buildService(MarkCompletedService::class.java, done).create().startCommand(0, 2)
         waitFor { inBackground { app.isEventDone(task) }.takeIf { it } }
+    }
+
+    @Test
+    fun theSnoozeActionOpensAScreenTheManifestDeclares() {
+        val start = getNowSeconds() + 600
+        val event = Event(null, start, start + 60, "Puja", reminder1Minutes = 5, eventType = 20)
+        inBackground { app.eventsHelper.insertEvent(event, false, false) }
+        waitFor { shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm }.operation!!.send()
+        val posted = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(event.id!!.toInt()) }
+        val snooze = posted.actions.map { shadowOf(it.actionIntent).savedIntent }.single { it.action == "Snooze" }
+        assertNotNull(app.packageManager.resolveActivity(snooze, 0))
     }
 }

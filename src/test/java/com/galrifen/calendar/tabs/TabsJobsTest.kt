@@ -37,6 +37,7 @@ class TabsJobsTest {
     fun moreEntriesOpenTheirScreens() {
         shadowOf(app).grantPermissions(*PermissionHelper.getRequiredPermissions())
         val main = dashboardTab(R.id.P8)
+        shadowOf(app).checkActivities(true)
         for ((entry, screen) in listOf(R.id.k to "com.galrifen.calendar.notes.activity.NoteMainActivity", R.id.Y7 to "com.tools.weather.activity.WeatherCityActivity",
                 R.id.d8 to "com.tools.sports.activity.SportsMainActivity", R.id.i8 to "com.galrifen.calendar.activities.HolidaysActivity")) {
             main.findViewById<View>(entry).performClick()
