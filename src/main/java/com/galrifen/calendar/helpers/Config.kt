@@ -66,7 +66,8 @@ class Config(val context: Context) {
     var isReminderType5Enabled by bool(true)
     var isReminderType6Enabled by bool(true)
     var isSundayFirst by bool(false)
-    var startWeekOnMonday by bool(true)
+    // The week-start setting is stored once, as isSundayFirst
+    val startWeekOnMonday get() = !isSundayFirst
     var startWeekWithCurrentDay by bool(false)
     var lastNotificationSound by string("")
     var lastNotificationTs by long(0L)

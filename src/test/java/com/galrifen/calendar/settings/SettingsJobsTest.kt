@@ -15,6 +15,7 @@ import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -136,6 +137,8 @@ class SettingsJobsTest {
     @Test
     fun reminderSnoozeAndBackupRowsChangeWhatReadsThem() {
         var main = dashboard(R.id.R8)
+        // Every switch and checkbox the Settings tab shows says what it is
+        assertEquals(null, main.findViewById<View>(R.id.M4).find(CompoundButton::class.java) { it.isShown && it.text.isBlank() })
         main.findViewById<View>(R.id.g9).performClick()
         val reminders = ShadowDialog.getLatestDialog()
         reminders.findViewById<View>(R.id.P0).performClick()
