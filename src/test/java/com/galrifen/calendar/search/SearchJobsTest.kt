@@ -117,7 +117,6 @@ class SearchJobsTest {
 
     @Test
     fun remindersTabGroupsMarksFiltersLoadsMoreAndOpensEvents() {
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.com.squareup.picasso")!!.close()
         val birthday = event("Ravi birthday", today.plusDays(1).plusHours(10), type = 2L)
         store(birthday, event("Japa", today.plusDays(2).plusHours(6)).apply { repeatInterval = 86400 }, event("Trip", today.plusMonths(7)))
         fun match(id: Int, teams: String, days: Int, alert: Boolean) = MatchData().apply {
