@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galrifen.calendar.activities.HolidaysActivity
 import com.galrifen.calendar.activities.MainActivity
 import com.galrifen.calendar.extensions.config
+import com.galrifen.calendar.data.inBackground
 import com.galrifen.calendar.databases.EventsDatabase
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.extensions.eventsDB
@@ -21,7 +22,6 @@ import com.galrifen.calendar.models.Event
 import com.tools.holiday.helper.controller.APIClient
 import com.tools.holiday.helper.controller.ApiBaseUrl
 import java.util.Calendar
-import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,9 +51,7 @@ class HolidayScreenJobsTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> bg(read: () -> T): T = CompletableFuture.supplyAsync(read).get()
-
-    private fun holidayEvents(): List<Event> = bg { app.eventsDB.getEvents().filter { it.importId.endsWith("@holiday-api") } }
+    private fun holidayEvents(): List<Event> = inBackground { app.eventsDB.getEvents().filter { it.importId.endsWith("@holiday-api") } }
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -97,7 +95,7 @@ class HolidayScreenJobsTest {
         val republicDay = holidayEvents().first { it.title == "Republic Day" }
         assertEquals(10, republicDay.reminder1Minutes)
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().apply { timeInMillis = republicDay.startTS * 1000 }.get(Calendar.YEAR))
-        waitFor { bg { app.holidayDB.getAll().map { it.countryCode }.toSet() } == setOf("in", "us") }
+        waitFor { inBackground { app.holidayDB.getAll().map { it.countryCode }.toSet() } == setOf("in", "us") }
         val before = ShadowDialog.getLatestDialog()
         screen.findViewById<View>(R.id.K0).performClick()
         val shown = nextDialog(before)

@@ -16,6 +16,7 @@ import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
 import com.galrifen.calendar.activities.HolidaysActivity
 import com.galrifen.calendar.activities.MainActivity
+import com.galrifen.calendar.data.inBackground
 import com.galrifen.calendar.databases.EventsDatabase
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.extensions.eventsDB
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.CompletableFuture
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsJobsTest {
@@ -74,8 +74,6 @@ class ContactsJobsTest {
         Slave.ETC_4 = ""
     }
 
-    private fun <T> bg(read: () -> T): T = CompletableFuture.supplyAsync(read).get()
-
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!done()) {
@@ -85,7 +83,7 @@ class ContactsJobsTest {
         }
     }
 
-    private fun birthdays() = bg { app.eventsDB.getBirthdays() }
+    private fun birthdays() = inBackground { app.eventsDB.getBirthdays() }
 
     @Test
     fun contactsCardsImportYearlyEventsWithTheChosenRemindersWithinTheFreeUses() {
@@ -105,13 +103,13 @@ class ContactsJobsTest {
         card(R.id.J0, 2)
         waitFor { birthdays().size == 2 }
         card(R.id.I0, 4)
-        waitFor { bg { app.eventsDB.getAnniversaries() }.size == 1 }
-        val events = bg { app.eventsDB.getBirthdays() + app.eventsDB.getAnniversaries() }
+        waitFor { inBackground { app.eventsDB.getAnniversaries() }.size == 1 }
+        val events = inBackground { app.eventsDB.getBirthdays() + app.eventsDB.getAnniversaries() }
         assertEquals(listOf("Asha" to 2L, "Ravi" to 2L, "Asha" to 3L), events.map { it.title to it.eventType })
         assertEquals(listOf(10, 10, 30), events.map { it.reminder1Minutes })
         assertTrue(events.all { it.repeatInterval == 31536000 })
         val year = DateTime.now().year
-        val thisYear = bg { app.eventsHelper.getEventsInRange(DateTime(year, 1, 1, 0, 0).millis / 1000, DateTime(year + 1, 1, 1, 0, 0).millis / 1000, applyTypeFilter = false) }
+        val thisYear = inBackground { app.eventsHelper.getEventsInRange(DateTime(year, 1, 1, 0, 0).millis / 1000, DateTime(year + 1, 1, 1, 0, 0).millis / 1000, applyTypeFilter = false) }
         assertEquals(listOf(DateTime(year, 4, 12, 0, 0), DateTime(year, 6, 1, 0, 0), DateTime(year, 11, 20, 0, 0)),
             thisYear.map { DateTime(it.startTS * 1000) })
 
@@ -131,7 +129,7 @@ class ContactsJobsTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val start = System.currentTimeMillis() / 1000 + 7200
         val match = MatchData().apply { matchId = 1100; team1Name = "Mumbai"; team2Name = "Chennai"; place = "Wankhede"; matchTime = start * 1000 }
-        fun stored(): Event? = bg { app.eventsDB.getEventWithId(1100) }
+        fun stored(): Event? = inBackground { app.eventsDB.getEventWithId(1100) }
         SportsUtils.sendMatchBroadcast(app, match, false)
         waitFor { stored() != null }
         assertEquals(listOf("Mumbai vs Chennai", "Wankhede", start, 10, true),
@@ -141,7 +139,7 @@ class ContactsJobsTest {
         SportsUtils.sendMatchBroadcast(app, match, false)
         waitFor { stored()?.location == "Eden Gardens" }
         assertEquals(start + 3600, stored()!!.startTS)
-        assertEquals(1, bg { app.eventsDB.getEvents() }.count { it.isSportsEvent })
+        assertEquals(1, inBackground { app.eventsDB.getEvents() }.count { it.isSportsEvent })
 
         SportsUtils.sendMatchBroadcast(app, match, true)
         waitFor { stored() == null }
