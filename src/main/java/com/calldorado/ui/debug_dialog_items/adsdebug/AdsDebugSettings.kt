@@ -85,7 +85,7 @@ class AdsDebugSettings(private val context: Context) : DebugAdsSettings {
                     entries.firstOrNull { it.getNetwork().contains("applovin") && it.getAdType() == "NATIVE" }
                         ?.getAdUnitId() ?: ""
                 }
-        }!!
+        } ?: ""
     }
 
     override fun setApplovinMrecKey(applovinMrecKey: String) {
@@ -104,7 +104,7 @@ class AdsDebugSettings(private val context: Context) : DebugAdsSettings {
                     entries.firstOrNull { it.getNetwork().contains("applovin") && it.getAdType() == "MEDIUM_RECTANGLE" }
                         ?.getAdUnitId() ?: ""
                 }
-        }!!
+        } ?: ""
     }
 
     // GAM
@@ -134,7 +134,7 @@ class AdsDebugSettings(private val context: Context) : DebugAdsSettings {
                     entries.firstOrNull { it.getNetwork().contains("dfp") && it.getAdType() == "NATIVE" }
                         ?.getAdUnitId() ?: ""
                 }
-        }!!
+        } ?: ""
     }
 
     override fun setMrecKey(value: String) {
@@ -158,7 +158,7 @@ class AdsDebugSettings(private val context: Context) : DebugAdsSettings {
                     entries.firstOrNull { it.getNetwork().contains("dfp") && it.getAdType() == "MEDIUM_RECTANGLE" }
                         ?.getAdUnitId() ?: ""
                 }
-        }!!
+        } ?: ""
     }
 
     override fun setAdMobKey(adMobKey: String) {
@@ -262,9 +262,11 @@ class AdsDebugSettings(private val context: Context) : DebugAdsSettings {
         debugConfig.setBannerFill(true)
         debugConfig.setInterstitialFill(true)
         debugConfig.setMrecFill(true)
+        debugConfig.setAftercallFill(true)
 
         // Reset ad keys
         debugConfig.setApplovinNativeKey("")
+        debugConfig.setApplovinMrecKey("")
         debugConfig.setGamKey("")
         debugConfig.setGamMrecKey("")
         debugConfig.setAdMobKey("")
