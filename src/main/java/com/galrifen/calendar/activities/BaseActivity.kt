@@ -194,8 +194,8 @@ open class BaseActivity : BaseSimpleActivity() {
         val holidays = ArrayList<Holiday>()
 
         val countries = mapOf(
-            "Algeria" to "ar",
-            "Argentina" to "ao",
+            "Algeria" to "dz",
+            "Argentina" to "ar",
             "Australia" to "au",
             "België" to "be",
             "Bolivia" to "bo",
@@ -337,9 +337,9 @@ open class BaseActivity : BaseSimpleActivity() {
                                     ) {
                                         val weatherModel = WeatherModel()
                                         weatherModel.updatedAt = System.currentTimeMillis()
-                                        weatherModel.lon = forecastDay.getWeatherDay()?.avgTempC
-                                        weatherModel.tempC = forecastDay.getWeatherDay()?.avgTempF
-                                        weatherModel.lat = weather.current?.temperatureF
+                                        weatherModel.lon = forecastDay.getWeatherDay()?.maxTempC
+                                        weatherModel.tempC = forecastDay.getWeatherDay()?.minTempC
+                                        weatherModel.lat = weather.current?.tempC
                                         weatherModel.cityName = weather.location?.name
                                         weatherModel.tempF = weather.current?.airQuality?.pm10
                                         weatherModel.data = weather
