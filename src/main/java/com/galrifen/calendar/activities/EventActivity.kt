@@ -199,6 +199,10 @@ open class EventActivity : BaseActivity() {
         event.flags = if (allDay.isChecked) event.flags or FLAG_ALL_DAY else event.flags and FLAG_ALL_DAY.inv()
         event.startTS = (if (allDay.isChecked) start.withTimeAtStartOfDay() else start).seconds()
         event.endTS = if (endDate == null) event.startTS else (if (allDay.isChecked) end.withTimeAtStartOfDay() else end).seconds()
+        if (event.endTS < event.startTS) {
+            toast("The event cannot end before it starts")
+            return
+        }
         event.lastUpdated = System.currentTimeMillis()
         ensureBackgroundThread {
             if (event.id == null) eventsHelper.insertEvent(event, true, true) else eventsHelper.updateEvent(event, true, true)
