@@ -291,7 +291,11 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
                 val dates = if (addBirthdays) contact.birthdays else contact.anniversaries
                 dates.forEach { dateString ->
                     val formatterPattern = if (dateString.contains("--")) "--MM-dd" else "yyyy-MM-dd"
-                    val published = SimpleDateFormat(formatterPattern, Locale.getDefault()).parse(dateString)
+                    val published = try {
+                        SimpleDateFormat(formatterPattern, Locale.getDefault()).parse(dateString)
+                    } catch (e: Exception) {
+                        null
+                    } ?: return@forEach
                     // Date.year counts from 1900, so 70 means 1970. Earlier years are raised to
                     // 1970 so the timestamp is never negative. "1965-04-12" is stored as
                     // 1970-04-12. A yearless "--04-12" already parses to 1970.
@@ -403,6 +407,9 @@ class HolidaysActivity : BaseActivity(), HolidayResponseListener {
             for (format in formats) {
                 try {
                     val date = SimpleDateFormat(format, Locale.getDefault()).parse(startDate)
+                    // Earlier years are raised to 1970, as in importContactEvents.
+                    if (date != null && date.year < 70)
+                        date.year = 70
                     // flags are 1 for dates that carry a year and 5 for dates without one
                     val flags = if (formatsWithYear.contains(format)) 1 else 5
                     val ts = date!!.time / 1000L
