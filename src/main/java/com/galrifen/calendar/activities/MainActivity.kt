@@ -619,9 +619,11 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 }
 
                 try {
-                    val inputStream = contentResolver.openInputStream(uri)
-                    val out = FileOutputStream(tempFile)
-                    inputStream!!.copyTo(out)
+                    contentResolver.openInputStream(uri)!!.use { inputStream ->
+                        FileOutputStream(tempFile).use { out ->
+                            inputStream.copyTo(out)
+                        }
+                    }
                     importIcsFile(tempFile.absolutePath)
                 } catch (e: Exception) {
                     showErrorToast(e)
@@ -772,7 +774,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * The query begins one second after the old end so the boundary second is not fetched twice.
      */
     private fun loadNextPeriod() {
-        if (searchEndTimestamp == 2051218800L) {
+        if (searchEndTimestamp >= 2051218800L) {
             return
         }
 
@@ -792,7 +794,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * casts rely on.
      */
     private fun loadPreviousPeriod() {
-        if (searchStartTimestamp == 0L) {
+        if (searchStartTimestamp <= 0L) {
             return
         }
 
@@ -1035,7 +1037,7 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
     }
 
     fun formatDateForView(view: Int, date: DateTime): String = when (view) {
-        2 -> date.toString()
+        2 -> Formatter.getDayCodeFromDateTime(date)
         4 -> getFirstDayOfWeek(date)
         else -> Formatter.getDayCodeFromDateTime(date)
     }
