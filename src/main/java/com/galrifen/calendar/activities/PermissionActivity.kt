@@ -359,7 +359,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
                     // dialog stops the allow-all sequence until the user acts again.
                     refreshPermissionStates()
                     if (allPermissionsRequested) {
-                        proceedWithPermissions(fromDoneClick = false)
+                        proceedWithPermissions(fromDoneClick = true)
                     }
                     if (hasPermission(
                             7
@@ -487,11 +487,20 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
         // resumes.
         if (proceedPending) {
             proceedPending = false
-            proceedWithPermissions(fromDoneClick = false)
+            if (allPermissionsRequested) {
+                proceedWithPermissions(fromDoneClick = false)
+            }
         }
         // Runs on every resume so grants made in system settings show up. Boxes are only ever set
         // to checked here, never cleared.
         refreshPermissionStates()
+    }
+
+    override fun onDestroy() {
+        pollRunnable?.let { handler2?.removeCallbacks(it) }
+        handler2 = null
+        pollRunnable = null
+        super.onDestroy()
     }
 
     override fun loadandshowBannerAds() {
