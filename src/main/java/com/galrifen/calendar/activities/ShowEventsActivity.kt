@@ -251,6 +251,7 @@ class ShowEventsActivity : BaseActivity(), View.OnClickListener {
 
 
     override fun onClick(view: View?) {
+        if (view?.id != R.id.T2 && !::event.isInitialized) return
         when (view?.id) {
             R.id.z6 -> {
                 logEvent2("SHOW_EVENT_DELETE")
