@@ -2,6 +2,7 @@ package com.galrifen.calendar.adapters
 
 import android.os.Bundle
 import android.util.SparseArray
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -28,6 +29,17 @@ class MyMonthPagerAdapter(fm: FragmentManager, val mCodes: List<String>, val mLi
             // Keeps each created page by position so refreshNearbyPages can reach it.
             fragments.put(position, this)
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        fragments.put(position, fragment)
+        return fragment
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        fragments.remove(position)
+        super.destroyItem(container, position, `object`)
     }
 
     // Refreshes the page at pos and its direct neighbours, if they exist
