@@ -2,6 +2,7 @@ package com.galrifen.calendar.adapters
 
 import android.os.Bundle
 import android.util.SparseArray
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -17,6 +18,17 @@ class MyYearPagerAdapter(fm: FragmentManager, val mYears: List<Number>, val mLis
     private val fragments = SparseArray<Fragment>()
 
     override fun getCount() = mYears.size
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        fragments.put(position, fragment)
+        return fragment
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        fragments.remove(position)
+        super.destroyItem(container, position, `object`)
+    }
 
     override fun getItem(position: Int): Fragment {
         val bundle = Bundle()
