@@ -32,16 +32,17 @@ class ReminderSportsAdapter(private val activity: Activity, private var recycler
         // A null entry leaves the reused row showing whatever it last displayed.
         if (data != null) {
             holder.bind(activity, data)
-            // The click handler captures the position at bind time and is replaced on each rebind.
+            // The click handler reads the holder's current position when clicked and is replaced on each rebind.
             holder.clickView.setOnClickListener {
-               removeMatch(data, position, it)
+               val current = holder.adapterPosition
+               if (current != RecyclerView.NO_POSITION) removeMatch(data, current, it)
             }
         }
     }
 
     /**
      * The match is broadcast with the true flag before isAddAlert is cleared. The adapter and the
-     * listener both receive the same bound position.
+     * listener both receive the same current adapter position.
      */
     private fun removeMatch(data: MatchData, position: Int, it: View) {
         SportsUtils.sendMatchBroadcast(activity, data, true)
