@@ -28,12 +28,9 @@ class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private va
     private val inflater: LayoutInflater = LayoutInflater.from(ctx)
 
     override fun onBindViewHolder(holder : TopCategoryViewHolder, position: Int) {
-        // Binding position 0 resets the cursor to now, and each bind moves it forward one day.
-        // Dates are right only when positions bind in ascending order from 0. A lone rebind of
-        // position 3 shows whatever day the cursor has reached.
-        if(position == 0){
-            curDay = DateTime(System.currentTimeMillis())
-        }
+        // Each bind sets the cursor to now plus the position in days, so positions may bind
+        // in any order and a lone rebind of position 3 still shows the fourth day.
+        curDay = DateTime(System.currentTimeMillis()).plusDays(position)
         holder.bind(position)
         holder.dayContainer.setOnClickListener{ onDayClicked(it) }
     }
@@ -96,7 +93,7 @@ class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private va
             else{
                 indicator.visibility = View.INVISIBLE
             }
-            // Moves the cursor forward so the next position's bind shows the following day.
+            // Moves the cursor forward one day; the next bind sets it again from its position.
             curDay = curDay.plusDays(1)
         }
     }
