@@ -26,13 +26,16 @@ class ImportEventsDialog(val activity: MainActivity, val path: String, val callb
     private fun importEvents(): Boolean {
         var event: Event? = null
         var imported = 0
+        var inAlarm = false
         try {
             File(path).forEachLine { line ->
                 val value = line.substringAfter(':')
                 when {
                     line.startsWith("BEGIN:VEVENT") -> event = Event(null, source = "imported-ics")
+                    line.startsWith("BEGIN:VALARM") -> inAlarm = true
+                    line.startsWith("END:VALARM") -> inAlarm = false
                     line.startsWith("SUMMARY") -> event?.title = value
-                    line.startsWith("DESCRIPTION") -> event?.description = value
+                    line.startsWith("DESCRIPTION") && !inAlarm -> event?.description = value
                     line.startsWith("LOCATION") -> event?.location = value
                     line.startsWith("UID") -> event?.importId = value
                     line.startsWith("DTSTART") -> event?.startTS = Parser().parse(value)
