@@ -80,9 +80,11 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements App
     }
 
     public final void onAdsResult(ActivityResult result) {
-        // Any other result leaves this page open without showing ads.
+        // Any other result skips the ads and continues to MainActivity.
         if (result.getResultCode() == RESULT_OK) {
             initAndShowAds();
+        } else {
+            startTargetActivity(MainActivity.class);
         }
     }
 
@@ -118,10 +120,12 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements App
         if (!Utils.isNetworkConnected(this)) {
             exitLaunchFlow();
         } else {
-            // When online, ads are requested only for the Launch type; other types leave the page
-            // waiting.
+            // When online, ads are requested only for the Launch type; other types exit the launch
+            // flow as the offline path does.
             if (appMapperConstant.launchType.equals(fullAdsType)) {
                 AHandler.getInstance().showFullAds(this, EngineAnalyticsConstant.Companion.getFullAdsLaunchEvent(), this);
+            } else {
+                exitLaunchFlow();
             }
         }
     }
