@@ -136,6 +136,8 @@ class SearchJobsTest {
         val strip = view.findViewById<RecyclerView>(R.id.ma)
         assertEquals(listOf(View.INVISIBLE) + List(6) { View.VISIBLE }, (0 until strip.childCount).map { strip.getChildAt(it).findViewById<View>(R.id.dg).visibility })
 
+        // The hint bar shows until it is dismissed; dismissing it hides only the bar and gives the list its room.
+        view.findViewById<View>(R.id.T).performClick()
         list.scrollToPosition(list.adapter!!.itemCount - 3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         list.scrollBy(0, 3000)

@@ -211,8 +211,8 @@ public final class FragmentEventListBinding implements ViewBinding {
       // Arguments are matched to constructor parameters by position only, and several share a
       // type, so a reordering still compiles.
       return new FragmentEventListBinding((RelativeLayout) rootView, dayEvents, dayInitials,
-          eventsList, eventsListfragment, eventsListPlaceholder2, eventsListPlaceholderBtn,
-          eventsListPlaceholderImage, eventsListProgressBar, eventsListRefreshCalendar, eventsListPlaceholder,
+          eventsList, eventsListPlaceholder, eventsListPlaceholder2, eventsListPlaceholderBtn,
+          eventsListPlaceholderImage, eventsListProgressBar, eventsListRefreshCalendar, eventsListfragment,
           rvGallery, scrollView1, scrollview1, tvEventsListPlaceholder);
     }
     // Reached only through a break, so id is the first required view that was not found.
