@@ -294,10 +294,12 @@ private fun createMarkCompletedIntent(context: Context, task: Event): PendingInt
 
 fun Context.initEventTypesInBackground() {
     // Each call creates a fresh single-thread executor for this one job.
-    Executors.newSingleThreadScheduledExecutor().execute {
+    val executor = Executors.newSingleThreadScheduledExecutor()
+    executor.execute {
         // the defaults go in once, on the first start
         if (eventTypesDB.getEventTypes().isEmpty()) insertDefaultEventTypes()
     }
+    executor.shutdown()
 }
 
 /**
@@ -1403,7 +1405,7 @@ fun Context.scheduleAllEventNotifications() {
         }
     }
     filteredEvents.forEach {
-        notifyEvent(it)
+        scheduleReminderNotifications(it, false)
     }
 }
 
