@@ -413,6 +413,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             // Sports data is observed again only when no matches are cached or a change was
             // flagged. Otherwise the cached day codes are reused for the week strip.
             if (matchesList.isNullOrEmpty() || isSportAddedOrRemoved) {
+                sportsRepository?.sportsLive?.removeObservers(viewLifecycleOwner)
                 sportsRepository?.sportsLive?.observe(viewLifecycleOwner) { sports ->
                     onSportsDataReceived(sports)
                 }
@@ -967,13 +968,15 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             }
         }
 
-        // Sort matches by date
-        matchesList?.sortWith { match1: MatchData, match2: MatchData ->
+        // Sort matches by date, keeping each sport entry paired with its match
+        val order = matchesList!!.indices.sortedWith { i: Int, j: Int ->
             compareMatchDates(
-                match1,
-                match2
+                matchesList!![i],
+                matchesList!![j]
             )
         }
+        sportsModels = ArrayList(order.map { sportsModels!![it] })
+        matchesList = ArrayList(order.map { matchesList!![it] })
 
         // Initialize adapter
         reminderSportsAdapter = ReminderSportsAdapter(
