@@ -44,7 +44,10 @@ class CalDAVHelper(val context: Context) {
 
     // Off the main thread (a pull asks from there), one sync at a time (a pull starts two)
     fun refreshCalendars(showToasts: Boolean, scheduleNextSync: Boolean, callback: () -> Unit) = ensureBackgroundThread {
-        synchronized(CalDAVHelper::class.java) { getCalendars(context.config.calDAVCalendarIds, showToasts).forEach { importCalendarEvents(it) } }
+        val ids = context.config.calDAVCalendarIds
+        if (ids.isNotEmpty()) {
+            synchronized(CalDAVHelper::class.java) { getCalendars(ids, showToasts).forEach { importCalendarEvents(it) } }
+        }
         context.setCalDAVSyncAlarm(scheduleNextSync)
         callback()
     }
@@ -63,8 +66,10 @@ class CalDAVHelper(val context: Context) {
         val typeId = context.eventTypesDB.getEventTypes().firstOrNull { it.caldavCalendarId == calendar.numericId }?.id
             ?: context.eventTypesDB.insertEventType(EventType(null, calendar.displayName, calendar.color, calendar.numericId, calendar.displayName, calendar.calendarId))
         val projection = arrayOf(Events._ID, Events.TITLE, Events.DESCRIPTION, Events.EVENT_LOCATION, Events.DTSTART, Events.DTEND, Events.ALL_DAY)
+        val importIds = ArrayList<String>()
         context.queryCursor(Events.CONTENT_URI, projection, "${Events.CALENDAR_ID} = ? AND ${Events.DELETED} != 1", arrayOf(calendar.numericId.toString()), showErrors = false) { cursor ->
             val importId = "${calendar.numericId}-${cursor.getLongValue(Events._ID)}"
+            importIds.add(importId)
             val start = cursor.getLongValue(Events.DTSTART) / 1000
             val event = Event(context.eventsDB.getEventByImportId(importId)?.id, start, maxOf(start, cursor.getLongValue(Events.DTEND) / 1000),
                 cursor.getStringValue(Events.TITLE) ?: "", cursor.getStringValue(Events.EVENT_LOCATION) ?: "", cursor.getStringValue(Events.DESCRIPTION) ?: "",
@@ -72,5 +77,7 @@ class CalDAVHelper(val context: Context) {
                 source = "Caldav-${calendar.numericId}", lastUpdated = System.currentTimeMillis())
             context.eventsDB.insertOrUpdate(event)
         }
+        val keptIds = importIds.mapNotNull { context.eventsDB.getEventByImportId(it)?.id }.toHashSet()
+        context.eventsDB.getEventIdsByEventType(typeId).filter { !keptIds.contains(it) && context.eventsDB.getEventWithId(it)?.source == "Caldav-${calendar.numericId}" }.forEach { context.eventsDB.deleteEvent(it) }
     }
 }
