@@ -43,8 +43,11 @@ class IcsExporter(val context: Context) {
             event.repeatInterval % WEEK_SECONDS == 0 -> "WEEKLY;INTERVAL=${event.repeatInterval / WEEK_SECONDS}"
             else -> "DAILY;INTERVAL=${event.repeatInterval / DAY_SECONDS}"
         }
-        return "BEGIN:VEVENT\r\nUID:${event.importId}\r\nSUMMARY:${event.title}\r\nDESCRIPTION:${event.description}\r\n" +
-            "LOCATION:${event.location}\r\nDTSTART${date(event.startTS)}\r\nDTEND${date(event.endTS)}\r\n" +
+        return "BEGIN:VEVENT\r\nUID:${event.importId}\r\nSUMMARY:${escapeText(event.title)}\r\nDESCRIPTION:${escapeText(event.description)}\r\n" +
+            "LOCATION:${escapeText(event.location)}\r\nDTSTART${date(event.startTS)}\r\nDTEND${date(event.endTS)}\r\n" +
             (frequency?.let { "RRULE:FREQ=$it\r\n" } ?: "") + "END:VEVENT\r\n"
     }
+
+    private fun escapeText(text: String) = text.replace("\\", "\\\\").replace(";", "\\;").replace(",", "\\,")
+        .replace("\r\n", "\\n").replace("\n", "\\n").replace("\r", "\\n")
 }
