@@ -80,6 +80,7 @@ class AudioRecordingActivity : BaseActivity() {
         timerHandler.removeCallbacks(timer)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(stoppedReceiver)
         stopService(Intent(this, RecordingService::class.java))
+        sound.restoreRingerMode()
         super.onDestroy()
     }
 }
