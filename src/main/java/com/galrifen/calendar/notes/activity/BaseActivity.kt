@@ -344,13 +344,14 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
         btnFormatBold.setOnClickListener {
             textNote.setTextAppearance(context, R.style.e)
             textNote.paintFlags = Paint.LINEAR_TEXT_FLAG
+            boldSpan?.let { stringBuilder.removeSpan(it) }
             boldSpan = StyleSpan(Typeface.BOLD)
-            // Every tap adds a new span to the same builder without removing earlier ones, so
-            // tapping bold and then italic leaves both spans on the text. The range is the text
+            // Every tap first removes the span set by the previous tap, so only one style span
+            // stays on the text. The range is the text
             // length measured when the dialog opened.
             stringBuilder.setSpan(boldSpan, 0, noteTextLength, 1)
             // This replaces the field's content with the builder copied when the dialog opened,
-            // carrying every span added so far.
+            // carrying the span set by this tap.
             textNote.text = stringBuilder
             // The r colour marks the chosen style button and the other two are reset to k, so only
             // one style button looks selected at a time.
@@ -361,6 +362,7 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
         btnFormatItalic.setOnClickListener {
             textNote.setTextAppearance(context, R.style.f)
             textNote.paintFlags = Paint.LINEAR_TEXT_FLAG
+            boldSpan?.let { stringBuilder.removeSpan(it) }
             boldSpan = StyleSpan(Typeface.ITALIC)
             stringBuilder.setSpan(boldSpan, 0, noteTextLength, 1)
             textNote.text = stringBuilder
@@ -371,6 +373,7 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
         btnFormatUnderline.setOnClickListener {
             textNote.setTextAppearance(context, R.style.g)
             textNote.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            boldSpan?.let { stringBuilder.removeSpan(it) }
             boldSpan = UnderlineSpan()
             stringBuilder.setSpan(boldSpan, 0, noteTextLength, 1)
             textNote.text = stringBuilder
@@ -380,8 +383,8 @@ abstract class BaseActivity : com.galrifen.calendar.activities.BaseActivity() {
         }
         btnAlignCenter.setOnClickListener {
             textNote.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            // Reassigning the plain string drops the spans from the field. The builder keeps them,
-            // so a later style tap puts them all back.
+            // Reassigning the plain string drops the spans from the field. The builder keeps the
+            // current span, so a later style tap puts it back.
             textNote.setText(textNote.text.toString())
             btnAlignCenter.setColorFilter(getColor(R.color.r))
             btnAlignStart.setColorFilter(getColor(R.color.k))
