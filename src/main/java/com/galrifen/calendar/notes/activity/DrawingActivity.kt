@@ -100,6 +100,7 @@ class DrawingActivity : BaseActivity() {
 
     private var alphaSeekBar: SeekBar? = null
     private var strokeSeekBar: SeekBar? = null
+    private var tagListLiveData: LiveData<List<TagModel>>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,11 +191,11 @@ class DrawingActivity : BaseActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val current = LocalDateTime.now()
-            val formatter1 = DateTimeFormatter.ofPattern("dd MMMM yyyy | HH:mm a")
+            val formatter1 = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")
             dtf = current.format(formatter1)
         } else {
             val date = Date()
-            val formatter1 = SimpleDateFormat("dd MMMM yyyy | HH:mm a")
+            val formatter1 = SimpleDateFormat("dd MMMM yyyy | hh:mm a")
             dtf = formatter1.format(date)
         }
         noteDate.text = dtf
@@ -479,7 +480,7 @@ class DrawingActivity : BaseActivity() {
         if (noteModel.sketchSignImg != null) {
 
             val tittle = titleEditText
-            if (titleEditText.text.length > 0) {
+            if (titleEditText.text.length > 0 || !fromFab) {
                 val title: String = tittle.text.toString()
                 noteModel.noteTittle = title
             }
@@ -556,8 +557,10 @@ class DrawingActivity : BaseActivity() {
         listView: RecyclerView,
         mAlertDialog: AlertDialog
     ) {
+        tagListLiveData?.removeObservers(this)
         val tagListObserver: LiveData<List<TagModel>> =
             noteRepository!!.getNoteCount()!!
+        tagListLiveData = tagListObserver
         tagListObserver.observe(this, object : Observer<List<TagModel>?>,
             TagListAdapter.RecyclerViewClickListener {
             var tagListAdapter: TagListAdapter? = null
