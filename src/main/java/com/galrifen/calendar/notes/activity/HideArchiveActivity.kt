@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -371,6 +372,8 @@ class HideArchiveActivity : BaseActivity() {
 
     private var progressDialog: ProgressDialog? = null
 
+    private var sketchNotesLiveData: LiveData<*>? = null
+
     private var notes: ArrayList<NoteModel>? = null
 
     private fun loadSketchNotes() {
@@ -378,6 +381,8 @@ class HideArchiveActivity : BaseActivity() {
         // Dismissed by the first onChanged below.
         progressDialog = ProgressDialog.show(this, null, "Please Wait...")
         val notesLiveData = noteRepository!!.getNotesWithAlarm()!!
+        sketchNotesLiveData?.removeObservers(this)
+        sketchNotesLiveData = notesLiveData
         // The observer is tied to this activity's lifecycle and runs on every change. The adapter
         // is created on the first non-empty list and only refreshed afterwards.
         notesLiveData.observe(this, object : Observer<List<NoteModel>?>, RecyclerViewClickListener {
