@@ -146,6 +146,7 @@ class NoteDetailsActivity : BaseActivity() {
         if (text.isEmpty()) return
         AppUtils.createDirectory(AppUtils.getNotesTtsDir())
         val file = File(AppUtils.getNotesTtsDir(), "${System.currentTimeMillis()}.wav")
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(this) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 textToSpeech!!.synthesizeToFile(text, null, file, file.name)
