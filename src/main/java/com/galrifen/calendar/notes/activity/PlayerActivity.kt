@@ -155,6 +155,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
 
     fun playSong(songIndex: Int) {
         if (files.size > 0) {
+            showFileInfo(songIndex)
             try {
                 // The player must be reset to idle before a new data source is accepted. prepare()
                 // is synchronous.
@@ -170,11 +171,23 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
                 scheduleProgressUpdate()
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
+                toast("Cannot play this recording")
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                toast("Cannot play this recording")
             } catch (e: IOException) {
                 e.printStackTrace()
+                toast("Cannot play this recording")
             }
+        }
+    }
+
+    private fun showFileInfo(index: Int) {
+        val file = files[index]
+        findViewById<TextView>(R.id.r).text = file.name
+        findViewById<TextView>(R.id.t).text = SimpleDateFormat("dd/MM/yyyy | HH.mm aaa").format(Date(file.lastModified()))
+        if (index < durations.size) {
+            findViewById<TextView>(R.id.s).text = AppUtils.formatDuration(this@PlayerActivity, durations[index].toLong()) + " | " + AppUtils.formatFileSize(this@PlayerActivity, file.length())
         }
     }
 
