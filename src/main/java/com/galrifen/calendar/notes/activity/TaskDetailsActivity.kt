@@ -197,11 +197,11 @@ class TaskDetailsActivity : BaseActivity() {
     private fun formatCurrentDate(): String {
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val currentDate = LocalDateTime.now()
-            val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | HH:mm a")
+            val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")
             currentDate.format(formatter)
         } else {
             val currentDate = Date()
-            val formatter = SimpleDateFormat("dd MMMM yyyy | HH:mm a")
+            val formatter = SimpleDateFormat("dd MMMM yyyy | hh:mm a")
             formatter.format(currentDate)
         }
 
@@ -287,6 +287,12 @@ class TaskDetailsActivity : BaseActivity() {
         val tags = taskRepository!!.getTasksWithAlarm()!!
         // Observing with this activity as owner stops updates once the activity is destroyed.
         tags.observe(this, tagObserver)
+        tagList.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                tags.removeObserver(tagObserver)
+            }
+        })
 
 
     }
@@ -721,6 +727,7 @@ class TaskDetailsActivity : BaseActivity() {
                 } else {
                     taskAudio.removeAt(0)
                     audioLayout.visibility = View.GONE
+                    return refreshAudioList(taskAudio)
                 }
                 val audioFile2 = File(taskAudio[1])
                 if (audioFile2.exists()) {
@@ -778,6 +785,7 @@ class TaskDetailsActivity : BaseActivity() {
                 } else {
                     taskAudio.removeAt(0)
                     audioRow1.visibility = View.GONE
+                    return refreshAudioList(taskAudio)
                 }
                 val audioFile2 = File(taskAudio[1])
                 if (audioFile2.exists()) {
@@ -795,7 +803,7 @@ class TaskDetailsActivity : BaseActivity() {
                         try {
                             if (audioFile2.exists()) {
                                 audioFile2.delete()
-                                taskAudio.removeAt(1)
+                                taskAudio.removeAll { File(it) == audioFile2 }
                                 audioRow2.visibility = View.GONE
                             }
                         } catch (e: Exception) {
@@ -805,9 +813,9 @@ class TaskDetailsActivity : BaseActivity() {
                 } else {
                     taskAudio.removeAt(1)
                     audioRow2.visibility = View.GONE
+                    return refreshAudioList(taskAudio)
                 }
-                // Earlier removals can shorten the list below three entries. The resulting index
-                // error is caught here, so the screen still loads.
+                // Any index error here is caught, so the screen still loads.
                 try {
                     val audioFile3 = File(taskAudio[2])
                     if (audioFile3.exists()) {
@@ -1123,6 +1131,7 @@ class TaskDetailsActivity : BaseActivity() {
 
             // The count covers every character, including bullet markers and newlines.
             override fun afterTextChanged(s: Editable?) {
+                contentChanged = true
                 textNoteCount.text =
                     "${textNote.text.length} ${resources.getString(com.application.appsrc.R.string.B)}"
             }
