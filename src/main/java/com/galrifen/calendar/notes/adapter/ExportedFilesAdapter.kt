@@ -104,13 +104,13 @@ class ExportedFilesAdapter(
             }
         }
         // A long press turns on selection mode, marks this item and rebinds every row so all
-        // checkboxes appear. Returning false leaves the long click unconsumed.
+        // checkboxes appear. Returning true consumes the long click so no normal click follows.
         holder.cardView.setOnLongClickListener { view ->
             selectionMode = true
             checkedStates[position] = true
             notifyDataSetChanged()
             recyclerViewClickListener.onItemLongClick(view, position)
-            false
+            true
         }
     }
 
