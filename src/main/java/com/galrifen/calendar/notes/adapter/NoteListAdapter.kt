@@ -125,6 +125,8 @@ var filteredNotes: ArrayList<NoteModel>? =null
                 holder.timeText.text = note.noteDisplayWeek!!.substring(0,note.noteDisplayWeek!!.length-1)+" , "+AppUtils.formatTime(note.noteRemindTime)
             }
             holder.pictureView.visibility=View.VISIBLE
+        } else {
+            holder.pictureView.visibility=View.GONE
         }
         // A note that is both favorite and pinned shows its label prefixed with "*". labelColor
         // must be non-null whenever isTagAdded is set.
@@ -174,6 +176,12 @@ var filteredNotes: ArrayList<NoteModel>? =null
 
         // Only lists of one to three paths are shown. Each slot becomes visible only when its file
         // exists on disk.
+        holder.mediaOne.visibility = View.GONE
+        holder.mediaTwo.visibility = View.GONE
+        holder.mediaThree.visibility = View.GONE
+        holder.imageOne.visibility = View.GONE
+        holder.imageTwo.visibility = View.GONE
+        holder.imageThree.visibility = View.GONE
         note.noteAudioPath?.let {
             when (it.size) {
                 1 -> {
@@ -354,13 +362,10 @@ var filteredNotes: ArrayList<NoteModel>? =null
                         }
                     }
                 } else {
-                    // An empty constraint restores notes in place from allNotes, before
-                    // publishResults swaps in a fresh list.
-                    notes!!.clear()
-                    notes!!.addAll(allNotes)
-
-                    Log.e("notes_list_issue","getFilter - notes - "+notes!!.size)
-                    filteredNotes!!.addAll(notes!!)
+                    // An empty constraint takes every note from allNotes, and publishResults
+                    // swaps in a fresh list.
+                    Log.e("notes_list_issue","getFilter - notes - "+allNotes.size)
+                    filteredNotes!!.addAll(allNotes)
                 }
                 results.values = filteredNotes
                 results.count = filteredNotes!!.size
@@ -496,6 +501,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
                 trashNote.isTrash = true
                 noteRepository?.updateNote(trashNote)
                 notes!!.removeAt(position)
+                allNotes.remove(trashNote)
                 notifyDataSetChanged()
             }
             R.id.y -> {
@@ -503,6 +509,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
                 archiveNote.isArchived = true
                 noteRepository?.updateNote(archiveNote)
                 notes!!.removeAt(position)
+                allNotes.remove(archiveNote)
                 notifyDataSetChanged()
             }
             R.id.A -> {
