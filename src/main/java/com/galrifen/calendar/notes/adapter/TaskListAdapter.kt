@@ -115,9 +115,7 @@ class TaskListAdapter(
                 filteredItems = ArrayList<TaskModel>()
                 // An empty query restores every item from allItems.
                 if (constraint.isEmpty()) {
-                    items!!.clear()
-                    items!!.addAll(allItems!!)
-                    filteredItems!!.addAll(items!!)
+                    filteredItems!!.addAll(allItems!!)
                 } else {
                     val filterPattern: String = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     (allItems!!.indices).forEach { i ->
@@ -222,6 +220,9 @@ class TaskListAdapter(
                 holder.noteTime.text = "$dateWithoutLastChar , $mReminder"
             }
             holder.reminderImg.visibility = View.VISIBLE
+        } else {
+            holder.reminderImg.visibility = View.GONE
+            holder.noteTime.text = ""
         }
 
         // When hasStatus is true, statusText and statusColor must be non-null. A marked item with
