@@ -93,13 +93,13 @@ class VoiceFileAdapter(
             // Rebinds every row so all checkboxes become visible once selection mode starts.
             notifyDataSetChanged()
             recyclerViewClickListener.onItemLongClick(it, position)
-            false
+            true
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(R.layout.item_voice_file, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_voice_file, parent, false)
         return CustomViewHolder(view)
     }
 
