@@ -107,8 +107,8 @@ interface DaoAccess {
     @Query("SELECT * FROM  noteTable WHERE  noteIsArchive=0 ORDER BY date DESC")
     fun getRecentNotes(): LiveData<List<NoteModel>>
 
-    // Query to retrieve all notes, specifically extracting the 'txt' (title) field
-    @Query("SELECT txt FROM noteTable")
+    // Query to retrieve all notes; callers read the 'txt' (title) field
+    @Query("SELECT * FROM noteTable")
     fun getNoteTitles(): LiveData<List<NoteModel>>
 
     /**
