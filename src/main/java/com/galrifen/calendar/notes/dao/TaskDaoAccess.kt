@@ -62,8 +62,8 @@ interface TaskDaoAccess {
     // Tasks scheduled for future dates
     @Query("""
     SELECT * FROM taskTbl 
-        WHERE datetime > strftime('%s', 'now') AND isArchived = 0 
-        OR (datetime = 0 AND taskID = (SELECT taskID FROM taskTbl WHERE datetime > strftime('%s', 'now') LIMIT 1))
+        WHERE datetime > strftime('%s', 'now') * 1000 AND isArchived = 0 
+        OR (datetime = 0 AND taskID = (SELECT taskID FROM taskTbl WHERE datetime > strftime('%s', 'now') * 1000 LIMIT 1))
     """)
     /**
      * AND binds tighter than OR, so isArchived = 0 applies only to the first branch.
@@ -73,7 +73,7 @@ interface TaskDaoAccess {
 
     // Overdue tasks
     @Query("""
-        SELECT * FROM taskTbl WHERE dateTime is not 0 AND isArchived = 0 AND dateTime < strftime('%s', 'now')
+        SELECT * FROM taskTbl WHERE dateTime is not 0 AND isArchived = 0 AND dateTime < strftime('%s', 'now') * 1000
     """)
     /**
      * Tasks whose dateTime is 0 are excluded, as are archived tasks.
@@ -106,7 +106,7 @@ interface TaskDaoAccess {
     /**
      * Returns only tasks that are not deleted and that link to at least one existing tag.
      */
-    @Query("SELECT DISTINCT * " +
+    @Query("SELECT DISTINCT n.* " +
             "FROM taskTbl n " +
             "INNER JOIN taskTagTbl nt ON n.taskId = nt.taskId " +
             "INNER JOIN tagTbl t ON nt.tagId = t.tagId WHERE n.isDeleted = 0")
