@@ -48,7 +48,7 @@ class FileEncoder(
                         handler.post(done!!)
                         break
                     }
-                    encoder.write(buf)
+                    encoder.write(if (len < buf.size) buf.copyOf(len.toInt()) else buf)
                     handler.post(progress!!)
                     // Updated under the same lock the progress getter reads.
                     synchronized(thread) { processedBytes += len }
