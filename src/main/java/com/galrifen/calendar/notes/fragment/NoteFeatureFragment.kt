@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +46,14 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
      * Null until onCreateView runs, so no loader or action may be called before the view exists.
      */
     private var repository: NoteRepository? = null
+
+    private var detachActive: (() -> Unit)? = null
+
+    private fun <T> observeNotes(source: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+        detachActive?.invoke()
+        detachActive = { source.removeObserver(observer) }
+        source.observe(owner, observer)
+    }
 
     private lateinit var bottomNavigationView: BottomNavigationView
 
@@ -211,9 +221,9 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadTaggedNotes() {
         showProgress(context)
-        // Each call registers a fresh observer. Because viewLifecycleOwner owns it, it is removed
-        // when the view is destroyed.
-        repository!!.getNotesByDate()!!.observe(viewLifecycleOwner, UpdateTagTask())
+        // Each call registers a fresh observer and detaches the previous one. Because
+        // viewLifecycleOwner owns it, it is also removed when the view is destroyed.
+        observeNotes(repository!!.getNotesByDate()!!, viewLifecycleOwner, UpdateTagTask())
     }
 
     fun clearSelection(): Boolean {
@@ -329,9 +339,9 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadHomeTaggedNotes() {
         showProgress(context)
-        // The fragment itself owns this observer, so it lives until the fragment is destroyed
-        // rather than its view.
-        repository!!.getTrashedNotes()!!.observe(this, UpdateHomeTagTask())
+        // The fragment itself owns this observer, so unless a later load replaces it, it lives
+        // until the fragment is destroyed rather than its view.
+        observeNotes(repository!!.getTrashedNotes()!!, this, UpdateHomeTagTask())
     }
 
 
@@ -393,7 +403,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadInspirationTaggedNotes() {
         showProgress(context)
-        repository!!.getUpcomingNotes()!!.observe(this, UpdateInspirationTagTask())
+        observeNotes(repository!!.getUpcomingNotes()!!, this, UpdateInspirationTagTask())
     }
 
     private inner class UpdateEventTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
@@ -453,7 +463,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadEventTaggedNotes() {
         showProgress(context)
-        repository!!.getArchivedNotes()!!.observe(this, UpdateEventTagTask())
+        observeNotes(repository!!.getArchivedNotes()!!, this, UpdateEventTagTask())
     }
 
 
@@ -520,7 +530,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadOfficeTaggedNotes() {
         showProgress(context)
-        repository!!.getCompletedNotes()!!.observe(this, UpdateOfficeTagTask())
+        observeNotes(repository!!.getCompletedNotes()!!, this, UpdateOfficeTagTask())
     }
 
     private inner class UpdateOtherTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
@@ -580,7 +590,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadOtherTaggedNotes() {
         showProgress(context)
-        repository!!.getNotesByCategories()!!.observe(this, UpdateOtherTagTask())
+        observeNotes(repository!!.getNotesByCategories()!!, this, UpdateOtherTagTask())
     }
 
 
@@ -755,7 +765,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadReminderNotes() {
         showProgress(context)
-        repository!!.getRecentNotes()!!.observe(viewLifecycleOwner, UpdateReminderTask())
+        observeNotes(repository!!.getRecentNotes()!!, viewLifecycleOwner, UpdateReminderTask())
     }
 
     inner class UpdateStarTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
@@ -811,7 +821,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadArchivedNotes() {
         showProgress(context)
-        repository!!.getAllNotes()!!.observe(viewLifecycleOwner, UpdateArchiveTask())
+        observeNotes(repository!!.getAllNotes()!!, viewLifecycleOwner, UpdateArchiveTask())
     }
 
     inner class UpdateArchiveTask : Observer<List<NoteModel>?>,
@@ -868,12 +878,12 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadStarredNotes() {
         showProgress(context)
-        repository!!.getFavoriteNotes()!!.observe(viewLifecycleOwner, UpdateStarTask())
+        observeNotes(repository!!.getFavoriteNotes()!!, viewLifecycleOwner, UpdateStarTask())
     }
 
     fun loadHiddenNotes() {
         showProgress(context)
-        repository!!.getDeletedNotes()!!.observe(viewLifecycleOwner, UpdateHideTaskList())
+        observeNotes(repository!!.getDeletedNotes()!!, viewLifecycleOwner, UpdateHideTaskList())
     }
 
     fun reloadNotes() {
