@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,6 +33,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
     private var filter: Int = 0
     private lateinit var recyclerView: RecyclerView
     private lateinit var tvNoItem: TextView
+    private var observedTasks: LiveData<*>? = null
 
     /**
      * Indexes 0 to 5 each pick a repository query and a title prefix, and any other index does
@@ -143,7 +145,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         // The anonymous object is both the observer and the click listener. It reaches the adapter
         // only when the adapter is first created; later emissions reuse that adapter, so taps keep
         // going to the first listener.
-        repository.getTaskCount().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getTaskCount()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -205,7 +207,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeArchiveTasks() {
         showProgress(context)
-        repository.getAllTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getAllTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -259,7 +261,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         // This subscription is tied to the fragment's lifecycle rather than the view's. It stays
         // active across view recreation until the fragment is destroyed. The same holds for the
         // Home, Inspiration, Office and Other lists.
-        repository.getCompletedTasks().observe(this, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getCompletedTasks()).observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -310,7 +312,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeHiddenTasks() {
         showProgress(context)
-        repository.getDeletedTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getDeletedTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -362,7 +364,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeHomeTasks() {
         showProgress(context)
-        repository.getTrashedTasks().observe(this, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getTrashedTasks()).observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -414,7 +416,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeInspirationTasks() {
         showProgress(context)
-        repository.getUpcomingTasks().observe(this, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getUpcomingTasks()).observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -466,7 +468,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeOfficeTasks() {
         showProgress(context)
-        repository.getOverdueTasks().observe(this, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getOverdueTasks()).observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -518,7 +520,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeOtherTasks() {
         showProgress(context)
-        repository.getTasksByCategories().observe(this, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getTasksByCategories()).observe(this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -570,7 +572,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeReminderTasks() {
         showProgress(context)
-        repository.getRecentTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getRecentTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
 
             override fun onChanged(tasks: List<TaskModel>?) {
@@ -625,7 +627,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeStarTasks() {
         showProgress(context)
-        repository.getPendingTasks().observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeOnly(repository.getPendingTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -805,6 +807,13 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         tvNoItem.setVisibility(View.VISIBLE)
         tvNoItem.setText(noItemTxt)
         recyclerView.setVisibility(View.GONE)
+    }
+
+    private fun <T> observeOnly(data: LiveData<T>): LiveData<T> {
+        observedTasks?.removeObservers(this)
+        viewLifecycleOwnerLiveData.value?.let { observedTasks?.removeObservers(it) }
+        observedTasks = data
+        return data
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
