@@ -85,6 +85,7 @@ class RecordingThread(
                 // A zero or negative read ends recording; the finally block still closes the
                 // output.
                 if (resultSize <= 0) break
+                val readSize = resultSize
                 val cur = System.currentTimeMillis()
                 var time = cur - prev
                 // Converts elapsed milliseconds to samples; 50 ms at 44100 Hz gives 2205.
@@ -101,7 +102,7 @@ class RecordingThread(
                     continue
                 }
                 System.out.println("RecordingThread.run in while2 ")
-                output.write(buf!!)
+                output.write(if (readSize < buf!!.size) buf!!.copyOf(readSize) else buf!!)
                 sampleTime += resultSize
                 frameCount += resultSize
                 // Subtracts skipFrames once frameCount exceeds it.
