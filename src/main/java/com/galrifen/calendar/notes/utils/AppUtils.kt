@@ -170,7 +170,7 @@ class AppUtils {
                 throw IOException("Folder cannot be copied to itself")
             } else if (toFolder == file.parentFile) {
                 throw IOException("Source and target directory are the same")
-            } else if (toFolder.absolutePath.startsWith(file.absolutePath)) {
+            } else if (toFolder.absolutePath.startsWith(file.absolutePath + separator)) {
                 throw IOException("Folder cannot be copied to its child folder")
             }
         }
@@ -184,15 +184,15 @@ class AppUtils {
             if (src.isDirectory) {
                 throw IOException("Source is a directory")
             }
-            val inStream = FileInputStream(src)
-            val outStream = FileOutputStream(dst)
-            val buffer = ByteArray(1024)
-            var length: Int
-            while (inStream.read(buffer).also { length = it } > 0) {
-                outStream.write(buffer, 0, length)
+            FileInputStream(src).use { inStream ->
+                FileOutputStream(dst).use { outStream ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    while (inStream.read(buffer).also { length = it } > 0) {
+                        outStream.write(buffer, 0, length)
+                    }
+                }
             }
-            inStream.close()
-            outStream.close()
             // Both files are rescanned so media listings pick up the change.
             scanMediaFile(context, src)
             scanMediaFile(context, dst)
