@@ -31,9 +31,8 @@ class ShareUtils {
             // compress the export directory into the archive
             ZipArchive.zip(directoryToZip, pathOfCompressedFile, "")
 
-            // Shares whatever entry listFiles() returns first in the target directory. It throws
-            // if that directory has no entries or cannot be listed.
-            val fileToShare = dir.listFiles()[0]
+            // Shares the archive that was just created in the target directory.
+            val fileToShare = File(pathOfCompressedFile)
             shareFile(context, fileToShare)
         }
 
@@ -93,7 +92,7 @@ class ShareUtils {
                     // A text file is written only when the title is non-empty. It holds the title,
                     // then one line per item.
                     if (task.taskTittle != "") {
-                        val file = File(compressedFilePath, task.taskTittle + ".txt")
+                        val file = File(compressedFilePath, task.taskTittle.replace(File.separatorChar, '_') + ".txt")
                         if (file.exists())
                             file.delete()
 
@@ -113,7 +112,11 @@ class ShareUtils {
                         for (taskPath in taskPaths) {
                             // An IOException here, including a duplicate name within one task,
                             // ends the background work early.
-                            copyToDirectory(context!!, File(taskPath), File(tempDir.path))
+                            try {
+                                copyToDirectory(context!!, File(taskPath), File(tempDir.path))
+                            } catch (e: IOException) {
+                                return null
+                            }
                             println("ShareUtils.createZipMultiple audio ${taskPath}")
                         }
                     }
@@ -158,7 +161,7 @@ class ShareUtils {
                     // Notes with hidden text still export their attachments, just without the text
                     // file.
                     if (note.noteTittle != "" && !note.isHidden) {
-                        val file = File(compressedFilePath, note.noteTittle + ".txt")
+                        val file = File(compressedFilePath, note.noteTittle.replace(File.separatorChar, '_') + ".txt")
                         if (file.exists())
                             file.delete()
 
