@@ -30,14 +30,28 @@ class StyleCallback : ActionMode.Callback {
 
         when (item!!.itemId) {
 
-            // Removes bold, italic and underline spans that touch the selection, straight on the
-            // field's own text.
+            // Clears bold, italic and underline from the selected characters, straight on the
+            // field's own text; parts of a span outside the selection keep their style.
             R.id.action_clear_style -> {
                 val str = editText.text
                 val list1 = str.getSpans(start, end, StyleSpan::class.java)
                 val list2 = str.getSpans(start, end, UnderlineSpan::class.java)
-                for (span: StyleSpan in list1) str.removeSpan(span)
-                for (span: UnderlineSpan in list2) str.removeSpan(span)
+                for (span: StyleSpan in list1) {
+                    val s = str.getSpanStart(span)
+                    val e = str.getSpanEnd(span)
+                    val f = str.getSpanFlags(span)
+                    str.removeSpan(span)
+                    if (s < start) str.setSpan(StyleSpan(span.style), s, start, f)
+                    if (e > end) str.setSpan(StyleSpan(span.style), end, e, f)
+                }
+                for (span: UnderlineSpan in list2) {
+                    val s = str.getSpanStart(span)
+                    val e = str.getSpanEnd(span)
+                    val f = str.getSpanFlags(span)
+                    str.removeSpan(span)
+                    if (s < start) str.setSpan(UnderlineSpan(), s, start, f)
+                    if (e > end) str.setSpan(UnderlineSpan(), end, e, f)
+                }
                 editText.setText(str)
                 return true
             }
