@@ -96,7 +96,7 @@ fun Context.createSAFFileSdk30(path: String): Uri {
     val (treeUri, documentId) = getSAFDocument(path)!!
     val uri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId)
     if (getFileOutputStreamSync(path)) return uri
-    val parentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId.substringBeforeLast('/'))
+    val parentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId.substringBeforeLast('/', "${documentId.substringBefore(':')}:"))
     return DocumentsContract.createDocument(contentResolver, parentUri, path.getMimeType(), path.substringAfterLast('/')) ?: uri
 }
 
