@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object APIClient {
 
-    @JvmField var apiService: ApiService? = null
+    @JvmField @Volatile var apiService: ApiService? = null
 
     fun configureClient(builder: OkHttpClient.Builder) {
         // All three HolidayUtils timeout values are read as milliseconds.
