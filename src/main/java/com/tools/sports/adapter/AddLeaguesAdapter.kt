@@ -96,7 +96,7 @@ class AddLeaguesAdapter(
 
         fun bind(sportData: LeaguesData?) {
             // A null item shows as unchecked.
-            binding.selectCheckBox.isChecked = sportData != null && sportData.isChecked
+            checkBox.isChecked = sportData != null && sportData.isChecked
             binding.nameText.setText(sportData?.name)
             Picasso.get().load(sportData?.icon).into(binding.iconImage)
         }
