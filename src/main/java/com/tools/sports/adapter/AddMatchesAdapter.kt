@@ -56,6 +56,7 @@ class AddMatchesAdapter(
     fun expandSection(position: Int, isButtonClicked: Boolean): Unit {
         val matchDataItem: MatchDataItem = matches[position]
         val subList: List<MatchData> = matchDataItem.subList
+        if (matchDataItem.isExpanded == true) return
         matchDataItem.isExpanded = true
         if (matchDataItem.type == 0) {
             // Insert one content row per match right after the section header, keeping their order
