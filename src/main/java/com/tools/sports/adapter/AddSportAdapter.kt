@@ -105,7 +105,7 @@ class AddSportAdapter(
 
     class MyViewHolder(val binding: AdapterAddSportBinding) : RecyclerView.ViewHolder(binding.root) {
         val container: CardView = itemView.findViewById<CardView>(R.id.item_container)
-        val checkBox: AppCompatCheckBox = itemView.findViewById<AppCompatCheckBox>(R.id.sport_check_box)
+        val checkBox: AppCompatCheckBox = binding.selectCheckBox
 
         fun bind(sportData: SportsModel?) {
             // A null item, or one whose favorite is not true, shows as unchecked.
