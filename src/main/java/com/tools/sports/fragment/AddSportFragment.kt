@@ -208,7 +208,7 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
 
     override fun onMatchesLoaded(list: ArrayList<*>?) {
         val data = list as ArrayList<MatchData>?
-        // Null or empty data does nothing here, including leaving the dialog open.
+        // Null or empty data only closes the dialog.
         if (data != null && data.size > 0) {
             Log.d("AddSportFragment", "onMatchesResponseSuccess: ${data.size}")
             for (i in data.indices) {
@@ -216,13 +216,17 @@ class AddSportFragment : BaseFragment(R.layout.fragment_add_sport), SportsRespon
                 val sportsModels = sportsRepository?.getSportsById(matchData.sportsId!!)
                 if (sportsModels?.size != 0) {
                     val model = sportsModels!!.get(0)
-                    model?.matches = data
+                    model?.matches = ArrayList(data.filter { it.sportsId == matchData.sportsId })
                     sportsRepository?.updateSports(model)
                 }
 
             }
             activity?.runOnUiThread {
                 finishMatchesSaving(this)
+            }
+        } else {
+            activity?.runOnUiThread {
+                hideProgress(this)
             }
         }
     }
