@@ -74,7 +74,7 @@ class ChooseLeaguesFragment : BaseFragment(R.layout.h), SportsResponseListener {
     private fun onStoredSportsLoaded(list: List<SportsModel?>?) {
         // Only the first stored entry counts. When it is null or has no leagues, the list is
         // requested instead.
-        val sportsModel = list?.get(0)
+        val sportsModel = list?.firstOrNull()
         if (sportsModel != null && sportsModel.leagues.size>0){
             leagues?.addAll(sportsModel.leagues)
             setBottomAdapter()
