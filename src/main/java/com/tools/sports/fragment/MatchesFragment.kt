@@ -77,10 +77,13 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
         // Initialize Repository and Load Data
         repository = SportsRepository(mContext)
 
-        // Handles only the first emission: the observer removes itself at the end, so later
+        // Handles only the first emission: the observer removes itself first, so later
         // repository changes don't re-run this branching.
         repository?.sportsLive?.let { liveData ->
             liveData.observe(viewLifecycleOwner) { list ->
+                // Without this, every later emission would re-run the branches below and show the
+                // dialog again.
+                liveData.removeObservers(viewLifecycleOwner)
                 models?.clear()
                 Log.d("MatchesFragment", "onViewCreated: list " + list?.size)
                 // A request time of 0 means no fetch was stamped yet, so the refresh is skipped.
@@ -111,9 +114,6 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                 } else {
                     (mContext as SportsMainActivity).navigateToHome()
                 }
-                // Without this, every later emission would re-run the branches above and show the
-                // dialog again.
-                liveData.removeObservers(viewLifecycleOwner)
             }
         }
 
@@ -163,6 +163,13 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                     }
                 }
 
+                if (list.isEmpty()) {
+                    dismissDialog()
+                    if (!models.isNullOrEmpty()) {
+                        showTitles(models!!)
+                        setupClickListeners()
+                    }
+                }
                 liveData.removeObservers(getViewLifecycleOwner())
             }
         }
