@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 
 object APIClient {
 
+    @Volatile
     private var cachedApiService: ApiService? = null
 
     /**
