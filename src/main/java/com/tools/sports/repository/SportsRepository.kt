@@ -41,6 +41,7 @@ class SportsRepository(context: Context?) {
         // inserts and deletes run in no guaranteed order.
         val thread = Executors.newSingleThreadExecutor()
         thread.execute { insertSportTask(this, sportsModel) }
+        thread.shutdown()
     }
 
     /**
@@ -69,12 +70,13 @@ class SportsRepository(context: Context?) {
 
     fun updateSports(sportsModel: SportsModel?) {
         sportsModel ?: return
-        Executors.newSingleThreadExecutor().execute { database?.sportDao()?.update(sportsModel) }
+        Executors.newSingleThreadExecutor().apply { execute { database?.sportDao()?.update(sportsModel) } }.shutdown()
     }
 
     fun deleteSport(sportsModel:SportsModel){
         val thread = Executors.newSingleThreadExecutor()
         thread.execute { deleteSportTask(this,sportsModel) }
+        thread.shutdown()
     }
 
 
