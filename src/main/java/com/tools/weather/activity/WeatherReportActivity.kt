@@ -335,7 +335,7 @@ class WeatherReportActivity : BaseActivity() ,
         }
         if (binding != null) {
             binding?.maxTempText?.text =
-                "${forecastDay?.weatherDay?.maxTempC}${resources.getString(R.string.percent_sign)}"
+                Utils.formatTemperatureWithUnit(this, forecastDay?.weatherDay?.maxTempC)
         }
         if (binding != null) {
             binding?.pressureText?.text = "${weatherData?.current?.pressureMb}"
