@@ -94,9 +94,10 @@ class ManageHistoryAdapter(
             // A long press enters selection mode and selects the pressed item.
             cardView.setOnLongClickListener {
                 selectionMode = true
+                val wasChecked = checkedStates[position]
                 checkedStates[position] = true
                 if (checkedStates[position]) {
-                    selectedItems.add(data)
+                    if (!wasChecked) selectedItems.add(data)
                 } else {
                     selectedItems.remove(data)
                 }
@@ -136,10 +137,12 @@ class ManageHistoryAdapter(
         for (i in 0 until itemCount) {
             if (!checkedStates[i]) {
                 checkedStates[i] = true
+                selectedItems.add(getItem(i))
             }
         }
         allSelected = true
         notifyDataSetChanged()
+        listener.onItemRemoved(selectedItems.size)
     }
 
     fun deselectAll() {
@@ -149,7 +152,9 @@ class ManageHistoryAdapter(
             }
         }
         allSelected = false
+        selectedItems.clear()
         notifyDataSetChanged()
+        listener.onItemRemoved(selectedItems.size)
     }
 
     /**
