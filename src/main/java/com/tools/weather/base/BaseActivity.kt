@@ -349,13 +349,24 @@ abstract class BaseActivity : AppCompatActivity() {
 
                         override fun onWeatherError(message: String) {
                             // The usable result arrives through this error callback with the
-                            // message "data found". Any other message returns here, so the
-                            // listener is never called for that request.
-                            if (message != "data found") return
+                            // message "data found". Any other message closes the loading dialog,
+                            // shows the message and returns, so the listener is never called for
+                            // that request.
+                            if (message != "data found") {
+                                runOnUiThread {
+                                    dismissLoadingDialog()
+                                    showToast(message)
+                                }
+                                return
+                            }
 
                             val location = WeatherReportData.getInstance().weatherData
                             val forecastDays =
-                                location.forecast?.forecastday ?: return
+                                location.forecast?.forecastday ?: run {
+                                    runOnUiThread { dismissLoadingDialog() }
+                                    return
+                                }
+                            var dayFound = false
                             // Only the forecast day whose date contains today's date string is
                             // stored. The loop stops at the first match. If no day matches,
                             // nothing is saved and the listener is not called.
@@ -382,10 +393,12 @@ abstract class BaseActivity : AppCompatActivity() {
                                                 listener, weatherModel, fromMain, this@BaseActivity
                                             )
                                         }
+                                        dayFound = true
                                         break
                                     }
                                 }
                             }
+                            if (!dayFound) runOnUiThread { dismissLoadingDialog() }
                         }
                     })
                 } else {
