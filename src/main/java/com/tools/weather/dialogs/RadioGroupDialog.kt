@@ -116,7 +116,7 @@ class RadioGroupDialog(
     // Scrolls so that the checked item's bottom edge lines up with the bottom of the list
     private fun ScrollView.scrollToChecked(radioGroup: RadioGroup) {
         // For example, a row bottom of 900 and a visible height of 400 give scrollY 500.
-        scrollY = radioGroup.findViewById<View>(checkedPosition).bottom - this.height
+        scrollY = (radioGroup.findViewById<View>(checkedPosition).parent as View).bottom - this.height
     }
 
     fun selectItem(checkedId: Int) {
