@@ -39,6 +39,7 @@ class WeatherRepository(context: Context?) {
                 e1.printStackTrace()
             }
         })
+        executor.shutdown()
     }
 
     /**
@@ -66,6 +67,7 @@ class WeatherRepository(context: Context?) {
                 e1.printStackTrace()
             }
         })
+        executor.shutdown()
     }
 
     /**
@@ -93,5 +95,6 @@ class WeatherRepository(context: Context?) {
                 e1.printStackTrace()
             }
         })
+        executor.shutdown()
     }
 }
