@@ -227,12 +227,12 @@ object Utils {
         val calendar = Calendar.getInstance()
         val now = Calendar.getInstance()
 
-        //Setting time of the day (hour 8 of the current AM/PM half)
-        calendar[Calendar.HOUR] = 8
+        //Setting time of the day (08:00)
+        calendar[Calendar.HOUR_OF_DAY] = 8
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
-        // Milliseconds are left at their current value. Example: at 15:00 the target is 20:00
-        // today; at 21:00 the 20:00 target has passed, so the else branch moves it to tomorrow.
+        // Milliseconds are left at their current value. Example: at 07:00 the target is 08:00
+        // today; at 09:00 the 08:00 target has passed, so the else branch moves it to tomorrow.
         val calTime = calendar.timeInMillis
         val currentTime = now.timeInMillis
 
