@@ -87,4 +87,10 @@ class ExitAdsType2Activity : AppCompatActivity() {
         bottomSheetDialog?.setOnDismissListener { dialog -> finish() }
     }
 
+    override fun onDestroy() {
+        bottomSheetDialog?.setOnDismissListener(null)
+        bottomSheetDialog?.dismiss()
+        super.onDestroy()
+    }
+
 }
