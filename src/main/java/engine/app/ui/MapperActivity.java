@@ -60,6 +60,7 @@ public class MapperActivity extends Activity {
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
+            finish();
 
         } else {
             launchSplash(clickType, clickValue);
