@@ -65,7 +65,7 @@ class AdsDebugSettings(private val context: Context) : DebugAdsSettings {
             adLoader.getAdConfigGroups().firstOrNull { it.getPlacement() == incomingAdType }
                 ?.getEntries()?.takeIf { it.size >= 2 }
                 ?.let { entries -> entries.firstOrNull { it.getNetwork().contains("admob") }?.getAdUnitId() ?: "" }
-        }!!
+        } ?: ""
     }
 
     // Applovin
