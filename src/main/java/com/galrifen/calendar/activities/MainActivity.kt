@@ -1389,6 +1389,9 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
             for (format in dateFormats) {
                 try {
                     val date = SimpleDateFormat(format, Locale.getDefault()).parse(startDate)
+                    if (date.year < 70) {
+                        date.year = 70
+                    }
                     val flags = if (yearDateFormats.contains(format)) 1 else 5
                     val timestamp = date.time / 1000L
                     val lastUpdated = cursor.getLongValue("contact_last_updated_timestamp")
