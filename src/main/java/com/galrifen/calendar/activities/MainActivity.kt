@@ -1477,7 +1477,11 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
                 // "yyyy-MM-dd".
                 events.forEach { eventDate ->
                     val dateFormat = if (eventDate.startsWith("--")) "--MM-dd" else "yyyy-MM-dd"
-                    val date = SimpleDateFormat(dateFormat, Locale.getDefault()).parse(eventDate)
+                    val date = try {
+                        SimpleDateFormat(dateFormat, Locale.getDefault()).parse(eventDate)
+                    } catch (e: Exception) {
+                        null
+                    } ?: return@forEach
                     // Date.year counts from 1900, so anything before 1970 is moved to 1970,
                     // keeping the epoch-second timestamp from going negative.
                     if (date.year < 70) {
