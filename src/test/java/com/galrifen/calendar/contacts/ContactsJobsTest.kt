@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsJobsTest {
@@ -143,5 +144,25 @@ class ContactsJobsTest {
 
         SportsUtils.sendMatchBroadcast(app, match, true)
         waitFor { stored() == null }
+    }
+
+    @Test
+    fun contactBirthdayBefore1970IsStoredOnceAndKeptOnTheDashboardStart() {
+        Slave.ETC_4 = "1#2"
+        rows += contact(4, "Kamla", "1965-04-12", TYPE_BIRTHDAY)
+        val screen = Robolectric.buildActivity(HolidaysActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.J0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ly_unlock).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.D).performClick()
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        // Both passes move the year to 1970, so the second finds the first one's event
+        val kamla = birthdays().single()
+        assertEquals(DateTime(1970, 4, 12, 0, 0).millis / 1000, kamla.startTS)
+
+        // The dashboard's start imports again; the anniversary added since shows its birthday passes are done
+        rows += contact(4, "Kamla", "1990-11-20", TYPE_ANNIVERSARY)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { inBackground { app.eventsDB.getAnniversaries() }.size == 1 }
+        assertEquals(listOf(kamla.id, kamla.startTS), birthdays().single().let { listOf(it.id, it.startTS) })
     }
 }
