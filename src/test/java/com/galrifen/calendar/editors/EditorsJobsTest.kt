@@ -358,4 +358,19 @@ class EditorsJobsTest {
         val day = tomorrow.withZoneRetainFields(DateTimeZone.forID("Asia/Kolkata")).withTimeAtStartOfDay().seconds()
         assertEquals(listOf("Asia/Kolkata", true, day, day), listOf(stored.timeZone, stored.isAllDay, stored.startTS, stored.endTS))
     }
+
+    @Test
+    fun editorRefusesAnEndBeforeTheStart() {
+        dashboard()
+        val editor = ShellPath.start(Intent(app, EventActivity::class.java).putExtra("new_event_start_ts", tomorrow.seconds()))
+        waitFor("the new event") { editor.findViewById<TextView>(R.id.editors_start_date).text.isNotEmpty() }
+        editor.findViewById<EditText>(R.id.editors_title).setText("Diwali puja")
+        val today = tomorrow.minusDays(1)
+        editor.findViewById<View>(R.id.editors_end_date).performClick()
+        shadowOf(dialog() as DatePickerDialog).onDateSetListenerCallback.onDateSet(null, today.year, today.monthOfYear - 1, today.dayOfMonth)
+        val toolbar = editor.findViewById<Toolbar>(R.id.editors_toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        assertEquals("The event cannot end before it starts", ShadowToast.getTextOfLatestToast())
+        assertTrue(!editor.isFinishing && background { app.eventsDB.getEvents() }.isEmpty())
+    }
 }
