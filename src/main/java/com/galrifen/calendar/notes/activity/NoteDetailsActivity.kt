@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
 import com.galrifen.calendar.notes.model.NoteModel
@@ -54,6 +55,7 @@ class NoteDetailsActivity : BaseActivity() {
     private val images = ArrayList<String>()
     private val audios = ArrayList<String>()
     private var textToSpeech: TextToSpeech? = null
+    private var tagListLiveData: LiveData<List<TagModel>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +106,9 @@ class NoteDetailsActivity : BaseActivity() {
         tagIcon.setOnClickListener {
             openTagDialog(this, object : TagListener {
                 override fun populateTagList(listView: RecyclerView, mAlertDialog: AlertDialog) {
-                    noteRepository.getNoteCount().observe(this@NoteDetailsActivity,
+                    tagListLiveData?.removeObservers(this@NoteDetailsActivity)
+                    tagListLiveData = noteRepository.getNoteCount()
+                    tagListLiveData!!.observe(this@NoteDetailsActivity,
                         NoteDetailsTagListObserver(tagText.text.toString(), listView, this@NoteDetailsActivity, mAlertDialog))
                 }
 
