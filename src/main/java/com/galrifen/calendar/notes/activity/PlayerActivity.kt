@@ -185,7 +185,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
     private fun showFileInfo(index: Int) {
         val file = files[index]
         findViewById<TextView>(R.id.r).text = file.name
-        findViewById<TextView>(R.id.t).text = SimpleDateFormat("dd/MM/yyyy | HH.mm aaa").format(Date(file.lastModified()))
+        findViewById<TextView>(R.id.t).text = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa").format(Date(file.lastModified()))
         if (index < durations.size) {
             findViewById<TextView>(R.id.s).text = AppUtils.formatDuration(this@PlayerActivity, durations[index].toLong()) + " | " + AppUtils.formatFileSize(this@PlayerActivity, file.length())
         }
@@ -298,7 +298,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
 
         loadPlaylist()
         if (currentIndex < 0) { finish(); return }
-        val next = SimpleDateFormat("dd/MM/yyyy | HH.mm aaa")
+        val next = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa")
         val format = next
             .format(Date(files[currentIndex].lastModified()))
         SimpleDateFormat("HH:mm aaa")
