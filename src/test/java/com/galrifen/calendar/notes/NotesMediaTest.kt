@@ -146,6 +146,25 @@ class NotesMediaTest {
     }
 
     @Test
+    fun taskWithAMissingFirstClipOpensAndDeletingTheFirstTwoOfThreeClipsKeepsTheThird() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val dir = File(app.cacheDir, "clips").apply { mkdirs() }
+        val clips = (1..3).map { File(dir, "clip$it.wav").apply { writeBytes(ByteArray(44)) } }
+        fun open(task: TaskModel) = Robolectric.buildActivity(TaskDetailsActivity::class.java,
+            Intent(app, TaskDetailsActivity::class.java).putExtra("intent_for_task", task)).setup().get()
+
+        val opened = open(TaskModel().apply { taskTittle = "Two clips"; taskAudioPath = arrayListOf(File(dir, "gone.wav").path, clips[0].path) })
+        assertEquals(View.VISIBLE, opened.findViewById<View>(R.id.K9).visibility)
+
+        val editor = open(TaskModel().apply { taskTittle = "Three clips"; taskAudioPath = arrayListOf(clips[0].path, clips[1].path, clips[2].path) })
+        editor.findViewById<View>(R.id.C0).performClick()
+        editor.findViewById<View>(R.id.D0).performClick()
+        editor.findViewById<View>(R.id.L).performClick()
+        assertEquals(listOf(clips[2].path), (shadowOf(editor).resultIntent.getSerializableExtra("intent_for_task") as TaskModel).taskAudioPath)
+        assertTrue(clips[2].exists())
+    }
+
+    @Test
     fun audioNoteFromTheMenuIsRecordedAndTheVoiceFilesScreenSharesPlaysAndDeletesIt() {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppUtils.getNoteAudioDir().substringBefore("/Android/media")))
         resetStatic(FileProvider::class.java, "sCache", HashMap<String, Any>())
