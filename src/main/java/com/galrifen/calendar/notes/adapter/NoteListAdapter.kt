@@ -127,6 +127,7 @@ var filteredNotes: ArrayList<NoteModel>? =null
             holder.pictureView.visibility=View.VISIBLE
         } else {
             holder.pictureView.visibility=View.GONE
+            holder.timeText.text = ""
         }
         // A note that is both favorite and pinned shows its label prefixed with "*". labelColor
         // must be non-null whenever isTagAdded is set.
