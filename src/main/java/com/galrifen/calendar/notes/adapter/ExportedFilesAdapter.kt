@@ -115,7 +115,7 @@ class ExportedFilesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
-        var binding = LayoutInflater.from(parent.context).inflate(R.layout.t, null)
+        var binding = LayoutInflater.from(parent.context).inflate(R.layout.t, parent, false)
         return CustomViewHolder(binding!!)
     }
 
