@@ -72,7 +72,7 @@ class TaskListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): CustomViewHolder {
-        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.w, null)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.w, parent, false)
         return CustomViewHolder(view)
     }
 
