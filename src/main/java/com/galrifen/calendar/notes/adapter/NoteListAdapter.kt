@@ -82,9 +82,8 @@ var filteredNotes: ArrayList<NoteModel>? =null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
-        // Inflated without a parent, so the XML layout_width and layout_height of the root are not
-        // applied.
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.u, null)
+        // Inflated against the parent, so the XML layout_width and layout_height of the root apply.
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.u, parent, false)
         return CustomViewHolder(view)
     }
 
