@@ -449,13 +449,14 @@ var filteredNotes: ArrayList<NoteModel>? =null
 
     /**
      * A long press enters selection mode with this note checked. All rows are rebound so their
-     * checkboxes appear. The listener's result decides whether the long press is consumed.
+     * checkboxes appear. The long press is consumed so no normal click follows.
      */
     private fun onItemLongClick(position: Int, view: View): Boolean {
         selectionMode = true
         checkedItems[position] = true
         notifyDataSetChanged()
-        return recyclerViewClickListener.onItemLongClick(view, position)
+        recyclerViewClickListener.onItemLongClick(view, position)
+        return true
     }
 
     private fun showEventCategoryPrompt(context: Context, description: String, categories: ArrayList<EventType>) {
