@@ -339,12 +339,13 @@ class TaskListAdapter(
         }
 
         // A long press enters selection mode, checks this row, and rebinds every row to show
-        // checkboxes. The value returned by onItemLongClick decides whether the press is consumed.
+        // checkboxes. The press is consumed so no normal click follows.
         holder.mCardView.setOnLongClickListener {
             selectionMode = true
             checkedStates!![position] = true
             notifyDataSetChanged()
             clickListener.onItemLongClick(it, position)
+            true
         }
 
         // Same tap and long-press handling as the card, so both areas of the row behave alike.
@@ -361,6 +362,7 @@ class TaskListAdapter(
             checkedStates!![position] = true
             notifyDataSetChanged()
             clickListener.onItemLongClick(it, position)
+            true
         }
 
     }
