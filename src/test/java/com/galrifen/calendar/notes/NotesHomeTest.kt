@@ -14,12 +14,15 @@ import com.galrifen.calendar.notes.activity.HideArchiveActivity
 import com.galrifen.calendar.notes.activity.NoteMainActivity
 import com.galrifen.calendar.notes.activity.TaskDetailsActivity
 import com.galrifen.calendar.notes.activity.TrashActivity
+import com.galrifen.calendar.notes.adapter.NoteListAdapter
 import com.galrifen.calendar.notes.fragment.NoteFeatureFragment
 import com.galrifen.calendar.notes.fragment.NoteFragment
 import com.galrifen.calendar.notes.fragment.TaskFeatureFragment
 import com.galrifen.calendar.notes.fragment.TaskFragment
 import com.galrifen.calendar.notes.fragment.TrashNoteFragment
 import com.galrifen.calendar.notes.fragment.TrashTaskFragment
+import com.galrifen.calendar.notes.listerner.RecyclerViewClickListener
+import com.galrifen.calendar.notes.model.NoteModel
 import com.galrifen.calendar.notes.utils.FilterEnum
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -199,6 +202,23 @@ class NotesHomeTest {
         shadowOf(home).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         waitUntil("edit stored") { storedTasks().keys == setOf("Laundry and ironing") }
         waitUntil("list shows the edit") { taskList.shownTitles() == listOf("Laundry and ironing") }
+    }
+
+    @Test
+    fun aRecycledRowShowsNoReminderOfTheNoteItShowedBefore() {
+        val home = openHome()
+        val reminded = NoteModel().apply { noteTittle = "Reminded"; noteRemindTime = System.currentTimeMillis() + 60000 }
+        val plain = NoteModel().apply { noteTittle = "Plain" }
+        val adapter = NoteListAdapter(false, null, arrayListOf(reminded, plain), object : RecyclerViewClickListener {
+            override fun onItemClick(v: android.view.View?, position: Int) {}
+            override fun onItemLongClick(v: android.view.View?, position: Int) = true
+        })
+        val holder = adapter.onCreateViewHolder(RecyclerView(home).apply { layoutManager = LinearLayoutManager(home) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(android.view.View.VISIBLE, holder.pictureView.visibility)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(android.view.View.GONE, holder.pictureView.visibility)
+        assertEquals("", holder.timeText.text.toString())
     }
 
     @Test
