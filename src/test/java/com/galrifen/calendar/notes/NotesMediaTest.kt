@@ -281,6 +281,20 @@ class NotesMediaTest {
     }
 
     @Test
+    fun aNoteWhoseTitleHoldsADateWithSlashesIsSharedInTheZip() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppUtils.getNoteZipDir().substringBefore("/Android/media")))
+        resetStatic(FileProvider::class.java, "sCache", HashMap<String, Any>())
+        val home = openHome()
+        broadcastNewNote("Visit 12/05")
+        waitUntil("listed") { home.noteList().shownTitles() == listOf("Visit 12/05") }
+        home.noteList().selectAndApply("Visit 12/05", home.noteFragmentView().findViewById(R.id.x), R.id.A)
+        waitUntil("zip shared") { shadowOf(home).peekNextStartedActivity() != null }
+        val shared = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val zip = File(AppUtils.getNoteZipDir(), shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
+        ZipFile(zip).use { entries -> assertTrue(entries.entries().toList().any { it.name.endsWith("/Visit 12_05.txt") }) }
+    }
+
+    @Test
     fun tasksSharedAsAZipAreListedOnTheExportTasksPageAndDeleted() {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppUtils.getTaskZipDir().substringBefore("/Android/media")))
         resetStatic(FileProvider::class.java, "sCache", HashMap<String, Any>())
