@@ -378,7 +378,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
     }
 
     /**
-     * Each match's sport gets the whole reply list, not only its own matches. buildMatchItems
+     * Each match's sport gets only its own matches from the reply list. buildMatchItems
      * later keeps only the matches whose leagueId belongs to that sport's checked leagues.
      */
     override fun onMatchesLoaded(list: ArrayList<*>?) {
@@ -399,7 +399,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                     continue
                 }
                 model = list!![0]
-                model?.matches = data
+                model?.matches = ArrayList(data.filter { it.sportsId == matchData.sportsId })
                 repository?.updateSports(model)
             }
         }
@@ -407,7 +407,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
             dismissDialog()
             // The sports observer has already removed itself, so the refreshed matches are shown here.
             if (data != null && !models.isNullOrEmpty()) {
-                models?.forEach { it.matches = data }
+                models?.forEach { sport -> sport.matches = ArrayList(data.filter { it.sportsId == sport.sportsId }) }
                 showTitles(models!!)
                 setupClickListeners()
             }
