@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.api.ApiStandInServer
 import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherJobsTest {
@@ -284,6 +285,37 @@ class WeatherJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MapperActivity::class.java.name, tap.component!!.className)
         assertEquals("DL_KEY_WEATHER", tap.getStringExtra("click_value"))
+    }
+
+    @Test
+    fun selectAllThenDeleteRemovesEveryCityAndForgetsTheSavedOne() {
+        searchFound("delhi", "Delhi")
+        searchFound("paris", "Paris")
+        val manage = start<ManageLocationActivity>(Intent(ctx, ManageLocationActivity::class.java))
+        waitFor("saved cities") { manage.binding!!.recyclerView.adapter?.itemCount == 2 }
+        rows(manage.binding!!.recyclerView, R.id.p0)
+        manage.binding!!.recyclerView.getChildAt(0).performLongClick()
+        shadowOf(manage).clickMenuItem(R.id.c)
+        shadowOf(manage).clickMenuItem(R.id.a)
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.e)!!.performClick()
+        waitFor("all cities deleted") { savedCities().isEmpty() }
+        assertNull(Prefs(ctx).lastSearchLocation)
+        assertTrue(manage.isFinishing)
+    }
+
+    @Test
+    fun dailyAlarmScheduledInTheAfternoonIsSetForEightInTheMorning() {
+        val zone = TimeZone.getDefault()
+        // A zone where it is now 14:xx
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC"))[Calendar.HOUR_OF_DAY]
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(14 - utcHour)))
+        try {
+            Utils.scheduleDailyAlarm(ctx)
+            val alarm = shadowOf(ctx.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+            assertEquals(8, Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }[Calendar.HOUR_OF_DAY])
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
