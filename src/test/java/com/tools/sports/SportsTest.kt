@@ -207,6 +207,19 @@ class SportsTest {
     }
 
     @Test
+    fun matchesOfSeveralSportsAreStoredEachWithItsOwnSport() {
+        val activity = Robolectric.buildActivity(SportsMainActivity::class.java).setup().get()
+        waitFor("sports stored") { activity.current() is AddSportFragment && db { r -> (1..2).all { r.getSportsById(it)!!.isNotEmpty() } } }
+        val fragment = activity.current() as AddSportFragment
+        fun match(id: Int, sport: Int) = MatchData().apply { matchId = id; sportsId = sport; leagueId = sport * 10 + 1; matchTime = System.currentTimeMillis() }
+        db { fragment.onMatchesLoaded(arrayListOf(match(1100, 1), match(2100, 2))) }
+        fun stored(sport: Int) = db { it.getSportsById(sport)!!.single() }.matches.map { it.matchId }
+        waitFor("matches stored") { stored(1).isNotEmpty() && stored(2).isNotEmpty() }
+        assertEquals(listOf(1100), stored(1))
+        assertEquals(listOf(2100), stored(2))
+    }
+
+    @Test
     fun offlineShowsNoInternetAndSavesNothing() {
         shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = Robolectric.buildActivity(SportsMainActivity::class.java).setup().get()
