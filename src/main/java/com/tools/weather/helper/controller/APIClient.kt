@@ -10,6 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object APIClient {
 
     @JvmField
+    @Volatile
     var apiService: ApiService? = null
 
     fun configureClient(builder: OkHttpClient.Builder) {
