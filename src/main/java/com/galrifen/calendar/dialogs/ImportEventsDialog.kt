@@ -29,7 +29,8 @@ class ImportEventsDialog(val activity: MainActivity, val path: String, val callb
         var inAlarm = false
         try {
             File(path).forEachLine { line ->
-                val value = line.substringAfter(':')
+                // Text is unescaped as IcsExporter escapes it: \\ \; \, and \n
+                val value = line.substringAfter(':').replace(Regex("""\\([\\;,nN])""")) { if (it.groupValues[1] in "nN") "\n" else it.groupValues[1] }
                 when {
                     line.startsWith("BEGIN:VEVENT") -> event = Event(null, source = "imported-ics")
                     line.startsWith("BEGIN:VALARM") -> inAlarm = true
