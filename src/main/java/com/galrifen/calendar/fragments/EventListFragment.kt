@@ -438,19 +438,19 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
     }
 
     /**
-     * Stores the matches of the sports item at the specified index in the repository.
+     * Stores the matches of the given sports item in the repository.
      */
-    fun onSportsItemSelectedAt(position: Int) {
+    fun onSportsItemSelectedAt(sportsModel: SportsModel) {
         var models: List<SportsModel?>? = null
         if (sportsRepository != null) {
-            // The id comes from sportsModels at the given position. The first stored record with
-            // that id gets the matches from that entry and is written back.
-            models = sportsRepository!!.getSportsById(sportsModels?.get(position)?.id!!.toInt())
+            // The first stored record with the item's id gets the item's matches and is written
+            // back.
+            models = sportsRepository!!.getSportsById(sportsModel.id.toInt())
         }
         if (models!!.size > 0) {
             val item = models[0]
             if (item != null) {
-                item.matches = sportsModels?.get(position)?.matches!!
+                item.matches = sportsModel.matches
             }
             sportsRepository?.updateSports(item)
         }
@@ -983,9 +983,11 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener, Weekl
             requireActivity(),
             object : RecyclerViewClickListener {
                 override fun onItemRemoved(position: Int) {
+                    // The entry leaves sportsModels as its match left the adapter, so both stay paired by position.
+                    val sportsModel = sportsModels?.removeAt(position) ?: return
                     // This runs repository reads and writes, so it is kept off the main thread.
                     ensureBackgroundThread {
-                        onSportsItemSelectedAt(position)
+                        onSportsItemSelectedAt(sportsModel)
                     }
                 }
 
