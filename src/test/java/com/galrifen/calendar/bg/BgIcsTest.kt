@@ -59,4 +59,22 @@ class BgIcsTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Could not read the file" } }
         assertEquals(3, inBackground { app.eventsDB.getEvents() }.count { it.source == "imported-ics" })
     }
+
+    @Test
+    fun textWithCommasAndLineBreaksComesBackWholeAndAReminderBlockKeepsTheEventDescription() {
+        val file = File(app.cacheDir, "puja.ics")
+        var result: IcsExporter.ExportResult? = null
+        IcsExporter(app).exportEvents(file.outputStream(), arrayListOf(Event(null, 1_800_000_000, 1_800_003_600, "Puja, aarti",
+            description = "Bring flowers; lamp\nand sweets")), false) { result = it }
+        waitFor { result }
+        openWithApp(file)
+        val back = waitFor { inBackground { app.eventsDB.getEvents() }.singleOrNull { it.source == "imported-ics" } }
+        assertEquals(listOf("Puja, aarti", "Bring flowers; lamp\nand sweets"), listOf(back.title, back.description))
+
+        val alarm = File(app.cacheDir, "havan.ics").apply { writeText("BEGIN:VCALENDAR\nBEGIN:VEVENT\nSUMMARY:Havan\nDESCRIPTION:At the temple\n" +
+            "DTSTART:20270115T100000Z\nDTEND:20270115T110000Z\nBEGIN:VALARM\nACTION:DISPLAY\nDESCRIPTION:Reminder\nEND:VALARM\nEND:VEVENT\nEND:VCALENDAR\n") }
+        openWithApp(alarm)
+        val havan = waitFor { inBackground { app.eventsDB.getEvents() }.firstOrNull { it.title == "Havan" } }
+        assertEquals("At the temple", havan.description)
+    }
 }
