@@ -29,6 +29,8 @@ import com.galrifen.calendar.bg.waitFor
 import com.galrifen.calendar.data.inBackground
 import com.galrifen.calendar.databases.EventsDatabase
 import com.galrifen.calendar.events.month.schedule.hinducalendar.R
+import com.galrifen.calendar.extensions.calDAVHelper
+import com.galrifen.calendar.extensions.config
 import com.galrifen.calendar.extensions.eventTypesDB
 import com.galrifen.calendar.extensions.eventsDB
 import com.galrifen.calendar.helpers.PermissionHelper
@@ -230,5 +232,24 @@ class SettingsJobsTest {
         pull.onRefresh()
         val asked = shadowOf(main).nextStartedActivityForResult.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")
         assertEquals(listOf(Manifest.permission.WRITE_CALENDAR), asked!!.toList())
+    }
+
+    @Test
+    fun aSyncDropsAnEventDeletedFromTheDeviceCalendarAndKeepsOneMadeInTheApp() {
+        SettingsDeviceProvider.rows["calendars"] = listOf(mapOf(CalendarContract.Calendars._ID to 1, CalendarContract.Calendars.NAME to "Work",
+            CalendarContract.Calendars.CALENDAR_DISPLAY_NAME to "Work", CalendarContract.Calendars.ACCOUNT_NAME to "me@example.org",
+            CalendarContract.Calendars.ACCOUNT_TYPE to "com.example", CalendarContract.Calendars.OWNER_ACCOUNT to "me@example.org",
+            CalendarContract.Calendars.CALENDAR_COLOR to 0xFF2E7D32.toInt()))
+        fun row(id: Int, title: String) = mapOf(CalendarContract.Events._ID to id, CalendarContract.Events.CALENDAR_ID to "1", CalendarContract.Events.TITLE to title,
+            CalendarContract.Events.DTSTART to 1_800_000_000_000L, CalendarContract.Events.DTEND to 1_800_003_600_000L, CalendarContract.Events.ALL_DAY to 0)
+        fun sync() { var done = false; app.calDAVHelper.refreshCalendars(false, false) { done = true }; waitFor { done.takeIf { it } } }
+        app.config.calDAVCalendarIds = "1"
+        SettingsDeviceProvider.rows["events"] = listOf(row(1, "Team review"), row(2, "Standup"))
+        sync()
+        val type = inBackground { app.eventsDB.getEvents() }.first().eventType
+        inBackground { app.eventsDB.insertOrUpdate(Event(null, 1_800_000_000, 1_800_003_600, "Own note", eventType = type)) }
+        SettingsDeviceProvider.rows["events"] = listOf(row(1, "Team review"))
+        sync()
+        assertEquals(listOf("Own note", "Team review"), inBackground { app.eventsDB.getEvents() }.map { it.title }.sorted())
     }
 }
