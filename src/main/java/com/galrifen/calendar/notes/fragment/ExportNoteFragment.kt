@@ -44,16 +44,16 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestDelete() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mDeletes = ArrayList<String>()
+                val pathsToDelete = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath: String = files[i].absolutePath
-                        mDeletes.add(filePath)
+                        pathsToDelete.add(filePath)
                     }
                 }
                 // An empty selection reaches the confirmation step, which shows a message instead
                 // of a dialog.
-                showDeleteConfirmation(mDeletes)
+                showDeleteConfirmation(pathsToDelete)
             }
         }
     }
@@ -61,14 +61,14 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestShare() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mShares = ArrayList<String>()
+                val pathsToShare = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath: String = files[i].absolutePath
-                        mShares.add(filePath)
+                        pathsToShare.add(filePath)
                     }
                 }
-                shareFiles(mShares)
+                shareFiles(pathsToShare)
             }
         }
     }

@@ -42,15 +42,15 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestDelete() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mDeletes = ArrayList<String>()
+                val pathsToDelete = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath = files[i].absolutePath
-                        mDeletes.add(filePath)
+                        pathsToDelete.add(filePath)
                     }
                 }
                 // When nothing is checked, this shows a "select" message instead of a dialog.
-                showDeleteConfirmation(mDeletes)
+                showDeleteConfirmation(pathsToDelete)
             }
         }
     }
@@ -58,14 +58,14 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestShare() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mShares = ArrayList<String>()
+                val pathsToShare = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath = files[i].absolutePath
-                        mShares.add(filePath)
+                        pathsToShare.add(filePath)
                     }
                 }
-                shareFiles(mShares)
+                shareFiles(pathsToShare)
             }
         }
     }

@@ -152,11 +152,11 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
         // Restores the add buttons and hides the selection bar, then reloads so the list and its
         // checked states are rebuilt from the repository.
-        val fam = (requireActivity() as NoteMainActivity).binding?.notesFab
-        fam?.visibility = View.VISIBLE
+        val noteFab = (requireActivity() as NoteMainActivity).binding?.notesFab
+        noteFab?.visibility = View.VISIBLE
 
-        val fam1 = (requireActivity() as NoteMainActivity).binding?.notesFabVoiceVal
-        fam1?.visibility = View.VISIBLE
+        val taskFab = (requireActivity() as NoteMainActivity).binding?.notesFabVoiceVal
+        taskFab?.visibility = View.VISIBLE
 
         bottomNavigationView.visibility = View.GONE
 

@@ -91,8 +91,8 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
             override fun onEmptyItem(position: Int) {
                 // The position is resolved through the adapter, so it must match the adapter's
                 // current contents.
-                val test =  adapter!!.getNote(position)
-                noteRepository!!.insertNote(test)
+                val note =  adapter!!.getNote(position)
+                noteRepository!!.insertNote(note)
                 // The list is reloaded so it shows the result of the repository write.
                 loadTrashNotes()
             }
@@ -156,20 +156,20 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
     fun confirmDeleteSelected() {
         // With no adapter or no items, nothing happens and no message is shown.
         if (adapter != null && adapter!!.itemCount > 0) {
-            val checkPosition = ArrayList<NoteModel?>()
+            val checkedNotes = ArrayList<NoteModel?>()
             for (i in 0 until adapter!!.itemCount) {
                 // The checked flags are indexed by adapter position and assumed to line up with
                 // noteList, so both must come from the same emitted list.
                 if (adapter!!.checkedItems!![i]) {
-                    val itemOfManager = noteList!![i]
-                    checkPosition.add(itemOfManager)
+                    val note = noteList!![i]
+                    checkedNotes.add(note)
                 }
             }
             // With nothing checked, only a message is shown and no dialog opens.
-            if (checkPosition.size > 0) {
-                val builder1: AlertDialog.Builder = AlertDialog.Builder(context)
-                builder1.setTitle(com.application.appsrc.R.string.M)
-                builder1.setPositiveButton(
+            if (checkedNotes.size > 0) {
+                val builder: AlertDialog.Builder = AlertDialog.Builder(context)
+                builder.setTitle(com.application.appsrc.R.string.M)
+                builder.setPositiveButton(
                     context?.resources?.getString(com.application.appsrc.R.string.E3),
                     DialogInterface.OnClickListener { dialog, id ->
                         for (i in adapter!!.itemCount - 1 downTo 0) {
@@ -182,14 +182,14 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                         showToast("" + context?.resources?.getString(com.application.appsrc.R.string.R))
                         dialog.dismiss()
                     })
-                builder1.setNegativeButton(
+                builder.setNegativeButton(
                     context?.resources?.getString(com.application.appsrc.R.string.f1),
                     DialogInterface.OnClickListener { dialog, id ->
                         dialog.dismiss()
                     })
 
-                val alert11: AlertDialog = builder1.create()
-                alert11.show()
+                val alertDialog: AlertDialog = builder.create()
+                alertDialog.show()
             } else {
                 showToast("" + context?.resources?.getString(com.application.appsrc.R.string.C1))
             }
@@ -198,16 +198,16 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
 
     fun confirmRestoreSelected(){
         if (adapter != null && adapter!!.itemCount > 0) {
-            val checkPosition = ArrayList<NoteModel>()
+            val checkedNotes = ArrayList<NoteModel>()
             for (i in 0 until adapter!!.itemCount) {
                 if (adapter!!.checkedItems!![i]) {
-                    checkPosition.add(noteList!![i])
+                    checkedNotes.add(noteList!![i])
                 }
             }
-            if (checkPosition.size > 0) {
-                val builder1 = AlertDialog.Builder(context)
-                builder1.setTitle(com.application.appsrc.R.string.T1)
-                builder1.setPositiveButton(context?.resources?.getString(com.application.appsrc.R.string.E3)) { dialog, _ ->
+            if (checkedNotes.size > 0) {
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle(com.application.appsrc.R.string.T1)
+                builder.setPositiveButton(context?.resources?.getString(com.application.appsrc.R.string.E3)) { dialog, _ ->
                     for (i in adapter!!.itemCount - 1 downTo 0) {
                         if (adapter!!.checkedItems!![i]) {
                             val temp = noteList!![i]
@@ -226,8 +226,8 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                     LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(intent)
                     dialog.dismiss()
                 }
-                builder1.setNegativeButton(context?.resources?.getString(com.application.appsrc.R.string.o1)) { dialog, id -> dialog.dismiss() }
-                builder1.create().show()
+                builder.setNegativeButton(context?.resources?.getString(com.application.appsrc.R.string.o1)) { dialog, id -> dialog.dismiss() }
+                builder.create().show()
             } else {
                 showToast("" + context?.resources?.getString(com.application.appsrc.R.string.C1))
             }

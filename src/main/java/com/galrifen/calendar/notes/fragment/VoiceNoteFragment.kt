@@ -150,8 +150,8 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         // With items 1 and 3 of 5 checked, removing 3 first leaves item 1 at index 1.
         for (i in adapter!!.itemCount - 1 downTo 0) {
             if (adapter!!.checkedStates[i]) {
-                val fileo = File(files[i].absolutePath)
-                fileo.delete()
+                val recordingFile = File(files[i].absolutePath)
+                recordingFile.delete()
                 files.removeAt(i)
             }
         }

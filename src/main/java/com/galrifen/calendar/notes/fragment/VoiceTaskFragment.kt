@@ -150,8 +150,8 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         // 0 and 2 of 3 checked, removing 2 first keeps item 0 where it was.
         for (i in adapter!!.itemCount - 1 downTo 0) {
             if (adapter!!.checkedStates[i]) {
-                val fileo = File(files[i].absolutePath)
-                fileo.delete()
+                val recordingFile = File(files[i].absolutePath)
+                recordingFile.delete()
                 files.removeAt(i)
             }
         }
