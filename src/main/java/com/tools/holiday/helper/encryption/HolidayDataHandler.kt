@@ -33,16 +33,16 @@ class HolidayDataHandler(var context: Context) {
     }
 
      /**
-      * obj must be a HolidayDataRequest or the cast throws. It is changed in place: data becomes
+      * baseRequest must be a HolidayDataRequest or the cast throws. It is changed in place: data becomes
       * the encrypted JSON of request.
       */
-     fun getJsonObject(obj: Any, request: Any): JSONObject {
+     fun getJsonObject(baseRequest: Any, request: Any): JSONObject {
         val gson = Gson()
         val jsonString = gson.toJson(request)
-        val jsonObject = obj as HolidayDataRequest
+        val dataRequest = baseRequest as HolidayDataRequest
 
-        jsonObject.data = encryptString(jsonString)
-        val json = gson.toJson(jsonObject)
+        dataRequest.data = encryptString(jsonString)
+        val json = gson.toJson(dataRequest)
         Log.d(TAG, "getJsonObject:  $json")
         return JSONObject(json)
     }

@@ -44,16 +44,16 @@ class WeatherDataHandler(private var context: Context) {
     }
 
     /**
-     * obj must be a WeatherDataRequest, or the cast throws ClassCastException. request is turned
-     * into JSON and encrypted before obj itself is serialized.
+     * baseRequest must be a WeatherDataRequest, or the cast throws ClassCastException. request is turned
+     * into JSON and encrypted before baseRequest itself is serialized.
      */
-    fun getJsonObject(obj: Any, request: Any): JSONObject {
+    fun getJsonObject(baseRequest: Any, request: Any): JSONObject {
         val gson = Gson()
         val json: String = gson.toJson(request)
-        (obj as WeatherDataRequest).setData(getEncryptedString(json))
-        val json1 = gson.toJson(obj)
-        Log.d(logTag, "getJsonObject:  $json1")
-        return JSONObject(json1)
+        (baseRequest as WeatherDataRequest).setData(getEncryptedString(json))
+        val dataRequestJson = gson.toJson(baseRequest)
+        Log.d(logTag, "getJsonObject:  $dataRequestJson")
+        return JSONObject(dataRequestJson)
     }
 
     /**
