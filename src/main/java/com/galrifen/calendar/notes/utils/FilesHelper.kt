@@ -16,8 +16,8 @@ import java.util.Comparator
  */
 class FilesHelper(
     context: Context,
-    private val l: HelperListener,
-    private val file: File,
+    private val listener: HelperListener,
+    private val directory: File,
     private val endWith: String
 ) :
     AsyncTask<Void, Void, ArrayList<File>>() {
@@ -26,20 +26,20 @@ class FilesHelper(
     private var progressDialog: ProgressDialog? = null
 
     override fun doInBackground(vararg params: Void?): ArrayList<File> {
-        val arr = ArrayList<File>()
+        val matchingFiles = ArrayList<File>()
         // listFiles is null when the path is not a readable directory, and the result is then
         // empty.
-        val files = file.listFiles()
+        val files = directory.listFiles()
         if (files?.isNotEmpty() == true) {
             files.forEach {
-                if (it.name.endsWith(endWith) && !arr.contains(it)) {
-                    arr.add(it)
+                if (it.name.endsWith(endWith) && !matchingFiles.contains(it)) {
+                    matchingFiles.add(it)
                 }
             }
         }
         // Collections.sort is stable, so files with equal times keep listFiles order.
-        Collections.sort(arr, SortFileDate())
-        return arr
+        Collections.sort(matchingFiles, SortFileDate())
+        return matchingFiles
     }
 
     fun loadFiles() {
@@ -49,7 +49,7 @@ class FilesHelper(
     override fun onPostExecute(result: ArrayList<File>?) {
         super.onPostExecute(result)
         if (result != null) {
-            l.onFilesLoaded(result)
+            listener.onFilesLoaded(result)
         }
         // dismiss can throw once the window is gone, and that is only printed.
         if (progressDialog != null){
