@@ -155,10 +155,10 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
      */
     private fun shareFiles(shares: ArrayList<String>) {
         if (shares.size > 0) {
-            val str =
+            val shareText =
                 "Download this cool ${getString(com.application.appsrc.R.string.r)} app from https://play.google.com/store/apps/details?id=${requireActivity().packageName}"
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-            intent.putExtra(Intent.EXTRA_TEXT, str)
+            intent.putExtra(Intent.EXTRA_TEXT, shareText)
             intent.type = "*/*"
             // Without this grant the receiving app cannot read the content URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
