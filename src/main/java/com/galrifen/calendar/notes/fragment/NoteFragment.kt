@@ -42,8 +42,8 @@ class NoteFragment : BaseFragment(R.layout.D0) {
     private var repository: NoteRepository? = null
     private lateinit var recyclerView: RecyclerView
     private var isListView = false
-    private var param1: String? = null
-    private var param2: String? = null
+    private var firstArgument: String? = null
+    private var secondArgument: String? = null
     private var adapter: NoteListAdapter? = null
     private var notes: ArrayList<NoteModel>? = null
 
@@ -163,8 +163,8 @@ class NoteFragment : BaseFragment(R.layout.D0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (getArguments() != null) {
-            param1 = getArguments()?.getString("param1")
-            param2 = getArguments()?.getString("param2")
+            firstArgument = getArguments()?.getString("param1")
+            secondArgument = getArguments()?.getString("param2")
         }
 
         context?.let {
