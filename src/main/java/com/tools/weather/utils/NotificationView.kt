@@ -32,12 +32,12 @@ object NotificationView {
      *
      * @param ctx Context to access system services and resources.
      * @param weatherModel The weather data to show in the notification.
-     * @param mBitmap A map of weather condition icons to bitmaps.
+     * @param iconBitmaps A map of weather condition icons to bitmaps.
      */
-    fun showNotification(ctx: Context, weatherModel: WeatherModel?, mBitmap: Map<String, Bitmap>) {
+    fun showNotification(ctx: Context, weatherModel: WeatherModel?, iconBitmaps: Map<String, Bitmap>) {
         // Throws NullPointerException if the model, data, current, condition or icon is null.
-        // icon0 is null when the map has no bitmap for that icon.
-        val icon0: Bitmap? = mBitmap[weatherModel?.data?.current?.condition?.icon!!]
+        // conditionIcon is null when the map has no bitmap for that icon.
+        val conditionIcon: Bitmap? = iconBitmaps[weatherModel?.data?.current?.condition?.icon!!]
         // IDs fall in 10..99, so a new notification can replace an earlier one with the same ID.
         // The ID is also the PendingIntent request code.
         val id = randomNotificationId()
@@ -58,7 +58,7 @@ object NotificationView {
                 weatherModel.data?.current?.tempC
             ) + " " + weatherModel.data?.current?.condition?.text
         )
-        smallView.setImageViewBitmap(R.id.C, icon0)
+        smallView.setImageViewBitmap(R.id.C, conditionIcon)
 
         val largeView = RemoteViews(ctx.packageName, R.layout.j)
         val list = weatherModel.data?.forecast?.forecastday
@@ -87,7 +87,7 @@ object NotificationView {
             )
         )
 
-        largeView.setImageViewBitmap(R.id.C, icon0)
+        largeView.setImageViewBitmap(R.id.C, conditionIcon)
 
         var contentIntent: PendingIntent? = null
         // From API 31 a PendingIntent must declare its mutability. Older versions use
