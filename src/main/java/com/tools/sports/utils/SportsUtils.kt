@@ -202,10 +202,10 @@ object SportsUtils {
     fun isNetworkAvailable(context: Context): Boolean {
         var hasConnection = true
         try {
-            val conMagr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Only a missing active network counts as offline; if the lookup throws, hasConnection
             // stays true and the device is treated as connected.
-            if (conMagr.activeNetworkInfo == null) {
+            if (connectivityManager.activeNetworkInfo == null) {
                 hasConnection = false
             }
         } catch (e: Exception) {
