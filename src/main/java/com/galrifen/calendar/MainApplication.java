@@ -30,7 +30,7 @@ public class MainApplication extends EngineAppApplication {
         // The language picked on the language page holds for every start after it
         if (preferences.isLanguagePageShown()) {
             int language = preferences.getLanguage();
-            UtilsKt.saveLanguage(this, UtilsKt.getLanguageList(this).get(language).getLanguageCountyCode(), language, true);
+            UtilsKt.saveLanguage(this, UtilsKt.getLanguageList(this).get(language).getLanguageCode(), language, true);
         }
 
         // Each process other than the main one gets its own WebView data directory

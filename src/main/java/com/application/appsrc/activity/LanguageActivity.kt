@@ -73,13 +73,13 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
          if (selectedIndex >= 0 && languages != null)
             if (cameFrom) {
                val languageCode = if (languages != null)
-                  languages!!.get(selectedIndex)?.getLanguageCountyCode()
+                  languages!!.get(selectedIndex)?.getLanguageCode()
                else null
                saveLanguage(this, languageCode, selectedIndex, true)
                setResultAndFinish()
             } else {
                val languageCode = if (languages != null)
-                  languages!!.get(selectedIndex)?.getLanguageCountyCode()
+                  languages!!.get(selectedIndex)?.getLanguageCode()
                else null
                goToNextScreen(this, languageCode, selectedIndex)
             }
@@ -110,7 +110,7 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
       }
       adapter?.setItemBinder { languageModel: LanguageModel?, i: Int, binding: ViewBinding? ->
          val binding = binding as LanguageItemLayoutBinding?
-         binding!!.title.setText(languageModel!!.getCountyName())
+         binding!!.title.setText(languageModel!!.getLanguageName())
          binding.checkBox.setChecked(languageModel.isLanguageSelected())
          binding.checkBox.setOnCheckedChangeListener(null)
 

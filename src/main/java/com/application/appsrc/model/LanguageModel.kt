@@ -6,16 +6,16 @@ import android.graphics.drawable.Drawable
  * The selection flag is a constructor property, so toggling it changes equals and hashCode.
  */
 data class LanguageModel (
-    private val countyName: String ?= null,
-    private val countyNameEnglish:  String ?= null,
-    private val countyIcon : Drawable ?=null,
-    private val languageCountyCode: String ?=  null,
+    private val languageName: String ?= null,
+    private val languageNameEnglish:  String ?= null,
+    private val languageIcon : Drawable ?=null,
+    private val languageCode: String ?=  null,
     private var isLanguageSelected: Boolean
     ){
 
-    fun getCountyName(): String? = countyName
+    fun getLanguageName(): String? = languageName
 
-    fun getLanguageCountyCode(): String? = languageCountyCode
+    fun getLanguageCode(): String? = languageCode
 
     fun isLanguageSelected(): Boolean = isLanguageSelected
     fun setLanguageSelected(value: Boolean)
