@@ -273,9 +273,9 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
     fun showReminder(task: TaskModel) {
 
-        val mReminderNotificationUtils =
+        val reminderNotificationUtils =
             ReminderNotificationUtils()
-        mReminderNotificationUtils.setReminder(context, false, "task");
+        reminderNotificationUtils.setReminder(context, false, "task");
     }
 
     companion object {

@@ -41,12 +41,12 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         val myPreference = MyPreference(requireContext())
         linearLayout=myPreference.isListView
         val filePath = AppUtils.getNoteAudioDir()
-        val fileClass = File(filePath)
+        val audioDir = File(filePath)
 
         // When the folder is missing, no loading runs and the empty state is shown at once.
         // Otherwise only ".wav" files are listed, and they arrive through onFilesLoaded.
-        if (fileClass.exists()){
-            FilesHelper(requireContext(), this,fileClass ,".wav").loadFiles()
+        if (audioDir.exists()){
+            FilesHelper(requireContext(), this,audioDir ,".wav").loadFiles()
         }else{
             recyclerView.visibility= View.GONE
             tvNoItem.visibility= View.VISIBLE

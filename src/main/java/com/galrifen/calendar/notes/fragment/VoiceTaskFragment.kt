@@ -41,12 +41,12 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         val myPreference = MyPreference(requireContext())
         linearLayout=myPreference.isListView
         val filePath = AppUtils.getTaskAudioDir()
-        val fileClass = File(filePath)
+        val audioDir = File(filePath)
 
         // With no task folder, the empty state shows immediately. Otherwise ".wav" files are
         // loaded and delivered to onFilesLoaded.
-        if (fileClass.exists()){
-            FilesHelper(requireContext(), this,fileClass ,".wav").loadFiles()
+        if (audioDir.exists()){
+            FilesHelper(requireContext(), this,audioDir ,".wav").loadFiles()
         }else{
             recyclerView.visibility= View.GONE
             tvNoItem.visibility= View.VISIBLE
