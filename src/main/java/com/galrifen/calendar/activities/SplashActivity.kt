@@ -81,9 +81,9 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
             loadSplashAds()
         }
 
-        val myPrefHoliday = Prefs(this)
+        val holidayPrefs = Prefs(this)
         // The holiday locale is picked only when no search location has been saved yet.
-        if (myPrefHoliday.lastSearchLocation == null) {
+        if (holidayPrefs.lastSearchLocation == null) {
             selectLocaleHolidayCountry(this)
         }
 
