@@ -61,8 +61,7 @@ class ForecastDayAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This field holds only the most recently inflated row. Each holder keeps its own binding.
         binding = AdapterForecastDayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val view = MyViewHolder(binding!!)
-        return view
+        return MyViewHolder(binding!!)
     }
 
     class MyViewHolder(val binding: AdapterForecastDayBinding) : RecyclerView.ViewHolder(binding.root) {
