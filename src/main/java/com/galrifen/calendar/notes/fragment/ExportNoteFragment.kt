@@ -81,9 +81,9 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
      * Loader callback: replaces the list and builds a new adapter each time, so any previous
      * selection is lost. The grid has two columns unless the list layout preference is set.
      */
-    override fun onFilesLoaded(status: ArrayList<File>) {
-        this.files = status
-        updateEmptyState(status)
+    override fun onFilesLoaded(loadedFiles: ArrayList<File>) {
+        this.files = loadedFiles
+        updateEmptyState(loadedFiles)
         recyclerView.layoutManager = if (!useLinearLayout) {
             androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
         } else {

@@ -97,9 +97,9 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
      * Runs when FilesHelper finishes. A new adapter is created on each load and any earlier
      * checked states are discarded.
      */
-    override fun onFilesLoaded(status: ArrayList<File>) {
-        this.files = status
-        updateEmptyState(status)
+    override fun onFilesLoaded(loadedFiles: ArrayList<File>) {
+        this.files = loadedFiles
+        updateEmptyState(loadedFiles)
         recyclerView.layoutManager = if (!useLinearLayout) {
             androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
         } else {

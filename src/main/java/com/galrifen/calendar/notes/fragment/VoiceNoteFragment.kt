@@ -54,9 +54,9 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         return view
     }
 
-    override fun onFilesLoaded(status: ArrayList<File>) {
-        files=status
-        updateVisibility(status)
+    override fun onFilesLoaded(loadedFiles: ArrayList<File>) {
+        files=loadedFiles
+        updateVisibility(loadedFiles)
 
         // A two-column grid is the default, and the stored preference switches to a vertical list.
         // The same flag is passed to the adapter.
@@ -68,14 +68,14 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             adapter = VoiceFileAdapter(requireContext(), files, this,linearLayout)
         recyclerView.adapter = adapter
     }
-    private fun updateVisibility(status: ArrayList<File>) {
-        val count = status.size
+    private fun updateVisibility(loadedFiles: ArrayList<File>) {
+        val count = loadedFiles.size
         if (count > 0) {
             filePaths=ArrayList()
             // filePaths mirrors files in the same order. It is rebuilt only when at least one file
             // exists.
-            for (ff in status) {
-                filePaths?.add(ff.absolutePath)
+            for (file in loadedFiles) {
+                filePaths?.add(file.absolutePath)
             }
 
             recyclerView.visibility = View.VISIBLE

@@ -54,9 +54,9 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         return view
     }
 
-    override fun onFilesLoaded(status: ArrayList<File>) {
-        files=status
-        updateVisibility(status)
+    override fun onFilesLoaded(loadedFiles: ArrayList<File>) {
+        files=loadedFiles
+        updateVisibility(loadedFiles)
 
         // Uses a two-column grid unless the preference selects a vertical list. The adapter
         // receives the same flag.
@@ -68,14 +68,14 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
             adapter = VoiceFileAdapter(requireContext(), files, this,linearLayout)
         recyclerView.adapter = adapter
     }
-    private fun updateVisibility(status: ArrayList<File>) {
-        val count = status.size
+    private fun updateVisibility(loadedFiles: ArrayList<File>) {
+        val count = loadedFiles.size
         if (count > 0) {
             filePaths=ArrayList()
             // Keeps filePaths in the same order as files. It is reset only when the list is
             // non-empty.
-            for (ff in status) {
-                filePaths?.add(ff.absolutePath)
+            for (file in loadedFiles) {
+                filePaths?.add(file.absolutePath)
             }
 
             recyclerView.visibility = View.VISIBLE
