@@ -73,10 +73,10 @@ class WeatherHour {
      * Every field takes part. Doubles go through Double.compare, so NaN equals NaN and 0.0 differs
      * from -0.0, in step with hashCode.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is WeatherHour) return false
-        val that = o
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WeatherHour) return false
+        val that = other
         // Null-safe check: two nulls count as equal, and null never equals a value.
         if (if (time_epoch != null) time_epoch != that.time_epoch else that.time_epoch != null) return false
         if (if (time != null) time != that.time else that.time != null) return false

@@ -30,10 +30,10 @@ class WeatherLocation{
      * Same rules as the hour model: nulls equal each other, and doubles compare with
      * Double.compare.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is WeatherLocation) return false
-        val that = o
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WeatherLocation) return false
+        val that = other
         if (if (name != null) name != that.name else that.name != null) return false
         if (if (region != null) region != that.region else that.region != null) return false
         if (if (country != null) country != that.country else that.country != null) return false

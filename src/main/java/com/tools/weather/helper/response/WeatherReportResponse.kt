@@ -8,10 +8,10 @@ class WeatherReportResponse(
     @field:SerializedName("threshold") val threshold: Long = 0,
     @field:SerializedName("data") val data: WeatherData? = null
 ) {
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is WeatherReportResponse) return false
-        val res = o
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WeatherReportResponse) return false
+        val res = other
         if (if (message != null) message != res.message else res.message != null) return false
         return if (status != res.status) false else if (threshold != res.threshold) false else !if (data != null) data != res.data else res.data != null
     }
