@@ -76,25 +76,24 @@ class WeatherHour {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WeatherHour) return false
-        val that = other
         // Null-safe check: two nulls count as equal, and null never equals a value.
-        if (if (time_epoch != null) time_epoch != that.time_epoch else that.time_epoch != null) return false
-        if (if (time != null) time != that.time else that.time != null) return false
-        if (java.lang.Double.compare(temp_c, that.temp_c) != 0) return false
-        if (java.lang.Double.compare(temp_f, that.temp_f) != 0) return false
-        if (is_day != that.is_day) return false
+        if (if (time_epoch != null) time_epoch != other.time_epoch else other.time_epoch != null) return false
+        if (if (time != null) time != other.time else other.time != null) return false
+        if (java.lang.Double.compare(temp_c, other.temp_c) != 0) return false
+        if (java.lang.Double.compare(temp_f, other.temp_f) != 0) return false
+        if (is_day != other.is_day) return false
         // Depends on WeatherCondition's own equals.
-        if (if (condition != null) condition != that.condition else that.condition != null) return false
-        if (java.lang.Double.compare(dewpoint_c, that.dewpoint_c) != 0) return false
-        if (java.lang.Double.compare(dewpoint_f, that.dewpoint_f) != 0) return false
-        if (java.lang.Double.compare(will_it_rain, that.will_it_rain) != 0) return false
-        if (java.lang.Double.compare(chance_of_rain, that.chance_of_rain) != 0) return false
-        if (java.lang.Double.compare(will_it_snow, that.will_it_snow) != 0) return false
-        if (java.lang.Double.compare(chance_of_snow, that.chance_of_snow) != 0) return false
-        if (java.lang.Double.compare(vis_km, that.vis_km) != 0) return false
-        if (java.lang.Double.compare(vis_miles, that.vis_miles) != 0) return false
-        if (java.lang.Double.compare(gust_mph, that.gust_mph) != 0) return false
-        return if (java.lang.Double.compare(gust_kph, that.gust_kph) != 0) false else java.lang.Double.compare(uv, that.uv) == 0
+        if (if (condition != null) condition != other.condition else other.condition != null) return false
+        if (java.lang.Double.compare(dewpoint_c, other.dewpoint_c) != 0) return false
+        if (java.lang.Double.compare(dewpoint_f, other.dewpoint_f) != 0) return false
+        if (java.lang.Double.compare(will_it_rain, other.will_it_rain) != 0) return false
+        if (java.lang.Double.compare(chance_of_rain, other.chance_of_rain) != 0) return false
+        if (java.lang.Double.compare(will_it_snow, other.will_it_snow) != 0) return false
+        if (java.lang.Double.compare(chance_of_snow, other.chance_of_snow) != 0) return false
+        if (java.lang.Double.compare(vis_km, other.vis_km) != 0) return false
+        if (java.lang.Double.compare(vis_miles, other.vis_miles) != 0) return false
+        if (java.lang.Double.compare(gust_mph, other.gust_mph) != 0) return false
+        return if (java.lang.Double.compare(gust_kph, other.gust_kph) != 0) false else java.lang.Double.compare(uv, other.uv) == 0
     }
 
     /**

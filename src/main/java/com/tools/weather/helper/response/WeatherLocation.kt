@@ -33,15 +33,14 @@ class WeatherLocation{
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WeatherLocation) return false
-        val that = other
-        if (if (name != null) name != that.name else that.name != null) return false
-        if (if (region != null) region != that.region else that.region != null) return false
-        if (if (country != null) country != that.country else that.country != null) return false
-        if (java.lang.Double.compare(lat, that.lat) != 0) return false
-        if (java.lang.Double.compare(lon, that.lon) != 0) return false
-        if (if (tz_id != null) tz_id != that.tz_id else that.tz_id != null) return false
+        if (if (name != null) name != other.name else other.name != null) return false
+        if (if (region != null) region != other.region else other.region != null) return false
+        if (if (country != null) country != other.country else other.country != null) return false
+        if (java.lang.Double.compare(lat, other.lat) != 0) return false
+        if (java.lang.Double.compare(lon, other.lon) != 0) return false
+        if (if (tz_id != null) tz_id != other.tz_id else other.tz_id != null) return false
         // Both localtime_epoch and localtime must match, null-safely.
-        return if (if (localtime_epoch != null) localtime_epoch != that.localtime_epoch else that.localtime_epoch != null) false else !if (localtime != null) localtime != that.localtime else that.localtime != null
+        return if (if (localtime_epoch != null) localtime_epoch != other.localtime_epoch else other.localtime_epoch != null) false else !if (localtime != null) localtime != other.localtime else other.localtime != null
     }
 
     /**

@@ -11,9 +11,8 @@ class WeatherReportResponse(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WeatherReportResponse) return false
-        val res = other
-        if (if (message != null) message != res.message else res.message != null) return false
-        return if (status != res.status) false else if (threshold != res.threshold) false else !if (data != null) data != res.data else res.data != null
+        if (if (message != null) message != other.message else other.message != null) return false
+        return if (status != other.status) false else if (threshold != other.threshold) false else !if (data != null) data != other.data else other.data != null
     }
 
     override fun hashCode(): Int {
