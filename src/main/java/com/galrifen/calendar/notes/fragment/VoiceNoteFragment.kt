@@ -28,7 +28,7 @@ import java.io.File
 class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerViewClickListener {
     lateinit var tvNoItem:TextView
     lateinit var recyclerView: RecyclerView
-    private var linearLayout=false
+    private var useLinearLayout=false
     var adapter: VoiceFileAdapter? = null
     private var filePaths:ArrayList<String>? = null
     private var files: ArrayList<File> = arrayListOf()
@@ -39,7 +39,7 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         tvNoItem=view.findViewById(R.id.Kf)
         recyclerView=view.findViewById(R.id.x9)
         val myPreference = MyPreference(requireContext())
-        linearLayout=myPreference.isListView
+        useLinearLayout=myPreference.isListView
         val filePath = AppUtils.getNoteAudioDir()
         val audioDir = File(filePath)
 
@@ -60,12 +60,12 @@ class VoiceNoteFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
 
         // A two-column grid is the default, and the stored preference switches to a vertical list.
         // The same flag is passed to the adapter.
-        if (!linearLayout){
+        if (!useLinearLayout){
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         }else{
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
-            adapter = VoiceFileAdapter(requireContext(), files, this,linearLayout)
+            adapter = VoiceFileAdapter(requireContext(), files, this,useLinearLayout)
         recyclerView.adapter = adapter
     }
     private fun updateVisibility(loadedFiles: ArrayList<File>) {
