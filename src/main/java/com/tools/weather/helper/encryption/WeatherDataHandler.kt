@@ -60,7 +60,7 @@ class WeatherDataHandler(private var context: Context) {
      * A null response produces no callback at all. A city is found only when status is 1 and the
      * message is exactly "data found".
      */
-    private fun parseCityJson(response: String?, l: CityFoundData) {
+    private fun parseCityJson(response: String?, listener: CityFoundData) {
         if (response == null) {
             return
         }
@@ -71,12 +71,12 @@ class WeatherDataHandler(private var context: Context) {
             if (weatherData.getData() != null && weatherData.getData()!!.size > 0) {
                 val cityData: ArrayList<CityData>? = weatherData.getData()?.let { ArrayList(it) }
                 Log.d(logTag, "parseDecryptCityWeatherData: cityData " + cityData?.size)
-                l.onCityFound(cityData)
+                listener.onCityFound(cityData)
             } else {
-                l.onCityNotFound()
+                listener.onCityNotFound()
             }
         } else {
-            l.onCityNotFound()
+            listener.onCityNotFound()
         }
     }
 
@@ -113,7 +113,7 @@ class WeatherDataHandler(private var context: Context) {
      * Only a WeatherDataResponse is handled. For null or any other type, the method returns
      * without calling the listener.
      */
-    fun parseWeatherCityData(response: Any?, l: CityFoundData) {
+    fun parseWeatherCityData(response: Any?, listener: CityFoundData) {
         if (response == null) {
             return
         }
@@ -126,9 +126,9 @@ class WeatherDataHandler(private var context: Context) {
                 val decrypted = crypt.decrypt(response.getData())
                 val data = String(decrypted, Charsets.UTF_8)
                 Log.d(logTag, "parseWeatherCityData: decrypt $data")
-                parseCityJson(data, l)
+                parseCityJson(data, listener)
             } catch (e: Exception) {
-                l.onCityNotFound()
+                listener.onCityNotFound()
                 e.printStackTrace()
             }
         }
