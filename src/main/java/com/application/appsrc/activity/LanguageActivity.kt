@@ -101,14 +101,14 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
       }
 
       adapter?.setItems(languages)
-      adapter?.setBindingFactory { viewGroup: ViewGroup?, i: Int ->
+      adapter?.setBindingFactory { viewGroup: ViewGroup?, viewType: Int ->
          LanguageItemLayoutBinding.inflate(
             LayoutInflater.from(
                viewGroup!!.getContext()
             ), viewGroup, false
          )
       }
-      adapter?.setItemBinder { languageModel: LanguageModel?, i: Int, binding: ViewBinding? ->
+      adapter?.setItemBinder { languageModel: LanguageModel?, position: Int, binding: ViewBinding? ->
          val binding = binding as LanguageItemLayoutBinding?
          binding!!.title.setText(languageModel!!.getLanguageName())
          binding.checkBox.setChecked(languageModel.isLanguageSelected())
@@ -116,7 +116,7 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
 
          binding.root.setOnClickListener { view: View? ->
             deselectItem()
-            selectItem(i)
+            selectItem(position)
          }
       }
 
