@@ -23,8 +23,8 @@ internal class SelectTimeZoneAdapter(private val activity: BaseActivity,
     override fun getItemCount() = timeZones.size
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        val ml = timeZones[position]
-        viewHolder.bind(ml)
+        val timeZone = timeZones[position]
+        viewHolder.bind(timeZone)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
