@@ -37,12 +37,12 @@ class FormatWAV(val info: EncoderInfo, out: File?) : Encoder {
         // A frame holds one sample per channel. For example, 1000 shorts in stereo add 500 frames.
         frameCount += buf!!.size / info.channels
         try {
-            val bb =
+            val byteBuffer =
                 ByteBuffer.allocate(buf.size * 2)
-            bb.order(BYTE_ORDER)
-            for (b in buf) bb.putShort(b)
-            bb.flip()
-            file!!.write(bb.array())
+            byteBuffer.order(BYTE_ORDER)
+            for (sample in buf) byteBuffer.putShort(sample)
+            byteBuffer.flip()
+            file!!.write(byteBuffer.array())
         } catch (e: IOException) {
             throw RuntimeException(e)
         }
@@ -76,27 +76,27 @@ class FormatWAV(val info: EncoderInfo, out: File?) : Encoder {
         writeInt(dataSize, BYTE_ORDER)
     }
 
-    fun writeShort(`val`: Short, order: ByteOrder?) {
+    fun writeShort(value: Short, order: ByteOrder?) {
         val length = 2
-        val bb = ByteBuffer.allocate(length)
-        bb.order(order)
-        bb.putShort(`val`)
-        bb.flip()
+        val byteBuffer = ByteBuffer.allocate(length)
+        byteBuffer.order(order)
+        byteBuffer.putShort(value)
+        byteBuffer.flip()
         try {
-            file!!.write(bb.array())
+            file!!.write(byteBuffer.array())
         } catch (e: IOException) {
             throw RuntimeException(e)
         }
     }
 
-    fun writeInt(`val`: Int, order: ByteOrder?) {
+    fun writeInt(value: Int, order: ByteOrder?) {
         val length = 4
-        val bb = ByteBuffer.allocate(length)
-        bb.order(order)
-        bb.putInt(`val`)
-        bb.flip()
+        val byteBuffer = ByteBuffer.allocate(length)
+        byteBuffer.order(order)
+        byteBuffer.putInt(value)
+        byteBuffer.flip()
         try {
-            file!!.write(bb.array())
+            file!!.write(byteBuffer.array())
         } catch (e: IOException) {
             throw RuntimeException(e)
         }
@@ -107,11 +107,11 @@ class FormatWAV(val info: EncoderInfo, out: File?) : Encoder {
             val charset = Charset.forName("UTF-8")
             val bytes = text.toByteArray(charset)
             val length = bytes.size
-            val bb = ByteBuffer.allocate(length)
-            bb.order(order)
-            bb.put(bytes)
-            bb.flip()
-            file!!.write(bb.array())
+            val byteBuffer = ByteBuffer.allocate(length)
+            byteBuffer.order(order)
+            byteBuffer.put(bytes)
+            byteBuffer.flip()
+            file!!.write(byteBuffer.array())
         } catch (e: IOException) {
             throw RuntimeException(e)
         }

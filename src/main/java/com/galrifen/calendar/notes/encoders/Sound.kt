@@ -12,12 +12,12 @@ class Sound(val context: Context) {
      * restoreRingerMode can put it back.
      */
     fun mute() {
-        val shared = PreferenceManager.getDefaultSharedPreferences(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         println("checking Sound.silent ")
-        if (shared.getBoolean("silence", false)) {
+        if (prefs.getBoolean("silence", false)) {
             println("checking Sound.silent inside ")
-            val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            previousRingerMode = am.ringerMode
+            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            previousRingerMode = audioManager.ringerMode
             if (previousRingerMode == AudioManager.RINGER_MODE_SILENT) {
                 // -1 marks that the phone was already silent, so restoreRingerMode leaves it
                 // alone.
@@ -26,27 +26,27 @@ class Sound(val context: Context) {
             }
             // Sets the ring volume to its own current level, so the only effect is showing the
             // volume UI.
-            am.setStreamVolume(
+            audioManager.setStreamVolume(
                 AudioManager.STREAM_RING,
-                am.getStreamVolume(AudioManager.STREAM_RING),
+                audioManager.getStreamVolume(AudioManager.STREAM_RING),
                 AudioManager.FLAG_SHOW_UI
             )
-            am.ringerMode = AudioManager.RINGER_MODE_SILENT
+            audioManager.ringerMode = AudioManager.RINGER_MODE_SILENT
         }
     }
 
     fun restoreRingerMode() {
         if (previousRingerMode == -1) return
-        val shared = PreferenceManager.getDefaultSharedPreferences(context)
-        if (shared.getBoolean("silence", false)) {
-            val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        if (prefs.getBoolean("silence", false)) {
+            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             // Restores only if the phone is still silent, so a mode the user picked in the
             // meantime is kept.
-            if (am.ringerMode == AudioManager.RINGER_MODE_SILENT) {
-                am.ringerMode = previousRingerMode
-                am.setStreamVolume(
+            if (audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT) {
+                audioManager.ringerMode = previousRingerMode
+                audioManager.setStreamVolume(
                     AudioManager.STREAM_RING,
-                    am.getStreamVolume(AudioManager.STREAM_RING),
+                    audioManager.getStreamVolume(AudioManager.STREAM_RING),
                     AudioManager.FLAG_SHOW_UI
                 )
             }
