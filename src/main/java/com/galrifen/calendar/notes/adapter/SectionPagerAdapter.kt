@@ -28,8 +28,8 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
     }
 
 
-    fun setTaskFragmentFlag(isDark: Boolean) {
-        taskFragment.onStateChanged(isDark)
+    fun setTaskFragmentFlag(isListView: Boolean) {
+        taskFragment.onStateChanged(isListView)
     }
 
     /**
@@ -51,7 +51,7 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
         taskFragment.filterTasks(query)
     }
 
-    fun setNoteFragmentFlag(isDark: Boolean) {
-        noteFragment.stateChanged(isDark)
+    fun setNoteFragmentFlag(isListView: Boolean) {
+        noteFragment.stateChanged(isListView)
     }
 }
