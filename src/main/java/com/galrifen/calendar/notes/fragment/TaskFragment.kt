@@ -66,7 +66,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
     var firstArgument: String? = null
     var secondArgument: String? = null
 
-    private var stateChanged = false
+    private var isListView = false
 
     private fun handleMenuItem(item: MenuItem): Boolean {
 
@@ -167,7 +167,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
      * Reloads so that the list is rebuilt with the layout that matches the new state.
      */
     fun onStateChanged(modelState: Boolean) {
-        stateChanged = modelState
+        isListView = modelState
         println("Tarin TaskFragment.stateChanged $modelState")
         loadTasks()
     }
@@ -257,7 +257,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
         noResultsView = root.findViewById(R.id.tv_no_results)
         // Read before the first load so the first layout already matches the saved list or grid
         // choice.
-        stateChanged = MyPreference(requireActivity()).isListView()
+        isListView = MyPreference(requireActivity()).isListView()
 
         loadTasks()
 
@@ -339,9 +339,9 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
                         fragmentRef.get()!!.noItemView.visibility = View.GONE
                         fragmentRef.get()!!.recyclerView.visibility = View.VISIBLE
 
-                        // stateChanged false gives a two-column staggered grid; true gives a
+                        // isListView false gives a two-column staggered grid; true gives a
                         // single-column vertical list.
-                        if (!fragmentRef.get()!!.stateChanged) {
+                        if (!fragmentRef.get()!!.isListView) {
 
                             fragmentRef.get()!!.recyclerView.layoutManager = StaggeredGridLayoutManager(2,
                                 StaggeredGridLayoutManager.VERTICAL)
