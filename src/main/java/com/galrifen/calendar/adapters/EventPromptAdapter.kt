@@ -49,8 +49,7 @@ class EventPromptAdapter(
                 colorBar1.setBackgroundColor(event.color)
                 colorBar2.setBackgroundColor(event.color)
                 titleTextView.text = event.title
-                val timeFormat = Formatter.getTime(context, event.startTS)
-                timeTextView.text = timeFormat
+                timeTextView.text = Formatter.getTime(context, event.startTS)
                 // The whole row is the tap target, so taps anywhere on it reach onClick.
                 setOnClickListener(this@EventPromptViewHolder)
             }
