@@ -38,7 +38,7 @@ class SelectEventTypesDialog(
         val eventTypeAdapter = recyclerView!!.adapter as FilterEventTypeAdapter
         // Ids are returned as decimal strings, the same form selectedEventTypes takes; the HashSet
         // drops duplicates.
-        val selectedIds = eventTypeAdapter.getSelectedItemsList().map { it.toLong().toString() }.toHashSet()
+        val selectedIds = eventTypeAdapter.getSelectedItemsList().map { it.toString() }.toHashSet()
         callback(selectedIds)
         alertDialog?.dismiss()
     }
