@@ -1,5 +1,6 @@
 package com.galrifen.calendar.activities
 
+import android.provider.CalendarContract.Attendees
 import com.galrifen.calendar.models.Attendee
 
 class AttendeeStatus4ThenByComparator(private val comparator: Comparator<Attendee>) :
@@ -10,7 +11,7 @@ class AttendeeStatus4ThenByComparator(private val comparator: Comparator<Attende
     override fun compare(a: Attendee, b: Attendee): Int {
         val res = comparator.compare(a, b)
         return if (res == 0) {
-            compareValues(a.status == 4, b.status == 4)
+            compareValues(a.status == Attendees.ATTENDEE_STATUS_TENTATIVE, b.status == Attendees.ATTENDEE_STATUS_TENTATIVE)
         } else res
     }
 }
