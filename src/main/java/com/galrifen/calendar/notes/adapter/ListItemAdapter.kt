@@ -36,12 +36,12 @@ class ListItemAdapter(
         return taskTexts!!.size
     }
 
-    override fun getItem(i: Int): Any {
-        return i
+    override fun getItem(position: Int): Any {
+        return position
     }
 
-    override fun getItemId(i: Int): Long {
-        return i.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup?): View {
