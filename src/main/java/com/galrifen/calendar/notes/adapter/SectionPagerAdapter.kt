@@ -15,12 +15,12 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
      * instances are returned on each call.
      */
     override fun getItem(position: Int): Fragment {
-        val f: Fragment
+        val fragment: Fragment
         when (position) {
-            1 -> f = taskFragment
-            else -> f = noteFragment
+            1 -> fragment = taskFragment
+            else -> fragment = noteFragment
         }
-        return f
+        return fragment
     }
 
     override fun getCount(): Int {
