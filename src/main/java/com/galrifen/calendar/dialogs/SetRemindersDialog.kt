@@ -52,7 +52,7 @@ class SetRemindersDialog(
     private var ignoredListContainer: LinearLayout?=null
     private var ignoreCountryAdapter: SelectedCountryAdapter?=null
     private var selectedCountryAdapter: SelectedCountryAdapter?=null
-    private var tvReminder:CardView?=null
+    private var reminderCard1:CardView?=null
     init {
         val builder = MaterialAlertDialogBuilder(activity)
         val custom =  activity.layoutInflater.inflate(R.layout.c0,null)
@@ -82,8 +82,8 @@ class SetRemindersDialog(
         ignoredListContainer=custom.findViewById(R.id.W7)
         ignoredRecycler=custom.findViewById(R.id.na)
         selectedRecycler=custom.findViewById(R.id.oa)
-        tvReminder=custom.findViewById(R.id.P0)
-        tvReminder?.setOnClickListener {
+        reminderCard1=custom.findViewById(R.id.P0)
+        reminderCard1?.setOnClickListener {
             onToggleReminders(reminder1Text)
         }
         val selectHolidayToIgnore=custom.findViewById(R.id.T0) as CardView
@@ -107,12 +107,12 @@ class SetRemindersDialog(
         // least one country is selected.
         if (fromHoliday) {
             selectHolidayToIgnore.visibility=View.VISIBLE
-            tvReminder?.visibility=View.GONE
+            reminderCard1?.visibility=View.GONE
             setupSelectedList()
             setupIgnoredList()
         }else {
             selectHolidayToIgnore.visibility=View.GONE
-            tvReminder?.visibility=View.VISIBLE
+            reminderCard1?.visibility=View.VISIBLE
         }
         // The background is applied before show() so the first frame already uses it.
         alertDialog.window?.setBackgroundDrawable(activity.resources.getDrawable(com.tools.weather.R.drawable.c, activity.theme))
@@ -149,7 +149,7 @@ class SetRemindersDialog(
             saveButton?.isClickable = true
             saveButton?.alpha = 1f
             selectedListContainer?.visibility = View.VISIBLE
-            tvReminder?.visibility=View.VISIBLE
+            reminderCard1?.visibility=View.VISIBLE
             selectedCountryAdapter = SelectedCountryAdapter(activity, false) { isRemove, holiday ->
                 removeSelectedCountry(isRemove, holiday)
             }
@@ -166,7 +166,7 @@ class SetRemindersDialog(
             saveButton?.isClickable = false
             saveButton?.alpha = 0.4f
             selectedListContainer?.visibility = View.GONE
-            tvReminder?.visibility = View.GONE
+            reminderCard1?.visibility = View.GONE
         }
     }
     /**
@@ -185,7 +185,7 @@ class SetRemindersDialog(
                 saveButton?.isClickable = false
                 saveButton?.alpha = 0.4f
                 selectedListContainer?.visibility = View.GONE
-                tvReminder?.visibility = View.GONE
+                reminderCard1?.visibility = View.GONE
             }
 
         }
