@@ -81,8 +81,8 @@ class ManageLocationActivity : BaseActivity(), View.OnClickListener, RecyclerVie
         // Runs on every change to the stored models for as long as this activity is active, so the
         // list follows the database.
         data?.observe(this) { list ->
-            val items = list?.size
-            if (items!! > 0) {
+            val itemCount = list?.size
+            if (itemCount!! > 0) {
                 binding?.titleText?.visibility = View.GONE
                 binding?.recyclerView?.visibility = View.VISIBLE
                 bindHistoryAdapter(list as ArrayList<WeatherModel>)
