@@ -113,9 +113,9 @@ class SportsDataHandler(var context: Context) {
             Log.d(logTag, "parseLeaguesData: ${response.data}")
             try {
                 val encrypted = response.data
-                var decrypt = String(crypt.decrypt((encrypted)))
-                Log.d(logTag, "parseLeaguesData: decrypt $decrypt")
-                parseLeaguesJson(decrypt, sportsResponseListener)
+                var decryptedJson = String(crypt.decrypt((encrypted)))
+                Log.d(logTag, "parseLeaguesData: decrypt $decryptedJson")
+                parseLeaguesJson(decryptedJson, sportsResponseListener)
             } catch (e: Exception) {
                 sportsResponseListener.onError()
                 e.printStackTrace()
@@ -128,9 +128,9 @@ class SportsDataHandler(var context: Context) {
             Log.d(logTag, "parseLeaguesData: ${response.data}")
             try {
                 val encrypted = response.data
-                var decrypt = String(crypt.decrypt((encrypted)))
-                Log.d(logTag, "parseLeaguesData: decrypt $decrypt")
-                parseMatchesJson(decrypt, sportsResponseListener)
+                var decryptedJson = String(crypt.decrypt((encrypted)))
+                Log.d(logTag, "parseLeaguesData: decrypt $decryptedJson")
+                parseMatchesJson(decryptedJson, sportsResponseListener)
             } catch (e: Exception) {
                 sportsResponseListener.onError()
                 e.printStackTrace()
@@ -143,9 +143,9 @@ class SportsDataHandler(var context: Context) {
             Log.d(logTag, "parseSportsData: ${response.data}")
             try {
                 val encrypted = response.data
-                var decrypt = String(crypt.decrypt((encrypted)))
-                Log.d(logTag, "parseSportsData: decrypt $decrypt")
-                parseSportsJson(decrypt, sportsResponseListener)
+                var decryptedJson = String(crypt.decrypt((encrypted)))
+                Log.d(logTag, "parseSportsData: decrypt $decryptedJson")
+                parseSportsJson(decryptedJson, sportsResponseListener)
             } catch (e: Exception) {
                 sportsResponseListener.onError()
                 e.printStackTrace()
