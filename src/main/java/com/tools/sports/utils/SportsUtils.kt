@@ -120,12 +120,12 @@ object SportsUtils {
      * @return
      */
     fun formatDate(dateMillis:Long?):String?{
-        val netDate: Date? = dateMillis?.let { Date(it) }
+        val date: Date? = dateMillis?.let { Date(it) }
 
         // A null dateMillis gives null. The default locale and time zone apply, so weekday and
         // month names follow the device language.
-        @SuppressLint("SimpleDateFormat") val sdf: DateFormat = SimpleDateFormat("EEE,dd MMM")
-        return netDate?.let { sdf.format(it) }
+        @SuppressLint("SimpleDateFormat") val dateFormat: DateFormat = SimpleDateFormat("EEE,dd MMM")
+        return date?.let { dateFormat.format(it) }
     }
 
 
@@ -136,11 +136,11 @@ object SportsUtils {
      * @return
      */
     fun formatTime(timeMillis:Long?):String?{
-        val netDate: Date? = timeMillis?.let { Date(it) }
+        val date: Date? = timeMillis?.let { Date(it) }
 
         // hh is the 12-hour clock (01 to 12) with an AM/PM marker, so midnight reads 12:00 AM.
-        @SuppressLint("SimpleDateFormat") val sdf: DateFormat = SimpleDateFormat("hh:mm a")
-        return netDate?.let { sdf.format(it) }
+        @SuppressLint("SimpleDateFormat") val timeFormat: DateFormat = SimpleDateFormat("hh:mm a")
+        return date?.let { timeFormat.format(it) }
     }
 
     /**
