@@ -40,8 +40,8 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
                         ) {
                             val icons: ArrayList<String> = ArrayList()
                             icons.add(weatherModel.data?.current?.condition?.icon!!)
-                            val downloadObj = LoadImage(context, icons, this@WeatherReceiver)
-                            downloadObj.startDownload()
+                            val imageLoader = LoadImage(context, icons, this@WeatherReceiver)
+                            imageLoader.startDownload()
                         }
                     }
                 }
@@ -69,10 +69,10 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
                             // message "data found", and onWeatherLoaded is empty.
                             if (message.equals("data found")) {
                                 val data = WeatherReportData.getInstance().weatherData
-                                val find = data.forecast?.forecastday
-                                if (find != null) {
-                                    if (find.size > 0) {
-                                        for (item in find) {
+                                val forecastDays = data.forecast?.forecastday
+                                if (forecastDays != null) {
+                                    if (forecastDays.size > 0) {
+                                        for (item in forecastDays) {
                                             // Picks the forecast day whose date contains today's
                                             // date string (case-sensitive match).
                                             if (item.date.contains(
