@@ -96,8 +96,8 @@ class WeatherReportAdapter(
                 Picasso.get().load(weatherHour?.condition?.icon).into(binding.b)
             } else {
                 // Icon URLs without a scheme get an https prefix
-                val newImg = "https:" + weatherHour?.condition?.icon
-                Picasso.get().load(newImg).into(binding.b)
+                val iconUrl = "https:" + weatherHour?.condition?.icon
+                Picasso.get().load(iconUrl).into(binding.b)
             }
         }
     }
