@@ -174,8 +174,8 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                     DialogInterface.OnClickListener { dialog, id ->
                         for (i in adapter!!.itemCount - 1 downTo 0) {
                             if (adapter!!.checkedItems!![i]) {
-                                val temp = noteList!![i]
-                                noteRepository!!.insertNote(temp)
+                                val note = noteList!![i]
+                                noteRepository!!.insertNote(note)
                             }
                         }
                         loadTrashNotes()
@@ -210,11 +210,11 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                 builder.setPositiveButton(context?.resources?.getString(com.application.appsrc.R.string.E3)) { dialog, _ ->
                     for (i in adapter!!.itemCount - 1 downTo 0) {
                         if (adapter!!.checkedItems!![i]) {
-                            val temp = noteList!![i]
+                            val note = noteList!![i]
                             // The trashed flag is cleared before the update so the stored note
                             // leaves the trash list.
-                            temp.isTrash = false
-                            noteRepository!!.updateNote(temp)
+                            note.isTrash = false
+                            noteRepository!!.updateNote(note)
                         }
                     }
                     loadTrashNotes()
