@@ -102,38 +102,38 @@ class WeatherHour {
      */
     override fun hashCode(): Int {
         var result: Int
-        var temp: Long
+        var bits: Long
         // Null fields add 0 to the hash.
         result = if (time_epoch != null) time_epoch.hashCode() else 0
         result = 31 * result + if (time != null) time.hashCode() else 0
-        temp = java.lang.Double.doubleToLongBits(temp_c)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(temp_f)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(temp_c)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(temp_f)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
         result = 31 * result + is_day
         result = 31 * result + if (condition != null) condition.hashCode() else 0
-        temp = java.lang.Double.doubleToLongBits(dewpoint_c)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(dewpoint_f)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(will_it_rain)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(chance_of_rain)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(will_it_snow)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(chance_of_snow)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(vis_km)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(vis_miles)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(gust_mph)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(gust_kph)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(uv)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(dewpoint_c)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(dewpoint_f)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(will_it_rain)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(chance_of_rain)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(will_it_snow)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(chance_of_snow)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(vis_km)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(vis_miles)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(gust_mph)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(gust_kph)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(uv)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
         return result
     }
 

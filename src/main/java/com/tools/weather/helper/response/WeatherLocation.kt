@@ -48,14 +48,14 @@ class WeatherLocation{
      */
     override fun hashCode(): Int {
         var result: Int
-        var temp: Long
+        var bits: Long
         result = if (name != null) name.hashCode() else 0
         result = 31 * result + if (region != null) region.hashCode() else 0
         result = 31 * result + if (country != null) country.hashCode() else 0
-        temp = java.lang.Double.doubleToLongBits(lat)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(lon)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(lat)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(lon)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
         result = 31 * result + if (tz_id != null) tz_id.hashCode() else 0
         result = 31 * result + if (localtime_epoch != null) localtime_epoch.hashCode() else 0
         result = 31 * result + if (localtime != null) localtime.hashCode() else 0
