@@ -73,13 +73,13 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
          if (selectedIndex >= 0 && languages != null)
             if (cameFrom) {
                val languageCode = if (languages != null)
-                  languages!!.get(selectedIndex)?.getLanguageCountyCode()
+                  languages!!.get(selectedIndex)?.getLanguageCode()
                else null
                saveLanguage(this, languageCode, selectedIndex, true)
                setResultAndFinish()
             } else {
                val languageCode = if (languages != null)
-                  languages!!.get(selectedIndex)?.getLanguageCountyCode()
+                  languages!!.get(selectedIndex)?.getLanguageCode()
                else null
                goToNextScreen(this, languageCode, selectedIndex)
             }
@@ -101,22 +101,22 @@ class LanguageActivity : AppCompatActivity(), OnBannerAdsIdLoaded {
       }
 
       adapter?.setItems(languages)
-      adapter?.setBindingFactory { viewGroup: ViewGroup?, i: Int ->
+      adapter?.setBindingFactory { viewGroup: ViewGroup?, viewType: Int ->
          LanguageItemLayoutBinding.inflate(
             LayoutInflater.from(
                viewGroup!!.getContext()
             ), viewGroup, false
          )
       }
-      adapter?.setItemBinder { languageModel: LanguageModel?, i: Int, binding: ViewBinding? ->
+      adapter?.setItemBinder { languageModel: LanguageModel?, position: Int, binding: ViewBinding? ->
          val binding = binding as LanguageItemLayoutBinding?
-         binding!!.title.setText(languageModel!!.getCountyName())
+         binding!!.title.setText(languageModel!!.getLanguageName())
          binding.checkBox.setChecked(languageModel.isLanguageSelected())
          binding.checkBox.setOnCheckedChangeListener(null)
 
          binding.root.setOnClickListener { view: View? ->
             deselectItem()
-            selectItem(i)
+            selectItem(position)
          }
       }
 

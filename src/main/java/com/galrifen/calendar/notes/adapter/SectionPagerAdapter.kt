@@ -15,12 +15,12 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
      * instances are returned on each call.
      */
     override fun getItem(position: Int): Fragment {
-        val f: Fragment
+        val fragment: Fragment
         when (position) {
-            1 -> f = taskFragment
-            else -> f = noteFragment
+            1 -> fragment = taskFragment
+            else -> fragment = noteFragment
         }
-        return f
+        return fragment
     }
 
     override fun getCount(): Int {
@@ -28,8 +28,8 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
     }
 
 
-    fun setTaskFragmentFlag(isDark: Boolean) {
-        taskFragment.onStateChanged(isDark)
+    fun setTaskFragmentFlag(isListView: Boolean) {
+        taskFragment.onStateChanged(isListView)
     }
 
     /**
@@ -51,7 +51,7 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
         taskFragment.filterTasks(query)
     }
 
-    fun setNoteFragmentFlag(isDark: Boolean) {
-        noteFragment.stateChanged(isDark)
+    fun setNoteFragmentFlag(isListView: Boolean) {
+        noteFragment.stateChanged(isListView)
     }
 }

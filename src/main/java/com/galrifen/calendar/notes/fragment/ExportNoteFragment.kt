@@ -44,16 +44,16 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestDelete() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mDeletes = ArrayList<String>()
+                val pathsToDelete = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath: String = files[i].absolutePath
-                        mDeletes.add(filePath)
+                        pathsToDelete.add(filePath)
                     }
                 }
                 // An empty selection reaches the confirmation step, which shows a message instead
                 // of a dialog.
-                showDeleteConfirmation(mDeletes)
+                showDeleteConfirmation(pathsToDelete)
             }
         }
     }
@@ -61,14 +61,14 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestShare() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mShares = ArrayList<String>()
+                val pathsToShare = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath: String = files[i].absolutePath
-                        mShares.add(filePath)
+                        pathsToShare.add(filePath)
                     }
                 }
-                shareFiles(mShares)
+                shareFiles(pathsToShare)
             }
         }
     }
@@ -81,9 +81,9 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
      * Loader callback: replaces the list and builds a new adapter each time, so any previous
      * selection is lost. The grid has two columns unless the list layout preference is set.
      */
-    override fun onFilesLoaded(status: ArrayList<File>) {
-        this.files = status
-        updateEmptyState(status)
+    override fun onFilesLoaded(loadedFiles: ArrayList<File>) {
+        this.files = loadedFiles
+        updateEmptyState(loadedFiles)
         recyclerView.layoutManager = if (!useLinearLayout) {
             androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
         } else {
@@ -155,10 +155,10 @@ class ExportNoteFragment : BaseFragment(R.layout.x0), HelperListener,
      */
     private fun shareFiles(shares: ArrayList<String>) {
         if (shares.size > 0) {
-            val str =
+            val shareText =
                 "Download this cool ${getString(com.application.appsrc.R.string.r)} app from https://play.google.com/store/apps/details?id=${requireActivity().packageName}"
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-            intent.putExtra(Intent.EXTRA_TEXT, str)
+            intent.putExtra(Intent.EXTRA_TEXT, shareText)
             intent.type = "*/*"
             // Without this grant the receiving app cannot read the content URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -42,15 +42,15 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestDelete() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mDeletes = ArrayList<String>()
+                val pathsToDelete = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath = files[i].absolutePath
-                        mDeletes.add(filePath)
+                        pathsToDelete.add(filePath)
                     }
                 }
                 // When nothing is checked, this shows a "select" message instead of a dialog.
-                showDeleteConfirmation(mDeletes)
+                showDeleteConfirmation(pathsToDelete)
             }
         }
     }
@@ -58,14 +58,14 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
     fun requestShare() {
         adapter?.let { adapterData ->
             if (adapterData.itemCount > 0) {
-                val mShares = ArrayList<String>()
+                val pathsToShare = ArrayList<String>()
                 for (i in 0 until adapterData.itemCount) {
                     if (adapterData.checkedStates[i]) {
                         val filePath = files[i].absolutePath
-                        mShares.add(filePath)
+                        pathsToShare.add(filePath)
                     }
                 }
-                shareFiles(mShares)
+                shareFiles(pathsToShare)
             }
         }
     }
@@ -97,9 +97,9 @@ class ExportTaskFragment : BaseFragment(R.layout.x0), HelperListener,
      * Runs when FilesHelper finishes. A new adapter is created on each load and any earlier
      * checked states are discarded.
      */
-    override fun onFilesLoaded(status: ArrayList<File>) {
-        this.files = status
-        updateEmptyState(status)
+    override fun onFilesLoaded(loadedFiles: ArrayList<File>) {
+        this.files = loadedFiles
+        updateEmptyState(loadedFiles)
         recyclerView.layoutManager = if (!useLinearLayout) {
             androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
         } else {

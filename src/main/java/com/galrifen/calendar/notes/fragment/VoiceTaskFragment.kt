@@ -28,7 +28,7 @@ import java.io.File
 class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerViewClickListener {
     lateinit var tvNoItem:TextView
     lateinit var recyclerView: RecyclerView
-    private var linearLayout=false
+    private var useLinearLayout=false
     var adapter: VoiceFileAdapter? = null
     private var filePaths:ArrayList<String>? = null
     private var files: ArrayList<File> = arrayListOf()
@@ -39,14 +39,14 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         tvNoItem=view.findViewById(R.id.Kf)
         recyclerView=view.findViewById(R.id.x9)
         val myPreference = MyPreference(requireContext())
-        linearLayout=myPreference.isListView
+        useLinearLayout=myPreference.isListView
         val filePath = AppUtils.getTaskAudioDir()
-        val fileClass = File(filePath)
+        val audioDir = File(filePath)
 
         // With no task folder, the empty state shows immediately. Otherwise ".wav" files are
         // loaded and delivered to onFilesLoaded.
-        if (fileClass.exists()){
-            FilesHelper(requireContext(), this,fileClass ,".wav").loadFiles()
+        if (audioDir.exists()){
+            FilesHelper(requireContext(), this,audioDir ,".wav").loadFiles()
         }else{
             recyclerView.visibility= View.GONE
             tvNoItem.visibility= View.VISIBLE
@@ -54,28 +54,28 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         return view
     }
 
-    override fun onFilesLoaded(status: ArrayList<File>) {
-        files=status
-        updateVisibility(status)
+    override fun onFilesLoaded(loadedFiles: ArrayList<File>) {
+        files=loadedFiles
+        updateVisibility(loadedFiles)
 
         // Uses a two-column grid unless the preference selects a vertical list. The adapter
         // receives the same flag.
-        if (!linearLayout){
+        if (!useLinearLayout){
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         }else{
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
-            adapter = VoiceFileAdapter(requireContext(), files, this,linearLayout)
+            adapter = VoiceFileAdapter(requireContext(), files, this,useLinearLayout)
         recyclerView.adapter = adapter
     }
-    private fun updateVisibility(status: ArrayList<File>) {
-        val count = status.size
+    private fun updateVisibility(loadedFiles: ArrayList<File>) {
+        val count = loadedFiles.size
         if (count > 0) {
             filePaths=ArrayList()
             // Keeps filePaths in the same order as files. It is reset only when the list is
             // non-empty.
-            for (ff in status) {
-                filePaths?.add(ff.absolutePath)
+            for (file in loadedFiles) {
+                filePaths?.add(file.absolutePath)
             }
 
             recyclerView.visibility = View.VISIBLE
@@ -150,8 +150,8 @@ class VoiceTaskFragment : BaseFragment(R.layout.x0), HelperListener, RecyclerVie
         // 0 and 2 of 3 checked, removing 2 first keeps item 0 where it was.
         for (i in adapter!!.itemCount - 1 downTo 0) {
             if (adapter!!.checkedStates[i]) {
-                val fileo = File(files[i].absolutePath)
-                fileo.delete()
+                val recordingFile = File(files[i].absolutePath)
+                recordingFile.delete()
                 files.removeAt(i)
             }
         }

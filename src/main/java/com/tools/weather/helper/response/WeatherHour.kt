@@ -73,28 +73,27 @@ class WeatherHour {
      * Every field takes part. Doubles go through Double.compare, so NaN equals NaN and 0.0 differs
      * from -0.0, in step with hashCode.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is WeatherHour) return false
-        val that = o
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WeatherHour) return false
         // Null-safe check: two nulls count as equal, and null never equals a value.
-        if (if (time_epoch != null) time_epoch != that.time_epoch else that.time_epoch != null) return false
-        if (if (time != null) time != that.time else that.time != null) return false
-        if (java.lang.Double.compare(temp_c, that.temp_c) != 0) return false
-        if (java.lang.Double.compare(temp_f, that.temp_f) != 0) return false
-        if (is_day != that.is_day) return false
+        if (if (time_epoch != null) time_epoch != other.time_epoch else other.time_epoch != null) return false
+        if (if (time != null) time != other.time else other.time != null) return false
+        if (java.lang.Double.compare(temp_c, other.temp_c) != 0) return false
+        if (java.lang.Double.compare(temp_f, other.temp_f) != 0) return false
+        if (is_day != other.is_day) return false
         // Depends on WeatherCondition's own equals.
-        if (if (condition != null) condition != that.condition else that.condition != null) return false
-        if (java.lang.Double.compare(dewpoint_c, that.dewpoint_c) != 0) return false
-        if (java.lang.Double.compare(dewpoint_f, that.dewpoint_f) != 0) return false
-        if (java.lang.Double.compare(will_it_rain, that.will_it_rain) != 0) return false
-        if (java.lang.Double.compare(chance_of_rain, that.chance_of_rain) != 0) return false
-        if (java.lang.Double.compare(will_it_snow, that.will_it_snow) != 0) return false
-        if (java.lang.Double.compare(chance_of_snow, that.chance_of_snow) != 0) return false
-        if (java.lang.Double.compare(vis_km, that.vis_km) != 0) return false
-        if (java.lang.Double.compare(vis_miles, that.vis_miles) != 0) return false
-        if (java.lang.Double.compare(gust_mph, that.gust_mph) != 0) return false
-        return if (java.lang.Double.compare(gust_kph, that.gust_kph) != 0) false else java.lang.Double.compare(uv, that.uv) == 0
+        if (if (condition != null) condition != other.condition else other.condition != null) return false
+        if (java.lang.Double.compare(dewpoint_c, other.dewpoint_c) != 0) return false
+        if (java.lang.Double.compare(dewpoint_f, other.dewpoint_f) != 0) return false
+        if (java.lang.Double.compare(will_it_rain, other.will_it_rain) != 0) return false
+        if (java.lang.Double.compare(chance_of_rain, other.chance_of_rain) != 0) return false
+        if (java.lang.Double.compare(will_it_snow, other.will_it_snow) != 0) return false
+        if (java.lang.Double.compare(chance_of_snow, other.chance_of_snow) != 0) return false
+        if (java.lang.Double.compare(vis_km, other.vis_km) != 0) return false
+        if (java.lang.Double.compare(vis_miles, other.vis_miles) != 0) return false
+        if (java.lang.Double.compare(gust_mph, other.gust_mph) != 0) return false
+        return if (java.lang.Double.compare(gust_kph, other.gust_kph) != 0) false else java.lang.Double.compare(uv, other.uv) == 0
     }
 
     /**
@@ -103,38 +102,38 @@ class WeatherHour {
      */
     override fun hashCode(): Int {
         var result: Int
-        var temp: Long
+        var bits: Long
         // Null fields add 0 to the hash.
         result = if (time_epoch != null) time_epoch.hashCode() else 0
         result = 31 * result + if (time != null) time.hashCode() else 0
-        temp = java.lang.Double.doubleToLongBits(temp_c)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(temp_f)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(temp_c)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(temp_f)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
         result = 31 * result + is_day
         result = 31 * result + if (condition != null) condition.hashCode() else 0
-        temp = java.lang.Double.doubleToLongBits(dewpoint_c)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(dewpoint_f)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(will_it_rain)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(chance_of_rain)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(will_it_snow)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(chance_of_snow)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(vis_km)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(vis_miles)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(gust_mph)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(gust_kph)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(uv)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(dewpoint_c)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(dewpoint_f)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(will_it_rain)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(chance_of_rain)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(will_it_snow)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(chance_of_snow)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(vis_km)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(vis_miles)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(gust_mph)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(gust_kph)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(uv)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
         return result
     }
 

@@ -30,18 +30,17 @@ class WeatherLocation{
      * Same rules as the hour model: nulls equal each other, and doubles compare with
      * Double.compare.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is WeatherLocation) return false
-        val that = o
-        if (if (name != null) name != that.name else that.name != null) return false
-        if (if (region != null) region != that.region else that.region != null) return false
-        if (if (country != null) country != that.country else that.country != null) return false
-        if (java.lang.Double.compare(lat, that.lat) != 0) return false
-        if (java.lang.Double.compare(lon, that.lon) != 0) return false
-        if (if (tz_id != null) tz_id != that.tz_id else that.tz_id != null) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WeatherLocation) return false
+        if (if (name != null) name != other.name else other.name != null) return false
+        if (if (region != null) region != other.region else other.region != null) return false
+        if (if (country != null) country != other.country else other.country != null) return false
+        if (java.lang.Double.compare(lat, other.lat) != 0) return false
+        if (java.lang.Double.compare(lon, other.lon) != 0) return false
+        if (if (tz_id != null) tz_id != other.tz_id else other.tz_id != null) return false
         // Both localtime_epoch and localtime must match, null-safely.
-        return if (if (localtime_epoch != null) localtime_epoch != that.localtime_epoch else that.localtime_epoch != null) false else !if (localtime != null) localtime != that.localtime else that.localtime != null
+        return if (if (localtime_epoch != null) localtime_epoch != other.localtime_epoch else other.localtime_epoch != null) false else !if (localtime != null) localtime != other.localtime else other.localtime != null
     }
 
     /**
@@ -49,14 +48,14 @@ class WeatherLocation{
      */
     override fun hashCode(): Int {
         var result: Int
-        var temp: Long
+        var bits: Long
         result = if (name != null) name.hashCode() else 0
         result = 31 * result + if (region != null) region.hashCode() else 0
         result = 31 * result + if (country != null) country.hashCode() else 0
-        temp = java.lang.Double.doubleToLongBits(lat)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        temp = java.lang.Double.doubleToLongBits(lon)
-        result = 31 * result + (temp xor (temp ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(lat)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
+        bits = java.lang.Double.doubleToLongBits(lon)
+        result = 31 * result + (bits xor (bits ushr 32)).toInt()
         result = 31 * result + if (tz_id != null) tz_id.hashCode() else 0
         result = 31 * result + if (localtime_epoch != null) localtime_epoch.hashCode() else 0
         result = 31 * result + if (localtime != null) localtime.hashCode() else 0
