@@ -147,14 +147,14 @@ class HideArchiveActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result from the note editor. The blank-note flag decides between inserting a new note
-        // and updating an existing one.
+        // Result from the note editor. The blank-note flag decides between deleting the note
+        // and updating it.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // The result must carry a NoteModel under this key, or the cast fails.
                 val note = data.getSerializableExtra("intent_task_note") as NoteModel
                 if (data.getBooleanExtra("intent_blank_note", false)) {
-                    noteRepository!!.insertNote(note)
+                    noteRepository!!.deleteNote(note)
                 } else {
                     noteRepository!!.updateNote(note)
                 }
@@ -447,7 +447,7 @@ class HideArchiveActivity : BaseActivity() {
 
             override fun onEmptyItem(position: Int) {
                 val noteModel = noteAdapter!!.getNote(position)
-                noteRepository!!.insertNote(noteModel)
+                noteRepository!!.deleteNote(noteModel)
                 updateBottomViewState()
             }
         })

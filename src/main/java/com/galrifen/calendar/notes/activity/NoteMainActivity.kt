@@ -118,6 +118,6 @@ class NoteMainActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (isFabOpen) closeFabMenu()
-        else if (!sectionPagerAdapter.hasContent(binding!!.viewPager.currentItem)) super.onBackPressed()
+        else if (!sectionPagerAdapter.clearSelectionIfActive(binding!!.viewPager.currentItem)) super.onBackPressed()
     }
 }

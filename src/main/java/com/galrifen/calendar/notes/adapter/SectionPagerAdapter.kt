@@ -33,9 +33,9 @@ class SectionPagerAdapter(fm: FragmentManager, private val count: Int) : Fragmen
     }
 
     /**
-     * Returns exitSelectionMode()'s result for page 0 or 1, and false for any other position.
+     * Clears an active selection on page 0 or 1 and returns true if there was one; false for any other position.
      */
-    fun hasContent(position: Int): Boolean {
+    fun clearSelectionIfActive(position: Int): Boolean {
         when (position) {
             0 -> return noteFragment.clearSelectionIfActive()
             1 -> return taskFragment.exitSelectionMode()

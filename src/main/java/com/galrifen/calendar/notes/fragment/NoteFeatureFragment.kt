@@ -211,9 +211,9 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            // Writes the note back through insertNote rather than updateNote, then reloads the
+            // Deletes the note through deleteNote, then reloads the
             // current view and broadcasts a refresh.
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
         }
 
@@ -282,7 +282,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
         }
     }
@@ -332,7 +332,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
         }
     }
@@ -395,7 +395,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
         }
 
@@ -455,7 +455,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
         }
 
@@ -523,7 +523,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
         }
     }
@@ -582,7 +582,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
         }
 
@@ -646,11 +646,11 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
             // NoteModel throws.
             val noteModel = data.getSerializableExtra("intent_task_note") as NoteModel
             // A missing "intent_blank_note" flag counts as false, so the note is updated. Only an
-            // explicit true inserts it as a new note.
+            // explicit true deletes it as a blank note.
             if (!data.getBooleanExtra("intent_blank_note", false)) {
                 repository!!.updateNote(noteModel)
             } else {
-                repository!!.insertNote(noteModel)
+                repository!!.deleteNote(noteModel)
             }
             reloadNotes()
         }
@@ -758,7 +758,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         }
 
         override fun onEmptyItem(position: Int) {
-            repository!!.insertNote(adapter!!.getNote(position))
+            repository!!.deleteNote(adapter!!.getNote(position))
             reloadNotes()
         }
     }
@@ -813,7 +813,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
 
         }
@@ -870,7 +870,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
         override fun onEmptyItem(position: Int) {
             val note = adapter!!.getNote(position)
-            repository!!.insertNote(note)
+            repository!!.deleteNote(note)
             reloadNotes()
 
         }

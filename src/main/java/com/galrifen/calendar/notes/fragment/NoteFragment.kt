@@ -146,12 +146,12 @@ class NoteFragment : BaseFragment(R.layout.D0) {
         ) {
             val note = intent.getSerializableExtra("intent_task_note") as NoteModel
             val isNewNote = intent.getBooleanExtra("intent_blank_note", false)
-            // The blank-note flag decides between inserting a new row and updating an existing
+            // The blank-note flag decides between deleting the note and updating an existing
             // one. It defaults to update when absent.
             if (!isNewNote) {
                 repository!!.updateNote(note)
             } else {
-                repository!!.insertNote(note)
+                repository!!.deleteNote(note)
             }
             loadNotes()
             if (note.hasReminder()) {
@@ -358,9 +358,9 @@ class NoteFragment : BaseFragment(R.layout.D0) {
                 val noteFragment = fragmentRef.get()
                 val adapter = noteFragment!!.adapter
                 val model = adapter!!.getNote(position)
-                // Toggling the checkbox saves the note through insertNote and then reloads the
-                // whole list.
-                noteFragment.repository!!.insertNote(model)
+                // An emptied note is deleted through deleteNote and then the
+                // whole list is reloaded.
+                noteFragment.repository!!.deleteNote(model)
                 noteFragment.loadNotes()
             }
         }

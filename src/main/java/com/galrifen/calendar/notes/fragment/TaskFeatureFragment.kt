@@ -192,11 +192,11 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
                 return false
             }
 
-            // The item at pos is inserted through the repository, and then the current filter's
+            // The item at pos is deleted through the repository, and then the current filter's
             // list is observed again.
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -247,7 +247,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -301,7 +301,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -353,7 +353,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -405,7 +405,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -457,7 +457,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -509,7 +509,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -561,7 +561,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -616,7 +616,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -668,7 +668,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onEmptyItem(pos: Int) {
                 var note = adapter!!.getItem(pos)
-                repository.insertTask(note)
+                repository.deleteTask(note)
                 loadTasksForFilter()
             }
         })
@@ -820,7 +820,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 203 with RESULT_OK and non-null data is handled. The "intent_for_task"
         // extra must hold a TaskModel, or the cast throws. When "intent_blank_task" is true the
-        // task is inserted as new; when it is missing or false the existing task is updated.
+        // task is deleted as blank; when it is missing or false the existing task is updated.
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null) {
             val note =
                 data.getSerializableExtra("intent_for_task") as TaskModel
@@ -828,7 +828,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             if (!isBlankNote) {
                 repository.updateTask(note)
             } else {
-                repository.insertTask(note)
+                repository.deleteTask(note)
             }
             loadTasksForFilter()
         }

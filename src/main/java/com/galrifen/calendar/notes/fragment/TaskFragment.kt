@@ -205,7 +205,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request 203 that carry "PARAM_FROM_FAB" are handled; the
-        // "intent_blank_task" flag picks an insert for a new task over an update of an existing
+        // "intent_blank_task" flag picks deleting the blank task over updating an existing
         // one.
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra(
                 "PARAM_FROM_FAB"
@@ -216,7 +216,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
             if (!data.getBooleanExtra("intent_blank_task", false)) {
                 taskRepository!!.updateTask(task)
             } else {
-                taskRepository!!.insertTask(task)
+                taskRepository!!.deleteTask(task)
             }
 
             loadTasks()
@@ -397,7 +397,7 @@ class TaskFragment : BaseFragment(R.layout.fragment_task){
 
             override fun onEmptyItem(position: Int) {
                 val task = fragmentRef.get()!!.taskAdapter!!.getItem(position)
-                fragmentRef.get()!!.taskRepository!!.insertTask(task)
+                fragmentRef.get()!!.taskRepository!!.deleteTask(task)
 
                 fragmentRef.get()!!.loadTasks()
             }

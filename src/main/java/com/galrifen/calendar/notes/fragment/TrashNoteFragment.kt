@@ -92,7 +92,7 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                 // The position is resolved through the adapter, so it must match the adapter's
                 // current contents.
                 val note =  adapter!!.getNote(position)
-                noteRepository!!.insertNote(note)
+                noteRepository!!.deleteNote(note)
                 // The list is reloaded so it shows the result of the repository write.
                 loadTrashNotes()
             }
@@ -141,12 +141,12 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
             if (intent != null) {
                 // The cast throws if the result carries no note under this key.
                 val note = intent.getSerializableExtra("intent_task_note") as NoteModel
-                // A blank-note flag marks a note with no stored row yet, so it is inserted. Any
+                // A blank-note flag marks a blank note, so it is deleted. Any
                 // other note is updated.
                 if (!intent.getBooleanExtra("intent_blank_note", false)) {
                     noteRepository!!.updateNote(note)
                 } else {
-                    noteRepository!!.insertNote(note)
+                    noteRepository!!.deleteNote(note)
                 }
                 loadTrashNotes()
             }
@@ -175,7 +175,7 @@ class TrashNoteFragment : BaseFragment(R.layout.x0) {
                         for (i in adapter!!.itemCount - 1 downTo 0) {
                             if (adapter!!.checkedItems!![i]) {
                                 val note = noteList!![i]
-                                noteRepository!!.insertNote(note)
+                                noteRepository!!.deleteNote(note)
                             }
                         }
                         loadTrashNotes()

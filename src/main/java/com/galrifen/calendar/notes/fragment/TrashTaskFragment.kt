@@ -58,7 +58,7 @@ class TrashTaskFragment : BaseFragment(R.layout.x0), RecyclerViewClickListener {
     override fun onItemLongClick(v: View?, position: Int): Boolean = false
 
     override fun onEmptyItem(position: Int) {
-        taskRepository!!.insertTask(adapter!!.getItem(position))
+        taskRepository!!.deleteTask(adapter!!.getItem(position))
     }
 
     fun clearSelectionIfActive(): Boolean {
@@ -106,7 +106,7 @@ class TrashTaskFragment : BaseFragment(R.layout.x0), RecyclerViewClickListener {
         }
         AlertDialog.Builder(context).setTitle(com.application.appsrc.R.string.M)
             .setPositiveButton(com.application.appsrc.R.string.E3) { dialog, _ ->
-                for (task in selected) taskRepository!!.insertTask(task)
+                for (task in selected) taskRepository!!.deleteTask(task)
                 showToast(resources.getString(com.application.appsrc.R.string.R))
                 dialog.dismiss()
             }

@@ -38,7 +38,7 @@ class NoteRepository(context: Context?) {
         }
     }
 
-    fun insertNote(note: NoteModel?) {
+    fun deleteNote(note: NoteModel?) {
         // The builder never allows main-thread queries, so writes run on an AsyncTask worker. The
         // caller gets no completion signal and no error.
         object : AsyncTask<Void, Void, Void>() {

@@ -39,7 +39,7 @@ class TaskRepository(context: Context?) {
         }
     }
 
-    fun insertTask(taskModel: TaskModel?) {
+    fun deleteTask(taskModel: TaskModel?) {
         // The builder never allows main-thread queries, so writes run on an AsyncTask worker. The
         // caller gets no completion signal and no error.
         object : AsyncTask<Void, Void, Void>() {
