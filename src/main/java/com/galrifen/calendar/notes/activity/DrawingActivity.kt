@@ -191,12 +191,12 @@ class DrawingActivity : BaseActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val current = LocalDateTime.now()
-            val formatter1 = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")
-            dtf = current.format(formatter1)
+            val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")
+            dtf = current.format(formatter)
         } else {
             val date = Date()
-            val formatter1 = SimpleDateFormat("dd MMMM yyyy | hh:mm a")
-            dtf = formatter1.format(date)
+            val formatter = SimpleDateFormat("dd MMMM yyyy | hh:mm a")
+            dtf = formatter.format(date)
         }
         noteDate.text = dtf
         noteTime = System.currentTimeMillis()
@@ -479,9 +479,8 @@ class DrawingActivity : BaseActivity() {
 
         if (noteModel.sketchSignImg != null) {
 
-            val tittle = titleEditText
             if (titleEditText.text.length > 0 || !fromFab) {
-                val title: String = tittle.text.toString()
+                val title: String = titleEditText.text.toString()
                 noteModel.noteTittle = title
             }
 
@@ -505,9 +504,8 @@ class DrawingActivity : BaseActivity() {
             if (!fromNotification) {
                 this.setResult(RESULT_OK, intent)
             } else {
-                val toDoNote = noteModel
-                noteRepository!!.updateNote(toDoNote)
-                if (toDoNote.isReminder) {
+                noteRepository!!.updateNote(noteModel)
+                if (noteModel.isReminder) {
                     ReminderNotificationUtils().setReminder(this, false, "note")
                 }
             }

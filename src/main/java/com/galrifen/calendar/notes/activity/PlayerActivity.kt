@@ -46,7 +46,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
      * Created with the thread that builds the activity, so the progress updates run on the UI
      * thread and may touch views.
      */
-    private val handler3 = Handler()
+    private val progressHandler = Handler()
     private val files: MutableList<File> = mutableListOf<File>()
     private val durations: MutableList<Int> = ArrayList()
     /**
@@ -73,7 +73,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
             progressBar.progress = progress
             // Reposts itself every 100 ms until removed, so onDestroy must remove it before the
             // player is released.
-            handler3.postDelayed(this, 100)
+            progressHandler.postDelayed(this, 100)
         }
     }
 
@@ -82,7 +82,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
      * stays paused.
      */
     private val deleteRunnable: Runnable = object : Runnable {
-        private fun deleteFile(file: File, activity: PlayerActivity, dialogInterface: DialogInterface, i: Int) {
+        private fun deleteFile(file: File, activity: PlayerActivity, dialogInterface: DialogInterface, which: Int) {
             if (file.delete()) {
                 // This index is into the filtered files list. Entries dropped by loadPlaylist make
                 // it differ from positions in the caller's list.
@@ -101,7 +101,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
             }
         }
 
-        private fun dismissDialog(dialogInterface: DialogInterface, i: Int) {
+        private fun dismissDialog(dialogInterface: DialogInterface, which: Int) {
             dialogInterface.dismiss()
         }
 
@@ -110,8 +110,8 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
             val builder = AlertDialog.Builder(this@PlayerActivity)
             builder.setTitle(com.application.appsrc.R.string.P)
             builder.setMessage("..." + ("\\" + file.name))
-            builder.setPositiveButton(resources.getString(com.application.appsrc.R.string.E3)) { dialogInterface: DialogInterface, i: Int -> deleteFile(file, this@PlayerActivity, dialogInterface, i) }
-            builder.setNegativeButton(resources.getString(com.application.appsrc.R.string.f1)) { dialogInterface: DialogInterface, i: Int -> dismissDialog(dialogInterface, i) }
+            builder.setPositiveButton(resources.getString(com.application.appsrc.R.string.E3)) { dialogInterface: DialogInterface, which: Int -> deleteFile(file, this@PlayerActivity, dialogInterface, which) }
+            builder.setNegativeButton(resources.getString(com.application.appsrc.R.string.f1)) { dialogInterface: DialogInterface, which: Int -> dismissDialog(dialogInterface, which) }
             builder.show()
         }
     }
@@ -224,15 +224,15 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
             return
         }
 
-        for (str in list) {
-            val file = File(str)
+        for (filePath in list) {
+            val file = File(filePath)
             // Entries that are not files, or that MediaPlayer cannot open, are left out of files
             // and durations together.
             if (file.isFile) {
-                val create = MediaPlayer.create(this@PlayerActivity, Uri.fromFile(file))
-                if (create != null) {
-                    val duration = create.duration
-                    create.release()
+                val player = MediaPlayer.create(this@PlayerActivity, Uri.fromFile(file))
+                if (player != null) {
+                    val duration = player.duration
+                    player.release()
                     files.add(file)
                     durations.add(duration)
                 } else {
@@ -298,8 +298,8 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
 
         loadPlaylist()
         if (currentIndex < 0) { finish(); return }
-        val next = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa")
-        val format = next
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa")
+        val format = dateFormat
             .format(Date(files[currentIndex].lastModified()))
         SimpleDateFormat("HH:mm aaa")
             .format(Date(files[currentIndex].lastModified()))
@@ -342,7 +342,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
 
     public override fun onDestroy() {
         super.onDestroy()
-        handler3.removeCallbacks(progressRunnable)
+        progressHandler.removeCallbacks(progressRunnable)
         mediaPlayer!!.release()
     }
 
@@ -351,17 +351,17 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
         pausePlayback()
     }
 
-    override fun onProgressChanged(seekBar: SeekBar?, i: Int, z: Boolean) {}
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
 
     /**
      * Updates stop while dragging so the runnable does not move the thumb under the finger.
      */
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        handler3.removeCallbacks(progressRunnable)
+        progressHandler.removeCallbacks(progressRunnable)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        handler3.removeCallbacks(progressRunnable)
+        progressHandler.removeCallbacks(progressRunnable)
         val totalDuration = mediaPlayer!!.duration
         // Converts the 0..100 bar position back to milliseconds before seeking, then resumes
         // updates.
@@ -370,7 +370,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, MediaPla
     }
 
     fun scheduleProgressUpdate() {
-        handler3.postDelayed(progressRunnable, 100)
+        progressHandler.postDelayed(progressRunnable, 100)
     }
 
 }

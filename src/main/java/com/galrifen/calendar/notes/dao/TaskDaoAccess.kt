@@ -20,10 +20,10 @@ interface TaskDaoAccess {
     fun insertTask(task: TaskModel?): Long?
 
     @Update
-    fun updateTask(note: TaskModel?)
+    fun updateTask(task: TaskModel?)
 
     @Delete
-    fun deleteTask(note: TaskModel?)
+    fun deleteTask(task: TaskModel?)
 
     /**
      * Completed tasks come first, then the earliest dateTime.

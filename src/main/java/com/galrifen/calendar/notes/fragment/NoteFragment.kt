@@ -145,10 +145,10 @@ class NoteFragment : BaseFragment(R.layout.D0) {
             )
         ) {
             val note = intent.getSerializableExtra("intent_task_note") as NoteModel
-            val isNewNote = intent.getBooleanExtra("intent_blank_note", false)
+            val isBlankNote = intent.getBooleanExtra("intent_blank_note", false)
             // The blank-note flag decides between deleting the note and updating an existing
             // one. It defaults to update when absent.
-            if (!isNewNote) {
+            if (!isBlankNote) {
                 repository!!.updateNote(note)
             } else {
                 repository!!.deleteNote(note)

@@ -177,8 +177,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             override fun onItemClick(v: View?, pos: Int) {
                 // While items are being selected, a tap does not open the task.
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -195,8 +195,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             // The item at pos is deleted through the repository, and then the current filter's
             // list is observed again.
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -232,8 +232,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -246,8 +246,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -286,8 +286,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -300,8 +300,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -338,8 +338,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -352,8 +352,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -390,8 +390,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -404,8 +404,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -442,8 +442,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -456,8 +456,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -494,8 +494,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -508,8 +508,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -546,8 +546,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -560,8 +560,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -601,8 +601,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -615,8 +615,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -653,8 +653,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
 
             override fun onItemClick(v: View?, pos: Int) {
                 if (!(adapter!!.isSelectionMode)) {
-                    var note = adapter!!.getItem(pos)
-                    openTaskDetails(note)
+                    val task = adapter!!.getItem(pos)
+                    openTaskDetails(task)
                     openPage(EngineAnalyticsConstant.taskPageName(), "DEFAULT")
                 }
             }
@@ -667,8 +667,8 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
             }
 
             override fun onEmptyItem(pos: Int) {
-                var note = adapter!!.getItem(pos)
-                repository.deleteTask(note)
+                val task = adapter!!.getItem(pos)
+                repository.deleteTask(task)
                 loadTasksForFilter()
             }
         })
@@ -822,13 +822,13 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         // extra must hold a TaskModel, or the cast throws. When "intent_blank_task" is true the
         // task is deleted as blank; when it is missing or false the existing task is updated.
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null) {
-            val note =
+            val task =
                 data.getSerializableExtra("intent_for_task") as TaskModel
-            val isBlankNote = data.getBooleanExtra("intent_blank_task", false)
-            if (!isBlankNote) {
-                repository.updateTask(note)
+            val isBlankTask = data.getBooleanExtra("intent_blank_task", false)
+            if (!isBlankTask) {
+                repository.updateTask(task)
             } else {
-                repository.deleteTask(note)
+                repository.deleteTask(task)
             }
             loadTasksForFilter()
         }

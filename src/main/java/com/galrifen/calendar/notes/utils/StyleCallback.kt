@@ -33,26 +33,26 @@ class StyleCallback : ActionMode.Callback {
             // Clears bold, italic and underline from the selected characters, straight on the
             // field's own text; parts of a span outside the selection keep their style.
             R.id.action_clear_style -> {
-                val str = editText.text
-                val list1 = str.getSpans(start, end, StyleSpan::class.java)
-                val list2 = str.getSpans(start, end, UnderlineSpan::class.java)
-                for (span: StyleSpan in list1) {
-                    val s = str.getSpanStart(span)
-                    val e = str.getSpanEnd(span)
-                    val f = str.getSpanFlags(span)
-                    str.removeSpan(span)
-                    if (s < start) str.setSpan(StyleSpan(span.style), s, start, f)
-                    if (e > end) str.setSpan(StyleSpan(span.style), end, e, f)
+                val fieldText = editText.text
+                val styleSpans = fieldText.getSpans(start, end, StyleSpan::class.java)
+                val underlineSpans = fieldText.getSpans(start, end, UnderlineSpan::class.java)
+                for (span: StyleSpan in styleSpans) {
+                    val spanStart = fieldText.getSpanStart(span)
+                    val spanEnd = fieldText.getSpanEnd(span)
+                    val flags = fieldText.getSpanFlags(span)
+                    fieldText.removeSpan(span)
+                    if (spanStart < start) fieldText.setSpan(StyleSpan(span.style), spanStart, start, flags)
+                    if (spanEnd > end) fieldText.setSpan(StyleSpan(span.style), end, spanEnd, flags)
                 }
-                for (span: UnderlineSpan in list2) {
-                    val s = str.getSpanStart(span)
-                    val e = str.getSpanEnd(span)
-                    val f = str.getSpanFlags(span)
-                    str.removeSpan(span)
-                    if (s < start) str.setSpan(UnderlineSpan(), s, start, f)
-                    if (e > end) str.setSpan(UnderlineSpan(), end, e, f)
+                for (span: UnderlineSpan in underlineSpans) {
+                    val spanStart = fieldText.getSpanStart(span)
+                    val spanEnd = fieldText.getSpanEnd(span)
+                    val flags = fieldText.getSpanFlags(span)
+                    fieldText.removeSpan(span)
+                    if (spanStart < start) fieldText.setSpan(UnderlineSpan(), spanStart, start, flags)
+                    if (spanEnd > end) fieldText.setSpan(UnderlineSpan(), end, spanEnd, flags)
                 }
-                editText.setText(str)
+                editText.setText(fieldText)
                 return true
             }
             R.id.action_bold -> {
