@@ -129,8 +129,8 @@ class HideArchiveActivity : BaseActivity() {
 
         // sort
         sortMenuItem = menu.findItem(R.id.h)
-        // Sorting is offered only when navigationType is 4.
-        val isMenuVisible = navigationType == 4
+        // Sorting is offered only in the tags view.
+        val isMenuVisible = navigationType == FilterEnum.TAGS.value
         sortMenuItem.isVisible = isMenuVisible
         sortMenuItem.setOnMenuItemClickListener { item -> onSortMenuItemClick(item) }
         return true
@@ -164,9 +164,9 @@ class HideArchiveActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Type 3 uses the single note list. Back first clears an active selection and leaves the
+        // The sketch view uses the single note list. Back first clears an active selection and leaves the
         // screen only when nothing was selected.
-        if (navigationType == 3) {
+        if (navigationType == FilterEnum.SKETCH.value) {
             if (!cancelSelection()) {
                 hideKeyboard()
                 super.onBackPressed()
@@ -223,8 +223,8 @@ class HideArchiveActivity : BaseActivity() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // Filters the single list for type 3 and otherwise whichever tab is current.
-                if (navigationType == 3) {
+                // Filters the single list for the sketch view and otherwise whichever tab is current.
+                if (navigationType == FilterEnum.SKETCH.value) {
                     if (noteAdapter != null) {
                         noteAdapter!!.filter.filter(newText!!)
                     }
@@ -323,8 +323,8 @@ class HideArchiveActivity : BaseActivity() {
      * Use to update bottom view state. Clear selected note or task.
      */
     private fun updateBottomViewState() {
-        // Type 3 reloads its own list and hides the action bar. Tab types reload the current tab.
-        if (navigationType == 3) {
+        // The sketch view reloads its own list and hides the action bar. Tab types reload the current tab.
+        if (navigationType == FilterEnum.SKETCH.value) {
             loadSketchNotes()
             bottomNavigationView.visibility = View.GONE
 
