@@ -337,11 +337,11 @@ open class BaseActivity : BaseSimpleActivity() {
                                     ) {
                                         val weatherModel = WeatherModel()
                                         weatherModel.updatedAt = System.currentTimeMillis()
-                                        weatherModel.lon = forecastDay.getWeatherDay()?.maxTempC
-                                        weatherModel.tempC = forecastDay.getWeatherDay()?.minTempC
-                                        weatherModel.lat = weather.current?.tempC
+                                        weatherModel.maxTempC = forecastDay.getWeatherDay()?.maxTempC
+                                        weatherModel.minTempC = forecastDay.getWeatherDay()?.minTempC
+                                        weatherModel.currentTempC = weather.current?.tempC
                                         weatherModel.cityName = weather.location?.name
-                                        weatherModel.tempF = weather.current?.airQuality?.pm10
+                                        weatherModel.pm10 = weather.current?.airQuality?.pm10
                                         weatherModel.data = weather
                                         //insert Weather
                                         WeatherRepository(context).updateModel(weatherModel)

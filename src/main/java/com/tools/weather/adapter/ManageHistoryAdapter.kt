@@ -188,15 +188,15 @@ class ManageHistoryAdapter(
             binding.apply {
                 cityNameText.text = weatherModel?.cityName
                 tempText.text =
-                    Utils.formatTemperatureWithUnit(context, weatherModel?.lat)
-                updatedText.text = "${context.resources.getString(R.string.a)} ${weatherModel?.tempF.toString()}"
+                    Utils.formatTemperatureWithUnit(context, weatherModel?.currentTempC)
+                updatedText.text = "${context.resources.getString(R.string.a)} ${weatherModel?.pm10.toString()}"
                 rangeText.text =
                     "${
                         Utils.formatTemperatureWithUnit(
                             context,
-                            weatherModel?.lon
+                            weatherModel?.maxTempC
                         )
-                    }/${Utils.formatTemperatureWithUnit(context, weatherModel?.tempC)}"
+                    }/${Utils.formatTemperatureWithUnit(context, weatherModel?.minTempC)}"
 
 
             }

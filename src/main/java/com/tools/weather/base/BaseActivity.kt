@@ -379,11 +379,11 @@ abstract class BaseActivity : AppCompatActivity() {
                                     ) {
                                         val weatherModel = WeatherModel()
                                         weatherModel.updatedAt = System.currentTimeMillis()
-                                        weatherModel.lon = day.weatherDay?.maxTempC
-                                        weatherModel.tempC = day.weatherDay?.minTempC
-                                        weatherModel.lat = location.current?.tempC
+                                        weatherModel.maxTempC = day.weatherDay?.maxTempC
+                                        weatherModel.minTempC = day.weatherDay?.minTempC
+                                        weatherModel.currentTempC = location.current?.tempC
                                         weatherModel.cityName = location.location?.name
-                                        weatherModel.tempF = location.current?.airQuality?.pm10
+                                        weatherModel.pm10 = location.current?.airQuality?.pm10
                                         weatherModel.data = location
                                         repository.insertModel(weatherModel)
                                         prefs.lastSearchLocation = location.location?.name

@@ -80,10 +80,10 @@ public final class DaoAccess_Impl implements DaoAccess {
       stmt.bindString(2, value.getCityName());
     }
     stmt.bindLong(3, value.getUpdatedAt());
-    bindDouble(stmt, 4, value.getLat());
-    bindDouble(stmt, 5, value.getLon());
-    bindDouble(stmt, 6, value.getTempC());
-    bindDouble(stmt, 7, value.getTempF());
+    bindDouble(stmt, 4, value.getCurrentTempC());
+    bindDouble(stmt, 5, value.getMaxTempC());
+    bindDouble(stmt, 6, value.getMinTempC());
+    bindDouble(stmt, 7, value.getPm10());
     final String _tmp = value.getData() == null ? null : __weatherDataConverter.toUserInfoJson(value.getData());
     if (_tmp == null) {
       stmt.bindNull(8);
@@ -164,10 +164,10 @@ public final class DaoAccess_Impl implements DaoAccess {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
           final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfTempC = CursorUtil.getColumnIndexOrThrow(_cursor, "tempC");
-          final int _cursorIndexOfTempF = CursorUtil.getColumnIndexOrThrow(_cursor, "tempF");
+          final int _cursorIndexOfCurrentTempC = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfMaxTempC = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+          final int _cursorIndexOfMinTempC = CursorUtil.getColumnIndexOrThrow(_cursor, "tempC");
+          final int _cursorIndexOfPm10 = CursorUtil.getColumnIndexOrThrow(_cursor, "tempF");
           final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
           final List<WeatherModel> _result = new ArrayList<WeatherModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -175,10 +175,10 @@ public final class DaoAccess_Impl implements DaoAccess {
             _item.setId(_cursor.getInt(_cursorIndexOfId));
             _item.setCityName(_cursor.isNull(_cursorIndexOfCityName) ? null : _cursor.getString(_cursorIndexOfCityName));
             _item.setUpdatedAt(_cursor.getLong(_cursorIndexOfUpdatedAt));
-            _item.setLat(_cursor.isNull(_cursorIndexOfLat) ? null : _cursor.getDouble(_cursorIndexOfLat));
-            _item.setLon(_cursor.isNull(_cursorIndexOfLon) ? null : _cursor.getDouble(_cursorIndexOfLon));
-            _item.setTempC(_cursor.isNull(_cursorIndexOfTempC) ? null : _cursor.getDouble(_cursorIndexOfTempC));
-            _item.setTempF(_cursor.isNull(_cursorIndexOfTempF) ? null : _cursor.getDouble(_cursorIndexOfTempF));
+            _item.setCurrentTempC(_cursor.isNull(_cursorIndexOfCurrentTempC) ? null : _cursor.getDouble(_cursorIndexOfCurrentTempC));
+            _item.setMaxTempC(_cursor.isNull(_cursorIndexOfMaxTempC) ? null : _cursor.getDouble(_cursorIndexOfMaxTempC));
+            _item.setMinTempC(_cursor.isNull(_cursorIndexOfMinTempC) ? null : _cursor.getDouble(_cursorIndexOfMinTempC));
+            _item.setPm10(_cursor.isNull(_cursorIndexOfPm10) ? null : _cursor.getDouble(_cursorIndexOfPm10));
             _item.setData(_cursor.isNull(_cursorIndexOfData) ? null : __weatherDataConverter.toUserInfo(_cursor.getString(_cursorIndexOfData)));
             _result.add(_item);
           }

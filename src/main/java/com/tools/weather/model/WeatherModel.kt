@@ -33,9 +33,9 @@ class WeatherModel : Serializable {
     var updatedAt: Long = 0
 
 
-    var lat: Double? = null
-    var lon: Double? = null
-    var tempC: Double? = null
-    var tempF: Double? = null
+    @ColumnInfo(name = "lat") var currentTempC: Double? = null
+    @ColumnInfo(name = "lon") var maxTempC: Double? = null
+    @ColumnInfo(name = "tempC") var minTempC: Double? = null
+    @ColumnInfo(name = "tempF") var pm10: Double? = null
     var data: WeatherData? = null
 }

@@ -83,13 +83,13 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
                                                 val weatherModel = WeatherModel()
                                                 weatherModel.updatedAt = System.currentTimeMillis()
                                                 val weatherDay = item.weatherDay
-                                                weatherModel.lon = weatherDay?.maxTempC
-                                                weatherModel.tempC = weatherDay?.minTempC
-                                                weatherModel.lat =
+                                                weatherModel.maxTempC = weatherDay?.maxTempC
+                                                weatherModel.minTempC = weatherDay?.minTempC
+                                                weatherModel.currentTempC =
                                                     data.current?.tempC
                                                 val location = data.location
                                                 weatherModel.cityName = location?.name
-                                                weatherModel.tempF =
+                                                weatherModel.pm10 =
                                                     data.current?.airQuality?.pm10
                                                 weatherModel.data = data
                                                 // Replaces the saved location with the name the
