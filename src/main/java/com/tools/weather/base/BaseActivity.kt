@@ -360,9 +360,9 @@ abstract class BaseActivity : AppCompatActivity() {
                                 return
                             }
 
-                            val location = WeatherReportData.getInstance().weatherData
+                            val weatherData = WeatherReportData.getInstance().weatherData
                             val forecastDays =
-                                location.forecast?.forecastday ?: run {
+                                weatherData.forecast?.forecastday ?: run {
                                     runOnUiThread { dismissLoadingDialog() }
                                     return
                                 }
@@ -381,12 +381,12 @@ abstract class BaseActivity : AppCompatActivity() {
                                         weatherModel.updatedAt = System.currentTimeMillis()
                                         weatherModel.maxTempC = day.weatherDay?.maxTempC
                                         weatherModel.minTempC = day.weatherDay?.minTempC
-                                        weatherModel.currentTempC = location.current?.tempC
-                                        weatherModel.cityName = location.location?.name
-                                        weatherModel.pm10 = location.current?.airQuality?.pm10
-                                        weatherModel.data = location
+                                        weatherModel.currentTempC = weatherData.current?.tempC
+                                        weatherModel.cityName = weatherData.location?.name
+                                        weatherModel.pm10 = weatherData.current?.airQuality?.pm10
+                                        weatherModel.data = weatherData
                                         repository.insertModel(weatherModel)
-                                        prefs.lastSearchLocation = location.location?.name
+                                        prefs.lastSearchLocation = weatherData.location?.name
                                         prefs.lastRequestTime = System.currentTimeMillis()
                                         runOnUiThread {
                                             notifyWeatherFound(
