@@ -49,23 +49,17 @@ class WeatherReportActivity : BaseActivity() ,
         this.weatherLocation = intent.getStringExtra("weatherLocation")
         val booleanExtra = intent.getBooleanExtra("weatherForecast", false)
         this.repository = WeatherRepository(this)
-        val binding3 = this.binding
         // With weatherForecast set, both the forecast and manage entries are hidden.
-        binding3?.forecastLayout?.visibility = if (booleanExtra) View.GONE else View.VISIBLE
-        val binding4 = this.binding
-        binding4?.manageLayout?.visibility = if (booleanExtra) View.GONE else View.VISIBLE
+        binding?.forecastLayout?.visibility = if (booleanExtra) View.GONE else View.VISIBLE
+        binding?.manageLayout?.visibility = if (booleanExtra) View.GONE else View.VISIBLE
         val booleanExtra2 = intent.getBooleanExtra("setAsCity", false)
         // With setAsCity set, only the set-as-city button shows and the options row is hidden.
         if (booleanExtra2) {
-            val binding5 = this.binding
-            binding5?.setAsCityButton?.visibility = View.VISIBLE
-            val binding6 = this.binding
-            binding6?.optionsLayout?.visibility = View.GONE
+            binding?.setAsCityButton?.visibility = View.VISIBLE
+            binding?.optionsLayout?.visibility = View.GONE
         } else {
-            val binding7 = this.binding
-            binding7?.setAsCityButton?.visibility = View.GONE
-            val binding8 = this.binding
-            binding8?.optionsLayout?.visibility = View.VISIBLE
+            binding?.setAsCityButton?.visibility = View.GONE
+            binding?.optionsLayout?.visibility = View.VISIBLE
         }
         // The observer below replaces this list, and the toolbar dialog reads it at click time, so
         // a click before any non-empty delivery passes an empty list. An empty delivery keeps the
@@ -79,16 +73,14 @@ class WeatherReportActivity : BaseActivity() ,
                 }
             })
         val samplePrefs: Prefs = Prefs(this)
-        val binding9 = this.binding
-        binding9?.toolbar?.setOnClickListener { v: View? ->
+        binding?.toolbar?.setOnClickListener { v: View? ->
             RadioGroupDialog(this, weatherModels, samplePrefs.lastSearchLocation.toString(), {
                 this.openManageLocation()
             }, { weather ->
                 this.openManageLocation()
             })
         }
-        val binding10 = this.binding
-        binding10?.setAsCityButton?.setOnClickListener { v: View? ->
+        binding?.setAsCityButton?.setOnClickListener { v: View? ->
             val location = this.weatherLocation ?: return@setOnClickListener
             val weatherRepository = this.repository ?: return@setOnClickListener
             val findLocation =
@@ -130,11 +122,10 @@ class WeatherReportActivity : BaseActivity() ,
         if (str != null) {
             this.repository?.getModelByLocation(str)?.observe(this,
                 Observer { weatherModels2 ->
-                    var weatherModels3 = weatherModels2
                     // An empty result for the location falls back to the data held by
                     // WeatherReportData.
-                    if (weatherModels3!!.size > 0) {
-                        weatherData = weatherModels3[0]?.data
+                    if (weatherModels2!!.size > 0) {
+                        weatherData = weatherModels2[0]?.data
                     } else {
                         weatherData = WeatherReportData.getInstance().weatherData
                     }
@@ -148,26 +139,21 @@ class WeatherReportActivity : BaseActivity() ,
                         this.forecastDay = forecastDay2
                         hourlyForecasts = forecastDay2?.weatherHour as ArrayList<WeatherHour>
                     }
-                    val binding2 = binding
-                    binding2?.toolbar?.setTitle(
+                    binding?.toolbar?.setTitle(
                         weatherData?.location?.name
                     )
                     if (binding != null) {
-                        val binding3 = binding
-                        (binding3?.temperatureText)?.text =
+                        binding?.temperatureText?.text =
                             Utils.formatTemperatureWithUnit(this, weatherData?.current?.tempC)
                     }
                     if (binding != null) {
-                        val binding4 = binding
-                        (binding4?.dateText)?.text = Utils.formatDayAndMonth(forecastDay?.date)
+                        binding?.dateText?.text = Utils.formatDayAndMonth(forecastDay?.date)
                     }
                     if (binding != null) {
-                        val binding5 = binding
-                        (binding5?.conditionText)?.text = weatherData?.current?.condition?.text
+                        binding?.conditionText?.text = weatherData?.current?.condition?.text
                     }
-                    val rawIconUrl = weatherData?.current?.condition?.icon
-                    val iconUrl: String? = rawIconUrl
-                    val isFullUrl = Utils.isHttpUrl(rawIconUrl.toString())
+                    val iconUrl = weatherData?.current?.condition?.icon
+                    val isFullUrl = Utils.isHttpUrl(iconUrl.toString())
                     if (isFullUrl) {
                         Picasso.get()
                             .load(iconUrl)
@@ -187,12 +173,9 @@ class WeatherReportActivity : BaseActivity() ,
                     bindCurrentWeather()
                 })
         }
-        val binding11 = this.binding
-        setSupportActionBar(binding11?.toolbar)
-        val binding12 = this.binding
-        binding12?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
-        val binding13 = this.binding
-        binding13?.toolbar?.setNavigationOnClickListener {
+        setSupportActionBar(binding?.toolbar)
+        binding?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
+        binding?.toolbar?.setNavigationOnClickListener {
             // The toolbar arrow goes through the same callback as system back, so both only finish
             // the activity.
             backPressedCallback.handleOnBackPressed()
@@ -200,14 +183,11 @@ class WeatherReportActivity : BaseActivity() ,
         getOnBackPressedDispatcher().addCallback(
             this, backPressedCallback
         )
-        val binding14 = this.binding
-        binding14?.manageLayout?.setOnClickListener(this)
-        val binding15 = this.binding
-        binding15?.forecastLayout?.setOnClickListener(this)
+        binding?.manageLayout?.setOnClickListener(this)
+        binding?.forecastLayout?.setOnClickListener(this)
 
 
-        val binding16 = this.binding
-        binding16?.adsContainer?.addView(loadBannerHeader(EngineAnalyticsConstant.weatherReportPageId))
+        binding?.adsContainer?.addView(loadBannerHeader(EngineAnalyticsConstant.weatherReportPageId))
 
     }
     /**
@@ -223,8 +203,6 @@ class WeatherReportActivity : BaseActivity() ,
      * This runs on each delivery, so a fresh horizontal layout manager is set every time.
      */
     private fun setupHourlyList() {
-        val binding = binding
-
         binding?.hourlyRecyclerView?.apply {
             layoutManager = LinearLayoutManager(
                 this@WeatherReportActivity,
@@ -390,8 +368,7 @@ class WeatherReportActivity : BaseActivity() ,
         // manageLayout opens location management; forecastLayout opens the forecast only once a
         // location name has loaded.
         if (viewId == null || viewId != R.id.manageLayout) {
-            val viewId1 = view?.id
-            if (viewId1 != null && viewId1 == R.id.forecastLayout) {
+            if (viewId != null && viewId == R.id.forecastLayout) {
                 logEvent2("WEATHER_FUTURE_FORECAST")
                 var s: String? = weatherData?.location?.name
                 if (s != null) {
