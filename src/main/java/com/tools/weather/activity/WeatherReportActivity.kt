@@ -47,14 +47,14 @@ class WeatherReportActivity : BaseActivity() ,
         setContentView(view)
         this.weatherPosition = intent.getIntExtra("weatherPosition", 0)
         this.weatherLocation = intent.getStringExtra("weatherLocation")
-        val booleanExtra = intent.getBooleanExtra("weatherForecast", false)
+        val weatherForecast = intent.getBooleanExtra("weatherForecast", false)
         this.repository = WeatherRepository(this)
         // With weatherForecast set, both the forecast and manage entries are hidden.
-        binding?.forecastLayout?.visibility = if (booleanExtra) View.GONE else View.VISIBLE
-        binding?.manageLayout?.visibility = if (booleanExtra) View.GONE else View.VISIBLE
-        val booleanExtra2 = intent.getBooleanExtra("setAsCity", false)
+        binding?.forecastLayout?.visibility = if (weatherForecast) View.GONE else View.VISIBLE
+        binding?.manageLayout?.visibility = if (weatherForecast) View.GONE else View.VISIBLE
+        val setAsCity = intent.getBooleanExtra("setAsCity", false)
         // With setAsCity set, only the set-as-city button shows and the options row is hidden.
-        if (booleanExtra2) {
+        if (setAsCity) {
             binding?.setAsCityButton?.visibility = View.VISIBLE
             binding?.optionsLayout?.visibility = View.GONE
         } else {
@@ -118,14 +118,14 @@ class WeatherReportActivity : BaseActivity() ,
                     })
             }
         }
-        val str = this.weatherLocation
-        if (str != null) {
-            this.repository?.getModelByLocation(str)?.observe(this,
-                Observer { weatherModels2 ->
+        val location = this.weatherLocation
+        if (location != null) {
+            this.repository?.getModelByLocation(location)?.observe(this,
+                Observer { models ->
                     // An empty result for the location falls back to the data held by
                     // WeatherReportData.
-                    if (weatherModels2!!.size > 0) {
-                        weatherData = weatherModels2[0]?.data
+                    if (models!!.size > 0) {
+                        weatherData = models[0]?.data
                     } else {
                         weatherData = WeatherReportData.getInstance().weatherData
                     }
@@ -135,9 +135,9 @@ class WeatherReportActivity : BaseActivity() ,
                     if (forecastDays!!.size > 0) {
                         // weatherPosition comes from the intent with default 0, so 0 is the first
                         // day; a position at or beyond the list size throws here.
-                        val forecastDay2 = forecastDays!!.get(weatherPosition)
-                        this.forecastDay = forecastDay2
-                        hourlyForecasts = forecastDay2?.weatherHour as ArrayList<WeatherHour>
+                        val selectedDay = forecastDays!!.get(weatherPosition)
+                        this.forecastDay = selectedDay
+                        hourlyForecasts = selectedDay?.weatherHour as ArrayList<WeatherHour>
                     }
                     binding?.toolbar?.setTitle(
                         weatherData?.location?.name
@@ -370,9 +370,9 @@ class WeatherReportActivity : BaseActivity() ,
         if (viewId == null || viewId != R.id.manageLayout) {
             if (viewId != null && viewId == R.id.forecastLayout) {
                 logEvent2("WEATHER_FUTURE_FORECAST")
-                var s: String? = weatherData?.location?.name
-                if (s != null) {
-                    openForecastDay(s)
+                var locationName: String? = weatherData?.location?.name
+                if (locationName != null) {
+                    openForecastDay(locationName)
                 }
             }
         } else {
