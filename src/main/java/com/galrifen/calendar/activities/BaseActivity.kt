@@ -296,22 +296,22 @@ open class BaseActivity : BaseSimpleActivity() {
     }
 
     fun showCountryFromSetting(context: Context, callback: (String) -> Unit) {
-        val country = getCountryHolidays()
+        val countries = getCountryHolidays()
         // Throws if no holiday index is stored.
-        val indexCo = config.selectedHolidayIndex!!
+        val selectedIndex = config.selectedHolidayIndex!!
 
         RadioGroupDialogForHolidays(
             this,
-            country,
-            indexCo
+            countries,
+            selectedIndex
 
 
-        ) { cou ->
-            config.holidayCountryName = cou.countryName
-            config.holidayCountryId = cou.countryId
-            callback(cou.countryName)
-            Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 00>>" + cou)
-            Utils.loadWeatherForCity(context, cou.countryName,
+        ) { selectedCountry ->
+            config.holidayCountryName = selectedCountry.countryName
+            config.holidayCountryId = selectedCountry.countryId
+            callback(selectedCountry.countryName)
+            Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 00>>" + selectedCountry)
+            Utils.loadWeatherForCity(context, selectedCountry.countryName,
                 object : WeatherResponseListener {
                     override fun onWeatherLoaded() {
                         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 22>>")
@@ -359,7 +359,7 @@ open class BaseActivity : BaseSimpleActivity() {
                 })
 
 
-            HolidayUtils.fetchHolidays(context, cou.countryCode,
+            HolidayUtils.fetchHolidays(context, selectedCountry.countryCode,
                 object : HolidayResponseListener {
                     override fun onError() {
                         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 44>>")
@@ -371,8 +371,8 @@ open class BaseActivity : BaseSimpleActivity() {
                         // country are not saved again.
                         importedEvents = arrayListOf()
                         // Throws if success is reported with a null list.
-                        for (a in holidays!!.indices) {
-                            importHolidayEvents(holidays[a])
+                        for (index in holidays!!.indices) {
+                            importHolidayEvents(holidays[index])
                         }
                     }
                 })
@@ -380,13 +380,13 @@ open class BaseActivity : BaseSimpleActivity() {
     }
 
     fun showCountryPrompt(context: Context, callback: (String) -> Unit) {
-        val country = getCountryHolidays()
-        val indexCo = config.selectedHolidayIndex!!
+        val countries = getCountryHolidays()
+        val selectedIndex = config.selectedHolidayIndex!!
 
         RadioGroupDialogForHolidays(
             this,
-            country,
-            indexCo
+            countries,
+            selectedIndex
         ) { item ->
             config.holidayCountryName = item.countryName
             config.holidayCountryId = item.countryId
@@ -402,24 +402,24 @@ open class BaseActivity : BaseSimpleActivity() {
 
                     override fun onSuccess(holidays: ArrayList<HolidayData>?) {
                         importedEvents = arrayListOf()
-                        for (a in holidays!!.indices) {
-                            importHolidayEvents(holidays[a])
+                        for (index in holidays!!.indices) {
+                            importHolidayEvents(holidays[index])
                         }
                     }
                 })
         }
     }
 
-    private fun importHolidayEvents(holiData: HolidayData) {
+    private fun importHolidayEvents(holidayData: HolidayData) {
         val eventsHelper = eventsHelper
         // All events are loaded again for every holiday, so a country with n holidays reads the
         // full table n times.
         val allEvents = eventsDB.getEvents().toMutableList() as ArrayList<Event>
 
-        val startMill = parseEventTime(holiData.DTSTART.toString())
-        val endMill = parseEventTime(holiData.DTEND.toString())
-        val title = holiData.SUMMARY.toString()
-        val uId = holiData.UID.toString()
+        val startMill = parseEventTime(holidayData.DTSTART.toString())
+        val endMill = parseEventTime(holidayData.DTEND.toString())
+        val title = holidayData.SUMMARY.toString()
+        val uId = holidayData.UID.toString()
         val repetitionExceptions = ArrayList<String>()
         Log.d("BaseActivity", "showCountryFromSetting A13 :>>> 55>>$title")
 
@@ -486,15 +486,15 @@ open class BaseActivity : BaseSimpleActivity() {
             0
         )
 
-        val findNewId = eventsDB.getEventByDetails(newEvent.startTS, newEvent.title, newEvent.source)
+        val existingEvent = eventsDB.getEventByDetails(newEvent.startTS, newEvent.title, newEvent.source)
         val sameStartEvent = eventsDB.getEventByStartTs(newEvent.startTS)
-        Log.d("BaseActivity", "importAndInsert A13 : repetition 00>>$findNewId $sameStartEvent")
-        if(findNewId!=null){
+        Log.d("BaseActivity", "importAndInsert A13 : repetition 00>>$existingEvent $sameStartEvent")
+        if(existingEvent!=null){
            // An existing event with the same start, title, source and eventSource stops the import
            // of this holiday entirely, so the batch save below is skipped as well.
            return
         }
-        Log.d("BaseActivity", "importAndInsert A13 : repetition 11>>$findNewId")
+        Log.d("BaseActivity", "importAndInsert A13 : repetition 11>>$existingEvent")
 
         // always empty, so new events are inserted directly
         val recurrenceDayCode = ""
