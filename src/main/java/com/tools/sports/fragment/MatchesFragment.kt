@@ -135,26 +135,26 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
      * fragment is passed as the listener. No fetch is made when no league is checked.
      */
     private fun observeLeagues() {
-        var list = ArrayList<Int>()
+        var leagueIds = ArrayList<Int>()
         repository?.sportsLive?.let { liveData ->
-            liveData.observe(viewLifecycleOwner) { list1 ->
-                if (list1.size > 0) {
-                    for (i in list1.indices) {
-                        val leagues = list1[i]?.leagues
+            liveData.observe(viewLifecycleOwner) { sports ->
+                if (sports.size > 0) {
+                    for (i in sports.indices) {
+                        val leagues = sports[i]?.leagues
                         // Every sport in the list must have a non-null leagues list.
                         if (leagues!!.size > 0) {
                             for (j in leagues.indices) {
                                 if (leagues[j].isChecked) {
-                                    list.add(leagues[j].id)
+                                    leagueIds.add(leagues[j].id)
                                 }
                             }
                         }
                     }
-                    if (list.size > 0) {
+                    if (leagueIds.size > 0) {
                         getContext()?.let {
                             SportsUtils.fetchMatches(
                                 it,
-                                list,
+                                leagueIds,
                                 System.currentTimeMillis(),
                                 SportsUtils.getDateAfterThreeMonths(),
                                 this
@@ -163,7 +163,7 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                     }
                 }
 
-                if (list.isEmpty()) {
+                if (leagueIds.isEmpty()) {
                     dismissDialog()
                     if (!models.isNullOrEmpty()) {
                         showTitles(models!!)
@@ -389,16 +389,16 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
             var model: SportsModel?
             for (i in 0 until size) {
                 val matchData = data.get(i)
-                var list: List<SportsModel?>? = null
+                var storedSports: List<SportsModel?>? = null
                 if (repository != null) {
-                    list = repository?.getSportsById(matchData.sportsId!!)
+                    storedSports = repository?.getSportsById(matchData.sportsId!!)
                 }
-                // Sports with no stored row are skipped. repository must be set, or list stays
+                // Sports with no stored row are skipped. repository must be set, or the list stays
                 // null and the next line throws.
-                if (list != null && list.size == 0) {
+                if (storedSports != null && storedSports.size == 0) {
                     continue
                 }
-                model = list!![0]
+                model = storedSports!![0]
                 model?.matches = ArrayList(data.filter { it.sportsId == matchData.sportsId })
                 repository?.updateSports(model)
             }
@@ -416,58 +416,58 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
 
 
     /**
-     * For the title at position i, each checked league's matches are split by calendar day: today,
+     * For the title at the given position, each checked league's matches are split by calendar day: today,
      * tomorrow, or anything else. Comparing formatDateForApi strings ignores the time of day. One
      * item per league is returned for the current tab. Example: 2 today and 1 tomorrow match with
      * tab 1 gives one item holding 1 match.
      */
-    fun buildMatchItems(i: Int): MutableList<MatchDataItem> {
+    fun buildMatchItems(position: Int): MutableList<MatchDataItem> {
         val items: MutableList<MatchDataItem> = ArrayList()
         var titleName: String
         // Rebuilt on every call, so the count label reflects only the current title.
         selectedLeagues = ArrayList()
-        val title = titleAdapter?.getTitle(i)
+        val title = titleAdapter?.getTitle(position)
         val matchDataArrayList = title?.matches
         val leagues = title?.leagues
         // title and its leagues must be non-null. matches must also be non-null once any league is
         // checked.
         val size = leagues!!.size
-        for (s in 0 until size) {
-            val list1: MutableList<MatchData> = ArrayList()
-            val list2: MutableList<MatchData> = ArrayList()
-            val list3: MutableList<MatchData> = ArrayList()
+        for (leagueIndex in 0 until size) {
+            val todayMatches: MutableList<MatchData> = ArrayList()
+            val tomorrowMatches: MutableList<MatchData> = ArrayList()
+            val upcomingMatches: MutableList<MatchData> = ArrayList()
 
-            val models = leagues!!.get(s)
-            if (models.isChecked) {
-                selectedLeagues?.add(models)
+            val league = leagues!!.get(leagueIndex)
+            if (league.isChecked) {
+                selectedLeagues?.add(league)
                 titleName = ""
                 val length = matchDataArrayList!!.size
-                for (i1 in 0 until length) {
-                    if (models.id == matchDataArrayList.get(i1).leagueId) {
-                        if (SportsUtils.formatDateForApi(matchDataArrayList.get(i1).matchTime) == SportsUtils.formatDateForApi(
+                for (matchIndex in 0 until length) {
+                    if (league.id == matchDataArrayList.get(matchIndex).leagueId) {
+                        if (SportsUtils.formatDateForApi(matchDataArrayList.get(matchIndex).matchTime) == SportsUtils.formatDateForApi(
                                 System.currentTimeMillis()
                             )
                         ) {
                             titleName =
-                                matchDataArrayList.get(i1).leagueName + ""
-                            list1.add(matchDataArrayList.get(i1))
-                        } else if (SportsUtils.formatDateForApi(matchDataArrayList.get(i1).matchTime) == SportsUtils.formatDateForApi(
+                                matchDataArrayList.get(matchIndex).leagueName + ""
+                            todayMatches.add(matchDataArrayList.get(matchIndex))
+                        } else if (SportsUtils.formatDateForApi(matchDataArrayList.get(matchIndex).matchTime) == SportsUtils.formatDateForApi(
                                 SportsUtils.getTomorrowMillis()
                             )
                         ) {
                             titleName =
-                                matchDataArrayList.get(i1).leagueName + ""
-                            list2.add(matchDataArrayList.get(i1))
+                                matchDataArrayList.get(matchIndex).leagueName + ""
+                            tomorrowMatches.add(matchDataArrayList.get(matchIndex))
                         } else {
                             titleName =
-                                matchDataArrayList.get(i1).leagueName + ""
-                            list3.add(matchDataArrayList.get(i1))
+                                matchDataArrayList.get(matchIndex).leagueName + ""
+                            upcomingMatches.add(matchDataArrayList.get(matchIndex))
                         }
                     }
                 }
                 Log.d(
                     "MatchFragment",
-                    "filterAllMatchDataAccordingToID: size  " + list1.size + " " + list2.size + " " + list3.size
+                    "filterAllMatchDataAccordingToID: size  " + todayMatches.size + " " + tomorrowMatches.size + " " + upcomingMatches.size
                 )
                 // An empty name means the league had no matches in any bucket.
                 if (titleName.length > 0) {
@@ -475,20 +475,20 @@ class MatchesFragment : BaseFragment(R.layout.fragment_matches), RecyclerViewCli
                     val value: Int = Constants.value
                     when (value) {
                         0 -> {
-                            if (list1.size != 0) {
-                                dataItem = MatchDataItem(titleName, 0, list1, false)
+                            if (todayMatches.size != 0) {
+                                dataItem = MatchDataItem(titleName, 0, todayMatches, false)
                             }
                         }
 
                         1 -> {
-                            if (list2.size != 0) {
-                                dataItem = MatchDataItem(titleName, 0, list2, false)
+                            if (tomorrowMatches.size != 0) {
+                                dataItem = MatchDataItem(titleName, 0, tomorrowMatches, false)
                             }
                         }
 
                         else -> {
-                            if (list3.size != 0) {
-                                dataItem = MatchDataItem(titleName, 0, list3, false)
+                            if (upcomingMatches.size != 0) {
+                                dataItem = MatchDataItem(titleName, 0, upcomingMatches, false)
                             }
                         }
                     }
