@@ -94,11 +94,11 @@ class AddLeaguesAdapter(
         val container: FrameLayout = itemView.findViewById<FrameLayout>(R.id.frame_container)
         val checkBox: AppCompatCheckBox = itemView.findViewById<AppCompatCheckBox>(R.id.league_check_box)
 
-        fun bind(sportData: LeaguesData?) {
+        fun bind(league: LeaguesData?) {
             // A null item shows as unchecked.
-            checkBox.isChecked = sportData != null && sportData.isChecked
-            binding.nameText.setText(sportData?.name)
-            Picasso.get().load(sportData?.icon).into(binding.iconImage)
+            checkBox.isChecked = league != null && league.isChecked
+            binding.nameText.setText(league?.name)
+            Picasso.get().load(league?.icon).into(binding.iconImage)
         }
     }
 }
