@@ -99,11 +99,10 @@ class AddMatchesAdapter(
             if (holder is ContentViewHolder) {
                 val nestedList: List<MatchData> = matchDataItem.subList
                 val data: MatchData = nestedList.first()
-                val contentHolder = holder as ContentViewHolder
-                contentHolder.bind(data)
+                holder.bind(data)
                 // Adding an alert marks the match, broadcasts it with the flag false, tells the
                 // listener, and redraws the row so that bind shows the alert state.
-                contentHolder.primaryText.setOnClickListener({ view: View ->
+                holder.primaryText.setOnClickListener({ view: View ->
                     data.isAddAlert = (true)
                     SportsUtils.sendMatchBroadcast(context, data, false)
                     clickListener.onItemClick(view, position)
@@ -111,7 +110,7 @@ class AddMatchesAdapter(
                 })
                 // Removing an alert mirrors adding one: it sends the broadcast with the flag true
                 // and calls onItemRemoved instead of onItemClick.
-                contentHolder.secondaryText.setOnClickListener({ view: View ->
+                holder.secondaryText.setOnClickListener({ view: View ->
                     data.isAddAlert = (false)
                     SportsUtils.sendMatchBroadcast(context, data, true)
                     clickListener.onItemRemoved(position)
