@@ -39,9 +39,9 @@ class SportsRepository(context: Context?) {
     fun insertSport(sportsModel: SportsModel) {
         // Each call gets its own executor, so the insert finishes after this returns, and separate
         // inserts and deletes run in no guaranteed order.
-        val thread = Executors.newSingleThreadExecutor()
-        thread.execute { insertSportTask(this, sportsModel) }
-        thread.shutdown()
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { insertSportTask(this, sportsModel) }
+        executor.shutdown()
     }
 
     /**
@@ -74,9 +74,9 @@ class SportsRepository(context: Context?) {
     }
 
     fun deleteSport(sportsModel:SportsModel){
-        val thread = Executors.newSingleThreadExecutor()
-        thread.execute { deleteSportTask(this,sportsModel) }
-        thread.shutdown()
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { deleteSportTask(this,sportsModel) }
+        executor.shutdown()
     }
 
 
