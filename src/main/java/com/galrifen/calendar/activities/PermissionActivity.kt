@@ -37,7 +37,7 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
 
     private var binding: ActivityPermissionBinding? = null
     private var preferences:GCMPreferences?=null
-    var handler2: Handler? = null
+    var pollHandler: Handler? = null
     private var pollRunnable: Runnable? = null
     private val phoneStatePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
     private val notificationPermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
@@ -458,27 +458,27 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
         if (pollRunnable == null) {
             pollRunnable = Runnable { pollPermissionsGranted(this) }
         }
-        if (handler2 == null) {
-            handler2 = Handler(Looper.getMainLooper())
+        if (pollHandler == null) {
+            pollHandler = Handler(Looper.getMainLooper())
         }
-        handler2?.postDelayed(pollRunnable ?: return, POLL_INTERVAL_MS)
+        pollHandler?.postDelayed(pollRunnable ?: return, POLL_INTERVAL_MS)
     }
 
     /**
      * Runs every POLL_INTERVAL_MS (500 ms) on the main looper until both overlay and phone state
-     * are held. Once they are, handler2 and pollRunnable are cleared, so the trailing post below
+     * are held. Once they are, pollHandler and pollRunnable are cleared, so the trailing post below
      * does nothing and polling stops.
      */
     private fun pollPermissionsGranted(activity: PermissionActivity) {
         if (activity.hasOverlayPermission() && activity.hasPhoneStatePermission()) {
-            handler2?.removeCallbacks(pollRunnable ?: return)
-            handler2 = null
+            pollHandler?.removeCallbacks(pollRunnable ?: return)
+            pollHandler = null
             pollRunnable = null
             // Deferred to onResume rather than proceeding here, so the next request runs when this
             // screen is back in front after the overlay settings screen.
             activity.proceedPending = true
         }
-        handler2?.postDelayed(pollRunnable ?: return, POLL_INTERVAL_MS)
+        pollHandler?.postDelayed(pollRunnable ?: return, POLL_INTERVAL_MS)
     }
 
     override fun onResume() {
@@ -497,8 +497,8 @@ class PermissionActivity : BaseActivity(), View.OnClickListener, OnBannerAdsIdLo
     }
 
     override fun onDestroy() {
-        pollRunnable?.let { handler2?.removeCallbacks(it) }
-        handler2 = null
+        pollRunnable?.let { pollHandler?.removeCallbacks(it) }
+        pollHandler = null
         pollRunnable = null
         super.onDestroy()
     }
