@@ -1156,12 +1156,12 @@ fun Context.createDetailedReminderNotification(event: Event): Notification {
     return notification
 }
 
-fun Context.createSportsNotification(event: Event, sportsName1: String, sportsName2: String, mBitmap: Map<String, Bitmap>): Notification {
+fun Context.createSportsNotification(event: Event, sportsName1: String, sportsName2: String, flagBitmaps: Map<String, Bitmap>): Notification {
     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // Bitmaps are looked up by logo URL. A missing entry passes null, which leaves that image view
     // empty.
-    val iv1: Bitmap? = mBitmap[event.teamOneFlag]
-    val iv2: Bitmap? = mBitmap[event.teamTwoFlag]
+    val teamOneBitmap: Bitmap? = flagBitmaps[event.teamOneFlag]
+    val teamTwoBitmap: Bitmap? = flagBitmaps[event.teamTwoFlag]
 
     val intent = Intent(this, MapperActivity::class.java)
     intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -1190,8 +1190,8 @@ fun Context.createSportsNotification(event: Event, sportsName1: String, sportsNa
     rv.setTextViewText(CalendarR.id.cf, SportsUtils.formatDate(event.startTS * 1000))
     rv.setTextViewText(CalendarR.id.bf, SportsUtils.formatTime(event.startTS * 1000))
     rv.setTextViewText(CalendarR.id.df, event.subtitle)
-    rv.setImageViewBitmap(CalendarR.id.Pd, iv1)
-    rv.setImageViewBitmap(CalendarR.id.Qd, iv2)
+    rv.setImageViewBitmap(CalendarR.id.Pd, teamOneBitmap)
+    rv.setImageViewBitmap(CalendarR.id.Qd, teamTwoBitmap)
     rv.setTextViewText(CalendarR.id.Rd, sportsName1)
     rv.setTextViewText(CalendarR.id.Sd, sportsName2)
 
