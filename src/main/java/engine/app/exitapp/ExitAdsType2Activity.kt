@@ -33,7 +33,6 @@ class ExitAdsType2Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         if (intent != null) {
             exitType = getIntent().getStringExtra(EngineAnalyticsConstant.EXIT_TYPE_KEY)
         }
@@ -57,7 +56,7 @@ class ExitAdsType2Activity : AppCompatActivity() {
         val engineFrameLayout: ViewGroup? =
             bottomSheetDialog?.findViewById<LinearLayout>(R.id.V0)
 
-        val exit_button = bottomSheetDialog?.findViewById<TextView>(R.id.Q)
+        val exitButton = bottomSheetDialog?.findViewById<TextView>(R.id.Q)
 
         // A null or unrecognised exitType matches neither branch, so the sheet shows no ad view.
         if (exitType.equals("exit_type_2")) {
@@ -81,7 +80,7 @@ class ExitAdsType2Activity : AppCompatActivity() {
             }
         }
 
-        exit_button?.setOnClickListener(View.OnClickListener { v -> bottomSheetDialog?.dismiss() })
+        exitButton?.setOnClickListener(View.OnClickListener { v -> bottomSheetDialog?.dismiss() })
         // Any dismissal (exit button, back, or touch outside, since the sheet is cancelable)
         // finishes the activity, so it never stays open without its sheet.
         bottomSheetDialog?.setOnDismissListener { dialog -> finish() }
