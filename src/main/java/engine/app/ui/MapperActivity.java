@@ -81,19 +81,19 @@ public class MapperActivity extends Activity {
         dashboardName = preferences.getDashboardName();
 
 
-        Intent i = getIntent();
+        Intent intent = getIntent();
 
-        String clickType = i.getStringExtra("click_type");
-        String clickValue = i.getStringExtra("click_value");
+        String clickType = intent.getStringExtra("click_type");
+        String clickValue = intent.getStringExtra("click_value");
         // When the extra is missing this defaults to 0, and notification id 0 is cancelled.
-        int notiId = i.getIntExtra("keynotiId", 0);
+        int notiId = intent.getIntExtra("keynotiId", 0);
         NotificationManager notificationManager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.cancel(notiId);
         }
-        String fromInHouse = i.getStringExtra("from_inhouse");
-        boolean fromCDO = i.getBooleanExtra("from_cdo_page", false);
+        String fromInHouse = intent.getStringExtra("from_inhouse");
+        boolean fromCDO = intent.getBooleanExtra("from_cdo_page", false);
 
 
         System.out.println("0643 key value " +  clickValue + "  " + notiId + " " + fromInHouse + " " + fromCDO);
