@@ -119,10 +119,10 @@ class RadioGroupDialog(
         scrollY = (radioGroup.findViewById<View>(checkedPosition).parent as View).bottom - this.height
     }
 
-    fun selectItem(checkedId: Int) {
+    fun selectItem(index: Int) {
         if (initialized) {
-            // checkedId is the list index; the item's id is passed on.
-            this@RadioGroupDialog.callback(items[checkedId].id)
+            // index is the list index; the item's id is passed on.
+            this@RadioGroupDialog.callback(items[index].id)
             this@RadioGroupDialog.dialog?.dismiss()
         }
     }
