@@ -35,8 +35,8 @@ class WeatherRepository(context: Context?) {
         executor.execute(Runnable {
             try {
                 database?.weatherDao()?.insert(weatherModel)
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         })
         executor.shutdown()
@@ -63,8 +63,8 @@ class WeatherRepository(context: Context?) {
         executor.execute(Runnable {
             try {
                 database?.weatherDao()?.update(weatherModel)
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         })
         executor.shutdown()
@@ -91,8 +91,8 @@ class WeatherRepository(context: Context?) {
             try {
                 database?.weatherDao()?.delete(weatherModel)
 
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         })
         executor.shutdown()
