@@ -2319,12 +2319,12 @@ class MainActivity : BaseActivity(), RefreshRecyclerViewListener, InAppUpdateLis
      * 1750 is asked again.
      */
     fun showPermissionRationale(permissions: Array<String>, requestCode: Int) {
-        val string = if (!PermissionHelper.shouldShowRationale(this, permissions)) {
+        val message = if (!PermissionHelper.shouldShowRationale(this, permissions)) {
             resources.getString(com.application.appsrc.R.string.X)
         } else {
             resources.getString(com.application.appsrc.R.string.w1)
         }
-        showConfirmDialog(string, "Grant", "Deny", object : BaseActivity.ADialogClicked {
+        showConfirmDialog(message, "Grant", "Deny", object : BaseActivity.ADialogClicked {
             override fun onCancelClicked(dialog: DialogInterface?) {
                 dialog?.dismiss()
             }
