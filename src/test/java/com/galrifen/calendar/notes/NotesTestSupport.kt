@@ -69,9 +69,9 @@ fun RecyclerView.shownTitles(): List<String> {
     return (0 until childCount).map { getChildAt(it).findViewById<android.widget.TextView>(com.galrifen.calendar.events.month.schedule.hinducalendar.R.id.D5).text.toString() }
 }
 
-// Long-presses the card showing the title, then taps the bottom bar item.
+// Long-presses the card showing the title (once the list shows it), then taps the bottom bar item.
 fun RecyclerView.selectAndApply(title: String, bar: BottomNavigationView, itemId: Int) {
-    layOut()
+    waitUntil("$title shown") { title in shownTitles() }
     val card = (0 until childCount).map { getChildAt(it) }.first {
         it.findViewById<android.widget.TextView>(com.galrifen.calendar.events.month.schedule.hinducalendar.R.id.D5).text.toString() == title
     }
