@@ -66,18 +66,16 @@ class CalDAVHelper(val context: Context) {
         val typeId = context.eventTypesDB.getEventTypes().firstOrNull { it.caldavCalendarId == calendar.numericId }?.id
             ?: context.eventTypesDB.insertEventType(EventType(null, calendar.displayName, calendar.color, calendar.numericId, calendar.displayName, calendar.calendarId))
         val projection = arrayOf(Events._ID, Events.TITLE, Events.DESCRIPTION, Events.EVENT_LOCATION, Events.DTSTART, Events.DTEND, Events.ALL_DAY)
-        val importIds = ArrayList<String>()
+        val keptIds = HashSet<Long>()
         context.queryCursor(Events.CONTENT_URI, projection, "${Events.CALENDAR_ID} = ? AND ${Events.DELETED} != 1", arrayOf(calendar.numericId.toString()), showErrors = false) { cursor ->
             val importId = "${calendar.numericId}-${cursor.getLongValue(Events._ID)}"
-            importIds.add(importId)
             val start = cursor.getLongValue(Events.DTSTART) / 1000
             val event = Event(context.eventsDB.getEventByImportId(importId)?.id, start, maxOf(start, cursor.getLongValue(Events.DTEND) / 1000),
                 cursor.getStringValue(Events.TITLE) ?: "", cursor.getStringValue(Events.EVENT_LOCATION) ?: "", cursor.getStringValue(Events.DESCRIPTION) ?: "",
                 importId = importId, flags = if (cursor.getIntValue(Events.ALL_DAY) == 1) FLAG_ALL_DAY else 0, eventType = typeId,
                 source = "Caldav-${calendar.numericId}", lastUpdated = System.currentTimeMillis())
-            context.eventsDB.insertOrUpdate(event)
+            keptIds.add(context.eventsDB.insertOrUpdate(event))
         }
-        val keptIds = importIds.mapNotNull { context.eventsDB.getEventByImportId(it)?.id }.toHashSet()
         context.eventsDB.getEventIdsByEventType(typeId).filter { !keptIds.contains(it) && context.eventsDB.getEventWithId(it)?.source == "Caldav-${calendar.numericId}" }.forEach { context.eventsDB.deleteEvent(it) }
     }
 }
