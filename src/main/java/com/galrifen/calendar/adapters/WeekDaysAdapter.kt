@@ -18,7 +18,7 @@ import com.galrifen.calendar.helpers.Formatter
 import org.joda.time.DateTime
 
 /**
- * Shows seven consecutive days starting today. curDay is a moving cursor, not a fixed date.
+ * Shows seven consecutive days starting today. curDay is the day being bound, not a fixed date.
  */
 class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private val todayCode: String, private var eventsList: ArrayList<String?>?, private var isRegular: Boolean)
     : RecyclerView.Adapter<WeekDaysAdapter.TopCategoryViewHolder>() {
@@ -93,8 +93,6 @@ class WeekDaysAdapter(val ctx: Context, private var curDay: DateTime, private va
             else{
                 indicator.visibility = View.INVISIBLE
             }
-            // Moves the cursor forward one day; the next bind sets it again from its position.
-            curDay = curDay.plusDays(1)
         }
     }
 }
