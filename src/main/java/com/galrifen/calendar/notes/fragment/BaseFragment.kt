@@ -3,6 +3,9 @@ package com.galrifen.calendar.notes.fragment
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.galrifen.calendar.activities.BaseActivity
 import com.galrifen.calendar.notes.activity.DrawingActivity
 import com.galrifen.calendar.notes.activity.NoteDetailsActivity
@@ -18,6 +21,15 @@ import com.galrifen.calendar.notes.model.TaskModel
 abstract class BaseFragment(layoutId: Int) : com.tools.sports.base.BaseFragment(layoutId) {
 
     var progressDialog: android.app.ProgressDialog? = null
+
+    private var detachActive: (() -> Unit)? = null
+
+    // Observes a freshly loaded list and detaches the observer the previous load registered.
+    protected fun <T> observeLatest(source: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+        detachActive?.invoke()
+        detachActive = { source.removeObserver(observer) }
+        source.observe(owner, observer)
+    }
 
     fun openPage(pageID: String, eventID: String) {
         // The host must be a BaseActivity and the fragment must be attached; otherwise this cast

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,14 +44,6 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
      * Null until onCreateView runs, so no loader or action may be called before the view exists.
      */
     private var repository: NoteRepository? = null
-
-    private var detachActive: (() -> Unit)? = null
-
-    private fun <T> observeNotes(source: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
-        detachActive?.invoke()
-        detachActive = { source.removeObserver(observer) }
-        source.observe(owner, observer)
-    }
 
     private lateinit var bottomNavigationView: BottomNavigationView
 
@@ -223,7 +213,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         showProgress(context)
         // Each call registers a fresh observer and detaches the previous one. Because
         // viewLifecycleOwner owns it, it is also removed when the view is destroyed.
-        observeNotes(repository!!.getNotesByDate()!!, viewLifecycleOwner, UpdateTagTask())
+        observeLatest(repository!!.getNotesByDate()!!, viewLifecycleOwner, UpdateTagTask())
     }
 
     fun clearSelection(): Boolean {
@@ -341,7 +331,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
         showProgress(context)
         // The fragment itself owns this observer, so unless a later load replaces it, it lives
         // until the fragment is destroyed rather than its view.
-        observeNotes(repository!!.getTrashedNotes()!!, this, UpdateHomeTagTask())
+        observeLatest(repository!!.getTrashedNotes()!!, this, UpdateHomeTagTask())
     }
 
 
@@ -403,7 +393,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadInspirationTaggedNotes() {
         showProgress(context)
-        observeNotes(repository!!.getUpcomingNotes()!!, this, UpdateInspirationTagTask())
+        observeLatest(repository!!.getUpcomingNotes()!!, this, UpdateInspirationTagTask())
     }
 
     private inner class UpdateEventTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
@@ -463,7 +453,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadEventTaggedNotes() {
         showProgress(context)
-        observeNotes(repository!!.getArchivedNotes()!!, this, UpdateEventTagTask())
+        observeLatest(repository!!.getArchivedNotes()!!, this, UpdateEventTagTask())
     }
 
 
@@ -530,7 +520,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadOfficeTaggedNotes() {
         showProgress(context)
-        observeNotes(repository!!.getCompletedNotes()!!, this, UpdateOfficeTagTask())
+        observeLatest(repository!!.getCompletedNotes()!!, this, UpdateOfficeTagTask())
     }
 
     private inner class UpdateOtherTagTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
@@ -590,7 +580,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadOtherTaggedNotes() {
         showProgress(context)
-        observeNotes(repository!!.getNotesByCategories()!!, this, UpdateOtherTagTask())
+        observeLatest(repository!!.getNotesByCategories()!!, this, UpdateOtherTagTask())
     }
 
 
@@ -765,7 +755,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadReminderNotes() {
         showProgress(context)
-        observeNotes(repository!!.getRecentNotes()!!, viewLifecycleOwner, UpdateReminderTask())
+        observeLatest(repository!!.getRecentNotes()!!, viewLifecycleOwner, UpdateReminderTask())
     }
 
     inner class UpdateStarTask : Observer<List<NoteModel>?>, RecyclerViewClickListener {
@@ -821,7 +811,7 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadArchivedNotes() {
         showProgress(context)
-        observeNotes(repository!!.getAllNotes()!!, viewLifecycleOwner, UpdateArchiveTask())
+        observeLatest(repository!!.getAllNotes()!!, viewLifecycleOwner, UpdateArchiveTask())
     }
 
     inner class UpdateArchiveTask : Observer<List<NoteModel>?>,
@@ -878,12 +868,12 @@ class NoteFeatureFragment : BaseFragment(R.layout.x0) {
 
     fun loadStarredNotes() {
         showProgress(context)
-        observeNotes(repository!!.getFavoriteNotes()!!, viewLifecycleOwner, UpdateStarTask())
+        observeLatest(repository!!.getFavoriteNotes()!!, viewLifecycleOwner, UpdateStarTask())
     }
 
     fun loadHiddenNotes() {
         showProgress(context)
-        observeNotes(repository!!.getDeletedNotes()!!, viewLifecycleOwner, UpdateHideTaskList())
+        observeLatest(repository!!.getDeletedNotes()!!, viewLifecycleOwner, UpdateHideTaskList())
     }
 
     fun reloadNotes() {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,7 +32,6 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
     private var filter: Int = 0
     private lateinit var recyclerView: RecyclerView
     private lateinit var tvNoItem: TextView
-    private var observedTasks: LiveData<*>? = null
 
     /**
      * Indexes 0 to 5 each pick a repository query and a title prefix, and any other index does
@@ -145,7 +143,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         // The anonymous object is both the observer and the click listener. It reaches the adapter
         // only when the adapter is first created; later emissions reuse that adapter, so taps keep
         // going to the first listener.
-        observeOnly(repository.getTaskCount()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getTaskCount(), viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -207,7 +205,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeArchiveTasks() {
         showProgress(context)
-        observeOnly(repository.getAllTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getAllTasks(), viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -261,7 +259,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         // This subscription is tied to the fragment's lifecycle rather than the view's. It stays
         // active across view recreation until the fragment is destroyed. The same holds for the
         // Home, Inspiration, Office and Other lists.
-        observeOnly(repository.getCompletedTasks()).observe(this, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getCompletedTasks(), this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -312,7 +310,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeHiddenTasks() {
         showProgress(context)
-        observeOnly(repository.getDeletedTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getDeletedTasks(), viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -364,7 +362,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeHomeTasks() {
         showProgress(context)
-        observeOnly(repository.getTrashedTasks()).observe(this, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getTrashedTasks(), this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -416,7 +414,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeInspirationTasks() {
         showProgress(context)
-        observeOnly(repository.getUpcomingTasks()).observe(this, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getUpcomingTasks(), this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -468,7 +466,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeOfficeTasks() {
         showProgress(context)
-        observeOnly(repository.getOverdueTasks()).observe(this, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getOverdueTasks(), this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -520,7 +518,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeOtherTasks() {
         showProgress(context)
-        observeOnly(repository.getTasksByCategories()).observe(this, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getTasksByCategories(), this, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -572,7 +570,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeReminderTasks() {
         showProgress(context)
-        observeOnly(repository.getRecentTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getRecentTasks(), viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
 
             override fun onChanged(tasks: List<TaskModel>?) {
@@ -627,7 +625,7 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
      */
     private fun observeStarTasks() {
         showProgress(context)
-        observeOnly(repository.getPendingTasks()).observe(viewLifecycleOwner, object : Observer<List<TaskModel>?>,
+        observeLatest(repository.getPendingTasks(), viewLifecycleOwner, object : Observer<List<TaskModel>?>,
             RecyclerViewClickListener {
             override fun onChanged(it: List<TaskModel>?) {
                 dismissProgress()
@@ -807,13 +805,6 @@ class TaskFeatureFragment : BaseFragment(R.layout.fragment_task_feature) {
         tvNoItem.setVisibility(View.VISIBLE)
         tvNoItem.setText(noItemTxt)
         recyclerView.setVisibility(View.GONE)
-    }
-
-    private fun <T> observeOnly(data: LiveData<T>): LiveData<T> {
-        observedTasks?.removeObservers(this)
-        viewLifecycleOwnerLiveData.value?.let { observedTasks?.removeObservers(it) }
-        observedTasks = data
-        return data
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
