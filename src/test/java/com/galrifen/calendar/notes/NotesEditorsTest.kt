@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -86,6 +87,7 @@ class NotesEditorsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sketchStrokesUndoneAndSavedAsPng() {
         val home = Robolectric.buildActivity(NoteMainActivity::class.java).setup().get()
         home.binding!!.notesFabVoiceValVoiceValMylr.performClick()
@@ -105,6 +107,22 @@ class NotesEditorsTest {
         val png = storedNotes()["Doodle"]!!["sketchSignImg"] as ByteArray
         assertEquals(0x89.toByte(), png[0])
         assertFalse(home.isFinishing)
+
+        // Editing the sketch draws on top of it: the kept stroke is still there after a new one.
+        waitUntil("listed") { home.noteList().shownTitles() == listOf("Doodle") }
+        home.noteList().getChildAt(0).performClick()
+        home.edit(DrawingActivity::class.java) {
+            findViewById<View>(R.id.B6).performClick()
+            val canvas = findViewById<View>(R.id.F2)
+            canvas.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            canvas.layout(0, 0, 300, 400)
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 300f, 0))
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 200f, 300f, 0))
+        }
+        waitUntil("sketch edited") { !(storedNotes()["Doodle"]!!["sketchSignImg"] as ByteArray).contentEquals(png) }
+        val edited = (storedNotes()["Doodle"]!!["sketchSignImg"] as ByteArray).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertTrue(android.graphics.Color.red(edited.getPixel(50, 25)) < 128)
+        assertTrue(android.graphics.Color.red(edited.getPixel(50, 150)) < 128)
     }
 
     @Test

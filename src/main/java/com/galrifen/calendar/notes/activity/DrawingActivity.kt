@@ -2,6 +2,7 @@ package com.galrifen.calendar.notes.activity
 
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
+import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
@@ -241,6 +242,8 @@ class DrawingActivity : BaseActivity() {
             val image: ByteArray? = noteModel.sketchSignImg
             sketchView.setImageBitmap(AppUtils.decodeBitmap(image!!))
             drawView.clearCanvas()
+            // The stored sketch lies under new strokes, so an edit keeps it and saving draws both.
+            drawView.background = BitmapDrawable(resources, AppUtils.decodeBitmap(image))
 
 
             drawView.visibility = View.GONE

@@ -12,12 +12,13 @@ import android.view.View
 
 /**
  * Free-hand drawing: each stroke keeps the paint it was drawn with; undo moves the last stroke to
- * the redo list, a new stroke clears that list.
+ * the redo list, a new stroke clears that list. Clearing also drops a sketch set as the background.
  */
 class DrawView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val strokes = ArrayList<Pair<Path, Paint>>()
     private val undone = ArrayList<Pair<Path, Paint>>()
     private var paint = newPaint(Color.BLACK, 255, 8f)
+    private val blankBackground = background
 
     private fun newPaint(color: Int, alpha: Int, width: Float) = Paint().apply {
         isAntiAlias = true
@@ -54,6 +55,7 @@ class DrawView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     fun clearCanvas() {
         strokes.clear()
         undone.clear()
+        background = blankBackground
         invalidate()
     }
 
