@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -148,19 +149,21 @@ class NotesHomeTest {
     }
 
     @Test
-    fun tickingAChecklistBoxStoresIt() {
+    fun tickingAChecklistBoxStoresItAndAnItemWithACommaStaysWhole() {
         val home = openHome()
         home.binding!!.notesFabVoiceVal.performClick()
         val started = shadowOf(home).nextStartedActivityForResult
         val editor = Robolectric.buildActivity(TaskDetailsActivity::class.java, started.intent).setup().get()
         editor.findViewById<EditText>(R.id.Ke).setText("Groceries")
         editor.findViewById<android.view.View>(R.id.o6).performClick()
-        editor.findViewById<EditText>(R.id.N2).append("milk\neggs")
+        editor.findViewById<EditText>(R.id.N2).append("milk, 2 l\neggs")
         editor.findViewById<android.view.View>(R.id.L).performClick()
         shadowOf(home).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         val taskList = home.taskView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("task shown") { taskList.shownTitles() == listOf("Groceries") }
         val items = taskList.getChildAt(0).findViewById<ListView>(R.id.G7)
+        assertEquals(2, items.adapter.count)
+        assertEquals("\u25cf milk, 2 l", items.getChildAt(0).findViewById<TextView>(R.id.Ie).text.toString())
         items.getChildAt(0).findViewById<CheckBox>(R.id.j0).performClick()
         waitUntil("tick stored") { storedTasks()["Groceries"]!!["checkBox"] == "true,false" }
         assertFalse(storedTasks()["Groceries"]!!["isTrash"] == 1L)
