@@ -764,7 +764,8 @@ open class BaseActivity : BaseSimpleActivity() {
     }
 
     private fun syncCalendarVisibility() {
-        val deletedCalendarIds = config.visibleCalendarIds
+        // The calendars synced so far are those with an event type; read first in the background thread.
+        val deletedCalendarIds by lazy { eventTypesDB.getEventTypes().map { it.caldavCalendarId }.filter { it != 0 } }
         val visibleIds = config.visibleCalendarIds
         ensureBackgroundThread {
             // Each CalDAV calendar whose lowercased name matches no existing event type title gets
@@ -802,7 +803,7 @@ open class BaseActivity : BaseSimpleActivity() {
 
             deletedCalendarIds.filterNot { visibleIds.contains(it) }.forEach {
                 this@BaseActivity.calDAVHelper.removeCalendar(it)
-                val eventTypeToRemove = eventsHelper.getEventTypeById(it)
+                val eventTypeToRemove = eventsHelper.getEventTypesSync().firstOrNull { type -> type.caldavCalendarId == it }
                 if (eventTypeToRemove != null) {
                     eventsHelper.deleteEventTypes(
                         arrayListOf(eventTypeToRemove),
@@ -810,7 +811,7 @@ open class BaseActivity : BaseSimpleActivity() {
                     )
                 }
             }
-            eventTypesDB.deleteByIds(deletedCalendarIds.filterNot { visibleIds.contains(it) })
+            eventTypesDB.deleteByIds(eventsHelper.getEventTypesSync().filter { deletedCalendarIds.contains(it.caldavCalendarId) && !visibleIds.contains(it.caldavCalendarId) }.map { it.id!!.toInt() })
         }
     }
 }

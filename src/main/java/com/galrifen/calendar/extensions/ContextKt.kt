@@ -1509,7 +1509,9 @@ private fun Context.onIcsExported(
 
 fun Context.scheduleAutomaticBackup() {
     if (config.isAutoBackupEnabled) {
-        val backupAtMillis = getNow().millis
+        // A backup is due once a day; the minute more lets the export handed over just now, whose time
+        // is stored when it ends, be over a day old when the alarm comes.
+        val backupAtMillis = getNow().plusDays(1).plusMinutes(1).millis
         val backupIntent = getAutomaticBackupIntent()
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         try {

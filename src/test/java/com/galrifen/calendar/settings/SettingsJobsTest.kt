@@ -161,7 +161,9 @@ class SettingsJobsTest {
         insert(Event(null, now + 7200, now + 7200, "Temple visit", eventType = tickFirstType(backups)))
         backups.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShellPath.idle()
-        alarmFor("AutomaticBackupReceiver")!!.operation!!.send()
+        val backupAlarm = alarmFor("AutomaticBackupReceiver")!!
+        assertTrue(backupAlarm.triggerAtMs - System.currentTimeMillis() > 86_400_000L)
+        backupAlarm.operation!!.send()
         val backup = waitFor { app.filesDir.listFiles()!!.firstOrNull { it.name.endsWith(".ics") && it.readText().contains("END:VCALENDAR") } }
         assertTrue(backup.readText().contains("SUMMARY:Temple visit"))
 
@@ -235,7 +237,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aSyncDropsAnEventDeletedFromTheDeviceCalendarAndKeepsOneMadeInTheApp() {
+    fun aSyncDropsAnEventDeletedFromTheDeviceCalendarAndKeepsOneMadeInTheAppAndACalendarTakenOffLosesItsType() {
         SettingsDeviceProvider.rows["calendars"] = listOf(mapOf(CalendarContract.Calendars._ID to 1, CalendarContract.Calendars.NAME to "Work",
             CalendarContract.Calendars.CALENDAR_DISPLAY_NAME to "Work", CalendarContract.Calendars.ACCOUNT_NAME to "me@example.org",
             CalendarContract.Calendars.ACCOUNT_TYPE to "com.example", CalendarContract.Calendars.OWNER_ACCOUNT to "me@example.org",
@@ -251,5 +253,15 @@ class SettingsJobsTest {
         SettingsDeviceProvider.rows["events"] = listOf(row(1, "Team review"))
         sync()
         assertEquals(listOf("Own note", "Team review"), inBackground { app.eventsDB.getEvents() }.map { it.title }.sorted())
+
+        // Taken off the synced calendars, Work loses its event type once the visibility is synced; Home's comes in.
+        SettingsDeviceProvider.rows["calendars"] = SettingsDeviceProvider.rows["calendars"]!! + mapOf(CalendarContract.Calendars._ID to 2,
+            CalendarContract.Calendars.NAME to "Home", CalendarContract.Calendars.CALENDAR_DISPLAY_NAME to "Home", CalendarContract.Calendars.ACCOUNT_NAME to "me@example.org",
+            CalendarContract.Calendars.ACCOUNT_TYPE to "com.example", CalendarContract.Calendars.OWNER_ACCOUNT to "me@example.org", CalendarContract.Calendars.CALENDAR_COLOR to 0xFF1565C0.toInt())
+        app.config.calDAVCalendarIds = "2"
+        app.config.caldavSync = true
+        dashboard(R.id.R8).findCalendarIds()
+        val left = waitFor { inBackground { app.eventTypesDB.getEventTypes() }.takeIf { types -> types.none { it.caldavCalendarId == 1 } } }
+        assertEquals(listOf("Home"), left.map { it.title })
     }
 }
