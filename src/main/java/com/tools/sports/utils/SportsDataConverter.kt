@@ -1,5 +1,7 @@
 package com.tools.sports.utils
 
+import androidx.room.TypeConverter
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tools.sports.helper.response.SportData
 
@@ -12,4 +14,9 @@ class SportsDataConverter() {
     class ToUserInfoType : TypeToken<ArrayList<SportData?>?>()
     class ToUserInfoJsonType : TypeToken<ArrayList<SportData?>?>()
 
+    @TypeConverter
+    fun toUserInfo(userInfo: String): ArrayList<SportData?> = Gson().fromJson(userInfo, ToUserInfoType().type)
+
+    @TypeConverter
+    fun toUserInfoJson(userInfo: ArrayList<SportData?>): String = Gson().toJson(userInfo, ToUserInfoJsonType().type)
 }

@@ -80,7 +80,7 @@ interface TaskDaoAccess {
      */
     fun getOverdueTasks(): LiveData<List<TaskModel>>
 
-    @Query("SELECT COUNT(*) FROM taskTbl")
+    @Query("SELECT * FROM TaskModel WHERE isTagAdded = 1 AND isTrash = 0 ORDER BY created_at desc")
     fun getTaskCount(): LiveData<List<TaskModel>>
 
 
