@@ -116,6 +116,12 @@ class SettingsJobsTest {
 
     private fun insert(event: Event) = inBackground { app.eventsDB.insertOrUpdate(event) }
 
+    // A device calendar row of the test account
+    private fun calendar(id: Int, name: String) = mapOf(CalendarContract.Calendars._ID to id, CalendarContract.Calendars.NAME to name,
+        CalendarContract.Calendars.CALENDAR_DISPLAY_NAME to name, CalendarContract.Calendars.ACCOUNT_NAME to "me@example.org",
+        CalendarContract.Calendars.ACCOUNT_TYPE to "com.example", CalendarContract.Calendars.OWNER_ACCOUNT to "me@example.org",
+        CalendarContract.Calendars.CALENDAR_COLOR to 0xFF2E7D32.toInt())
+
     @Test
     fun languagePickedOnTheLanguagePageHoldsAfterARestart() {
         val device = Locale.getDefault()
@@ -205,11 +211,7 @@ class SettingsJobsTest {
 
     @Test
     fun pullToRefreshBringsTheChosenDeviceCalendarInAndAsksForThePermissionWithoutIt() {
-        SettingsDeviceProvider.rows["calendars"] = listOf(1 to "Work", 2 to "Home").map { (id, name) ->
-            mapOf(CalendarContract.Calendars._ID to id, CalendarContract.Calendars.NAME to name, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME to name,
-                CalendarContract.Calendars.ACCOUNT_NAME to "me@example.org", CalendarContract.Calendars.ACCOUNT_TYPE to "com.example",
-                CalendarContract.Calendars.OWNER_ACCOUNT to "me@example.org", CalendarContract.Calendars.CALENDAR_COLOR to 0xFF2E7D32.toInt())
-        }
+        SettingsDeviceProvider.rows["calendars"] = listOf(calendar(1, "Work"), calendar(2, "Home"))
         SettingsDeviceProvider.rows["events"] = listOf("1" to "Team review", "2" to "Family dinner").mapIndexed { i, (calendar, title) ->
             mapOf(CalendarContract.Events._ID to i + 1, CalendarContract.Events.CALENDAR_ID to calendar, CalendarContract.Events.TITLE to title,
                 CalendarContract.Events.DTSTART to 1_800_000_000_000L, CalendarContract.Events.DTEND to 1_800_003_600_000L, CalendarContract.Events.ALL_DAY to 0)
@@ -238,10 +240,7 @@ class SettingsJobsTest {
 
     @Test
     fun aSyncDropsAnEventDeletedFromTheDeviceCalendarAndKeepsOneMadeInTheAppAndACalendarTakenOffLosesItsType() {
-        SettingsDeviceProvider.rows["calendars"] = listOf(mapOf(CalendarContract.Calendars._ID to 1, CalendarContract.Calendars.NAME to "Work",
-            CalendarContract.Calendars.CALENDAR_DISPLAY_NAME to "Work", CalendarContract.Calendars.ACCOUNT_NAME to "me@example.org",
-            CalendarContract.Calendars.ACCOUNT_TYPE to "com.example", CalendarContract.Calendars.OWNER_ACCOUNT to "me@example.org",
-            CalendarContract.Calendars.CALENDAR_COLOR to 0xFF2E7D32.toInt()))
+        SettingsDeviceProvider.rows["calendars"] = listOf(calendar(1, "Work"))
         fun row(id: Int, title: String) = mapOf(CalendarContract.Events._ID to id, CalendarContract.Events.CALENDAR_ID to "1", CalendarContract.Events.TITLE to title,
             CalendarContract.Events.DTSTART to 1_800_000_000_000L, CalendarContract.Events.DTEND to 1_800_003_600_000L, CalendarContract.Events.ALL_DAY to 0)
         fun sync() { var done = false; app.calDAVHelper.refreshCalendars(false, false) { done = true }; waitFor { done.takeIf { it } } }
@@ -255,9 +254,7 @@ class SettingsJobsTest {
         assertEquals(listOf("Own note", "Team review"), inBackground { app.eventsDB.getEvents() }.map { it.title }.sorted())
 
         // Taken off the synced calendars, Work loses its event type once the visibility is synced; Home's comes in.
-        SettingsDeviceProvider.rows["calendars"] = SettingsDeviceProvider.rows["calendars"]!! + mapOf(CalendarContract.Calendars._ID to 2,
-            CalendarContract.Calendars.NAME to "Home", CalendarContract.Calendars.CALENDAR_DISPLAY_NAME to "Home", CalendarContract.Calendars.ACCOUNT_NAME to "me@example.org",
-            CalendarContract.Calendars.ACCOUNT_TYPE to "com.example", CalendarContract.Calendars.OWNER_ACCOUNT to "me@example.org", CalendarContract.Calendars.CALENDAR_COLOR to 0xFF1565C0.toInt())
+        SettingsDeviceProvider.rows["calendars"] = listOf(calendar(1, "Work"), calendar(2, "Home"))
         app.config.calDAVCalendarIds = "2"
         app.config.caldavSync = true
         dashboard(R.id.R8).findCalendarIds()
